@@ -1,0 +1,24 @@
+package com.meltatec.client.android.sdk.collection.collectors.elements;
+
+import unnamed.Checks;
+import unnamed.LambdaBase;
+import unnamed.UnaryFunction;
+
+/**
+ * Turns each FragmentInfo into its string form followed by ";". The output depends on
+ * FragmentInfo.toString.
+ */
+final class FragmentInfoFormatter extends LambdaBase<CharSequence> implements UnaryFunction<FragmentInfo, CharSequence> {
+
+    public static final FragmentInfoFormatter INSTANCE = new FragmentInfoFormatter();
+
+    FragmentInfoFormatter() {
+        super(1);
+    }
+
+    @Override
+    public final CharSequence invoke(FragmentInfo it) {
+        Checks.checkParameterNotNull((Object) it, "it");
+        return it + ";";
+    }
+}

@@ -1,0 +1,12 @@
+package com.meltatec.client.android.sdk.core.exceptions;
+
+import unnamed.ObjectChecks;
+
+public final class PermissionException extends RuntimeException {
+
+    public PermissionException(String message) {
+        super(message);
+        // A null message is rejected here, after the superclass constructor has already run.
+        ObjectChecks.checkNotNullParameter(message, "message");
+    }
+}

@@ -1,0 +1,21 @@
+package com.selrelix.didm_auth.common.registration.model.request;
+
+import unnamed.SerializedName;
+
+/**
+ * Request-side model. It is distinct from the payload.request and payload.response classes that
+ * share this simple name.
+ */
+public class SecurityDefinition {
+
+    @SerializedName("clientSecurityDefinition")
+    private ClientSecurityDefinition clientSecurityDefinition;
+
+    public ClientSecurityDefinition getClientSecurityDefinition() {
+        return clientSecurityDefinition;
+    }
+
+    public void setClientSecurityDefinition(ClientSecurityDefinition clientSecurityDefinition) {
+        this.clientSecurityDefinition = clientSecurityDefinition;
+    }
+}

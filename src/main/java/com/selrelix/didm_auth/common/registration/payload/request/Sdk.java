@@ -1,0 +1,13 @@
+package com.selrelix.didm_auth.common.registration.payload.request;
+
+import unnamed.NonNull;
+import unnamed.SerializedName;
+
+/**
+ * Version string nested under DeviceInfo.sdk. It starts null until assigned.
+ */
+public class Sdk {
+    @SerializedName("version")
+    @NonNull
+    public String version;
+}

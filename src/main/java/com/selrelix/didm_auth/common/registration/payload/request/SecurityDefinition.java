@@ -1,0 +1,14 @@
+package com.selrelix.didm_auth.common.registration.payload.request;
+
+import unnamed.NonNull;
+import unnamed.SerializedName;
+
+/**
+ * A fresh instance holds a fresh ClientSecurityDefinition, so the chain down to RsaPublicKeyEntity
+ * is non-null on construction.
+ */
+public class SecurityDefinition {
+    @SerializedName("clientSecurityDefinition")
+    @NonNull
+    public ClientSecurityDefinition clientSecurityDefinition = new ClientSecurityDefinition();
+}

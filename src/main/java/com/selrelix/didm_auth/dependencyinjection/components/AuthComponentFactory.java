@@ -1,0 +1,528 @@
+package com.selrelix.didm_auth.dependencyinjection.components;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.selrelix.selrelix_sdk.data.device.DeviceIDProvider;
+import com.selrelix.selrelix_sdk.data.device.PersistenceBadgeNumberManager;
+import com.selrelix.selrelix_sdk.data.device.PersistenceDeviceInfoManager;
+import com.selrelix.selrelix_sdk.data.device.PersistenceGeneralInfoManager;
+import com.selrelix.selrelix_sdk.data.device.PersistencePushProviderManager;
+import com.selrelix.selrelix_sdk.data.device.repository.SdkContainerRepository;
+import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
+import com.selrelix.selrelix_sdk.data.local.persistence.api.PersistenceEncrypted;
+import com.selrelix.selrelix_sdk.data.remote.legacy.api.NetworkController;
+import com.selrelix.selrelix_sdk.data.utils.MobileApplicationInfo;
+import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
+import com.selrelix.selrelix_sdk.encryptor.encryption.api.AesGcmEncryptor;
+import com.selrelix.selrelix_sdk.encryptor.legacy.files.FilesHandler;
+import com.selrelix.didm_auth.DetectID;
+import com.selrelix.didm_auth.common.CommonApi;
+import com.selrelix.didm_auth.common.connection.HttpClient;
+import com.selrelix.didm_auth.common.fingerprint.FingerprintCallback;
+import com.selrelix.didm_auth.common.migration.AccountMigration;
+import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoRepository;
+import com.selrelix.didm_auth.common.registration.RegistrationService;
+import com.selrelix.didm_auth.common.update.FingerprintUpdateApi;
+import com.selrelix.didm_auth.dependencyinjection.modules.AesGcmEncryptorProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.AuthServicesModule;
+import com.selrelix.didm_auth.dependencyinjection.modules.ChallengeOtpApiFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.ChallengeProviderFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.CommonServiceProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.ConnectionFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.ContextDeqProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.ContextFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.DeviceIdProviderFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.DidmAuthServicesModule;
+import com.selrelix.didm_auth.dependencyinjection.modules.DeviceRecognitionProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.EncryptedPersistenceFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.EncryptorFactory2;
+import com.selrelix.didm_auth.dependencyinjection.modules.FaceAuthModule;
+import com.selrelix.didm_auth.dependencyinjection.modules.FaceAuthenticationApiProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.FaceAuthenticationControllerProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.FaceIdFilesProviderFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.FaceIdPersistenceFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.FilesHandlerFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.FingerprintAuthenticatorProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.InboxServiceProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.KeyProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.KeyRecognizerFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.MigrationServiceProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.NetworkControllerFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.NotificationBuilderFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.NotificationManagerProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.OfflineAuthenticationFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.OtpAuthenticationApiFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.PersistenceBadgeNumberManagerFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.PersistenceDeviceInfoManagerFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.PersistenceGeneralInfoManagerProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.PersistenceManagersProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.PersistenceProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.PushAuthCompatProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.PushAuthControllerProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.PushAuthFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.PushAuthenticationApiFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.PushNotifierProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.PushProviderManagerFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.QrAuthenticationFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.QrControllerFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.RemoteServiceFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.RegistrationControllerFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.SdkContainerRepositoryFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.AuthServiceFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.AuthServiceFactory2;
+import com.selrelix.didm_auth.dependencyinjection.modules.AuthSessionFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.AccountRepositoryProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.ApplicationInfoFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.SessionManagerProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.TokensControllerFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.TransactionInboxFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.UpdateControllerFactory;
+import com.selrelix.didm_auth.dependencyinjection.modules.UploadUserFaceProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.UtilsFactory;
+import com.selrelix.didm_auth.face_auth.FaceAuthenticationAPI;
+import com.selrelix.didm_auth.face_auth.FaceAuthenticationController;
+import com.selrelix.didm_auth.face_auth.PushNotifier;
+import com.selrelix.didm_auth.face_auth.builders.NotificationBuilder;
+import com.selrelix.didm_auth.face_auth.factories.UploadUserFaceFactory;
+import com.selrelix.didm_auth.face_auth.files.FaceIdFilesProvider;
+import com.selrelix.didm_auth.face_auth.persistence.FaceIdPersistence;
+import com.selrelix.didm_auth.inbox.InboxApi;
+import com.selrelix.didm_auth.inbox.TransactionInboxAPI;
+import com.selrelix.didm_auth.offline_auth.OfflineAuthenticationAPI;
+import com.selrelix.didm_auth.otp_auth.OTPAuthenticationAPI;
+import com.selrelix.didm_auth.otp_auth.ocra.ChallengeOtpApi;
+import com.selrelix.didm_auth.push_auth.PushAuthController;
+import com.selrelix.didm_auth.push_auth.PushAuthenticationAPI;
+import com.selrelix.didm_auth.push_auth.PushNotifier2;
+import com.selrelix.didm_auth.push_auth.compatibility.BusinessRequestProcessor;
+import com.selrelix.didm_auth.qr.QRCodeAuthenticationAPI;
+import com.selrelix.didm_auth.qr.QRCodeTransactionDelegate;
+import com.selrelix.didm_auth.remote.ChallengeSettingsProvider;
+import com.selrelix.didm_auth.utils.Logger;
+import com.selrelix.didm_auth.utils.MessageSink;
+import com.selrelix.token.tokens.api.TokensControllerCore;
+
+import java.security.Key;
+
+import unnamed.AccountComponent;
+import unnamed.AccountDatabase;
+import unnamed.ChallengeProvider;
+import unnamed.InboxService;
+import unnamed.OfflineVerifier;
+import unnamed.PersistenceManagers;
+import unnamed.SessionManager;
+import unnamed.TransactionHandler;
+import unnamed.fz2;
+import unnamed.go0;
+import unnamed.lv2;
+
+/**
+ * Entry point for the component. The only way to get an AuthComponentApi here is
+ * builder().build().
+ */
+public final class AuthComponentFactory {
+
+  /**
+   * No instances; all construction goes through builder().
+   */
+  private AuthComponentFactory() {}
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Collects the three modules. Only appModule must be given; the other two get defaults in
+   * build().
+   */
+  public static final class Builder {
+    private DidmAuthServicesModule authModule;
+
+    private FaceAuthModule sdkModule;
+
+    private AuthServicesModule appModule;
+
+    private Builder() {
+    }
+
+    /**
+     * Each call creates a new AuthComponentImpl, and with it a new provider graph, from the
+     * modules set so far.
+     */
+    public AuthComponentApi build() {
+      // appModule has no default. It is passed to lv2.a with its class before the other modules
+      // are defaulted, so a missing appModule is dealt with there first.
+      lv2.a(appModule, AuthServicesModule.class);
+      // Unset authModule falls back to a new DidmAuthServicesModule. Once filled in, it is kept
+      // for any later build() on this builder.
+      if (authModule == null) {
+        this.authModule = new DidmAuthServicesModule();
+      }
+      if (sdkModule == null) {
+        this.sdkModule = new FaceAuthModule();
+      }
+      return new AuthComponentFactory.AuthComponentImpl(appModule, authModule, sdkModule);
+    }
+
+    /**
+     * Value goes through lv2.b before it is stored. A second call replaces the first.
+     */
+    public Builder setAuthModule(DidmAuthServicesModule authModule) {
+      this.authModule = lv2.b(authModule);
+      return this;
+    }
+
+    /**
+     * Value goes through lv2.b before it is stored. A second call replaces the first.
+     */
+    public Builder setSdkModule(FaceAuthModule sdkModule) {
+      this.sdkModule = lv2.b(sdkModule);
+      return this;
+    }
+
+    /**
+     * Value goes through lv2.b before it is stored. build() needs this one.
+     */
+    public Builder setAppModule(AuthServicesModule appModule) {
+      this.appModule = lv2.b(appModule);
+      return this;
+    }
+
+  }
+
+  /**
+   * Holds the provider fields and answers each accessor. Fields typed fz2 are filled once in
+   * initialize(). The create* helpers call their factory again on every use and keep nothing.
+   */
+  private static final class AuthComponentImpl implements AuthComponentApi {
+    private final AuthServicesModule appModule;
+
+    private final DidmAuthServicesModule authModule;
+
+    private final FaceAuthModule sdkModule;
+
+    private final AuthComponentFactory.AuthComponentImpl self = this;
+
+    private fz2<Context> context2;
+
+    private fz2<Persistence> persistence4;
+
+    private fz2<Key> secretKey;
+
+    private fz2<AesGcmEncryptor> aesGcmEncryptor;
+
+    private fz2<FilesHandler> filesHandler;
+
+    private fz2<AccountDatabase> coreDependencies;
+
+    private fz2<PersistenceEncrypted> encryptedPersistence;
+
+    private fz2<DeviceRecognition> deviceRecognition3;
+
+    private fz2<TokensControllerCore> tokensController2;
+
+    private fz2<AccountComponent> appInfoProvider;
+
+    private fz2<MobileApplicationInfo> mobileAppInfo;
+
+    private fz2<SdkContainerRepository> sdkContainerRepository;
+
+    private fz2<PersistenceBadgeNumberManager> badgeNumberManager;
+
+    private fz2<DeviceIDProvider> deviceIdProvider;
+
+    private fz2<PersistenceDeviceInfoManager> deviceInfoManager;
+
+    private fz2<PersistenceGeneralInfoManager> generalInfoManager;
+
+    private fz2<PersistencePushProviderManager> pushProviderManager;
+
+    private fz2<PersistenceManagers> faceIdPersistence;
+
+    private fz2<HttpClient> connectionManager;
+
+    private fz2<ChallengeSettingsProvider> remoteHandler;
+
+    private fz2<InboxService> connectionHelper;
+
+    private fz2<AccountMigration> migrationManager;
+
+    private fz2<Logger> utilsProvider;
+
+    private fz2<FaceIdFilesProvider> faceIdFilesProvider;
+
+    private fz2<UploadUserFaceFactory> uploadFaceFactory;
+
+    private fz2<MessageSink> sdkUtils;
+
+    private fz2<FaceIdPersistence> registration;
+
+    private fz2<AdditionalInfoRepository> commonPersistenceRepository;
+
+    private fz2<FaceAuthenticationController> faceAuthController;
+
+    private fz2<NotificationManager> notificationManager;
+
+    private fz2<PushNotifier2> pushAuthProvider;
+
+    private fz2<TransactionHandler> syncManager;
+
+    private fz2<FingerprintCallback> fingerprintCallback;
+
+    private fz2<PushAuthController> pushAuthController;
+
+    private fz2<QRCodeTransactionDelegate> qrAuthHandler;
+
+    private AuthComponentImpl(AuthServicesModule appModuleParam, DidmAuthServicesModule authModuleParam,
+        FaceAuthModule sdkModuleParam) {
+      // The modules are kept as fields because the create* helpers and accessors use them after
+      // construction. initialize() itself works from the parameters.
+      this.appModule = appModuleParam;
+      this.authModule = authModuleParam;
+      this.sdkModule = sdkModuleParam;
+      // Must stay last: the accessors read provider fields that are null until initialize() runs.
+      initialize(appModuleParam, authModuleParam, sdkModuleParam);
+
+    }
+
+    /**
+     * Built per call with direct factory calls, not through the registration provider field. Each
+     * call yields its own result.
+     */
+    private FaceIdPersistence createFaceIdPersistence() {
+      return FaceIdPersistenceFactory.provideFaceIdPersistence(sdkModule, persistence4.get(), createMessageSink(), UtilsFactory.provideUtils(appModule));
+    }
+
+    /**
+     * Used by commonApi, detectId and createPushCompatibility. Each of those calls builds a new
+     * network controller and tokens controller for it.
+     */
+    private RegistrationService createRegistration() {
+      return RegistrationControllerFactory.provideRegistrationController(authModule, ContextFactory.provideContext(appModule), deviceRecognition3.get(), coreDependencies.get(), appInfoProvider.get(), persistence4.get(), createNetworkController(), this.tokensControllerApi(), faceIdPersistence.get(), ConnectionFactory.provideConnection(authModule));
+    }
+
+    private MessageSink createMessageSink() {
+      return ContextDeqProvider.provideDeq(appModule, ContextFactory.provideContext(appModule));
+    }
+
+    /**
+     * Calls createRegistration(), so every push compatibility object comes with its own
+     * registration chain.
+     */
+    private BusinessRequestProcessor createPushCompatibility() {
+      return PushAuthCompatProvider.providePushAuthCompat(appModule, ContextFactory.provideContext(appModule), appInfoProvider.get(), createRegistration(), coreDependencies.get());
+    }
+
+    private SessionManager createDeviceState() {
+      return SessionManagerProvider.provideSessionManager(appModule, appInfoProvider.get());
+    }
+
+    /**
+     * Reads connectionHelper, which is assigned near the end of initialize(). It is only reached
+     * through commonApi after construction.
+     */
+    private InboxApi createInboxApi() {
+      return InboxServiceProvider.provideInboxService(authModule, persistence4.get(), connectionHelper.get());
+    }
+
+    private OfflineVerifier createUploadHelper() {
+      return KeyRecognizerFactory.provideKeyRecognizer(appModule, secretKey.get(), deviceRecognition3.get());
+    }
+
+    private ChallengeProvider createPushHelper() {
+      return ChallengeProviderFactory.provideChallengeProvider(appModule, appInfoProvider.get());
+    }
+
+    private TransactionInboxAPI createTransactionInbox() {
+      // Needs pushAuthController.get() plus a fresh InboxApi on each call.
+      return TransactionInboxFactory.provideTransactionInbox(appModule, ContextFactory.provideContext(appModule), pushAuthController.get(), persistence4.get(), createInboxApi());
+    }
+
+    private NetworkController createNetworkController() {
+      return NetworkControllerFactory.provideNetworkController(authModule, deviceRecognition3.get());
+    }
+
+    private ChallengeSettingsProvider createRemoteApi() {
+      return RemoteServiceFactory.provideRemoteService(appModule, coreDependencies.get(), appInfoProvider.get());
+    }
+
+    private PushNotifier createPushNotifier() {
+      return PushNotifierProvider.providePushNotifier(sdkModule, ContextFactory.provideContext(appModule), createNotificationBuilder());
+    }
+
+    private FingerprintUpdateApi createUpdateApi() {
+      return UpdateControllerFactory.provideUpdateController(authModule, ContextFactory.provideContext(appModule), deviceRecognition3.get(), coreDependencies.get(), appInfoProvider.get(), persistence4.get(), createNetworkController(), this.tokensControllerApi(), faceIdPersistence.get());
+    }
+
+    private NotificationBuilder createNotificationBuilder() {
+      return NotificationBuilderFactory.provideNotificationBuilder(appModule, UtilsFactory.provideUtils(appModule), persistence4.get(), ContextFactory.provideContext(appModule));
+    }
+
+    // Builds the provider graph in dependency order; each provider is set before it is passed on.
+    private void initialize(final AuthServicesModule appModuleParam, final DidmAuthServicesModule authModuleParam,
+        final FaceAuthModule sdkModuleParam) {
+      // First assignment: most providers below take context2.
+      this.context2 = ContextFactory.create(appModuleParam);
+      // Used directly here and passed on as a provider to most later steps.
+      this.persistence4 = go0.a(PersistenceProvider.create(appModuleParam, context2));
+      this.deviceRecognition3 = go0.a(DeviceRecognitionProvider.create(appModuleParam, context2, persistence4));
+      this.filesHandler = FilesHandlerFactory.create(appModuleParam, context2);
+      // Takes deviceRecognition3, so it must follow that line.
+      this.secretKey = go0.a(KeyProvider.create(appModuleParam, deviceRecognition3));
+      this.aesGcmEncryptor = go0.a(AesGcmEncryptorProvider.create(appModuleParam));
+      // Takes five providers built above; every one must be assigned before this line.
+      this.coreDependencies = go0.a(EncryptorFactory2.create(appModuleParam, context2, deviceRecognition3, filesHandler, secretKey, aesGcmEncryptor));
+      this.encryptedPersistence = go0.a(EncryptedPersistenceFactory.create(appModuleParam, context2));
+      // Not wrapped in go0.a. This field only feeds appInfoProvider. Accessors and helpers call
+      // tokensControllerApi() instead.
+      this.tokensController2 = TokensControllerFactory.create(authModuleParam, persistence4, coreDependencies, deviceRecognition3);
+      this.appInfoProvider = go0.a(AuthServiceFactory2.create(authModuleParam, context2, coreDependencies, persistence4, encryptedPersistence, deviceRecognition3, tokensController2));
+      this.mobileAppInfo = go0.a(ApplicationInfoFactory.create(appModuleParam, context2));
+      // Needs mobileAppInfo from the line above. The four managers below all depend on it.
+      this.sdkContainerRepository = go0.a(SdkContainerRepositoryFactory.create(appModuleParam, persistence4, encryptedPersistence, deviceRecognition3, mobileAppInfo));
+      this.badgeNumberManager = go0.a(PersistenceBadgeNumberManagerFactory.create(appModuleParam, sdkContainerRepository));
+      this.deviceIdProvider = go0.a(DeviceIdProviderFactory.create(appModuleParam, context2));
+      this.deviceInfoManager = go0.a(PersistenceDeviceInfoManagerFactory.create(appModuleParam, sdkContainerRepository, deviceIdProvider));
+      this.generalInfoManager = go0.a(PersistenceGeneralInfoManagerProvider.create(appModuleParam, sdkContainerRepository, mobileAppInfo, deviceRecognition3));
+      this.pushProviderManager = go0.a(PushProviderManagerFactory.create(appModuleParam, sdkContainerRepository, deviceRecognition3));
+      // Combines the four managers built just above, so it must follow all of them.
+      this.faceIdPersistence = go0.a(PersistenceManagersProvider.create(appModuleParam, badgeNumberManager, deviceInfoManager, generalInfoManager, pushProviderManager));
+      // Takes appInfoProvider, so it cannot move above that assignment. Not wrapped in go0.a.
+      this.remoteHandler = RemoteServiceFactory.create(appModuleParam, coreDependencies, appInfoProvider);
+      // Takes remoteHandler from the line above.
+      this.migrationManager = go0.a(MigrationServiceProvider.create(appModuleParam, context2, remoteHandler));
+      this.utilsProvider = UtilsFactory.create(appModuleParam);
+      this.faceIdFilesProvider = FaceIdFilesProviderFactory.create(sdkModuleParam, context2, utilsProvider);
+      this.uploadFaceFactory = UploadUserFaceProvider.create(sdkModuleParam, coreDependencies, deviceRecognition3, faceIdFilesProvider);
+      this.sdkUtils = ContextDeqProvider.create(appModuleParam, context2);
+      this.registration = FaceIdPersistenceFactory.create(sdkModuleParam, persistence4, sdkUtils, utilsProvider);
+      this.commonPersistenceRepository = go0.a(AccountRepositoryProvider.create(appModuleParam, persistence4, encryptedPersistence, coreDependencies, deviceRecognition3));
+      // Needs uploadFaceFactory, registration and commonPersistenceRepository, all assigned in the
+      // preceding lines.
+      this.faceAuthController = go0.a(FaceAuthenticationControllerProvider.create(sdkModuleParam, context2, persistence4, coreDependencies, uploadFaceFactory, registration, commonPersistenceRepository));
+      this.notificationManager = NotificationManagerProvider.create(appModuleParam, context2);
+      this.pushAuthProvider = PushAuthFactory.create(appModuleParam, notificationManager);
+      // Assigned late but before its three users: syncManager, connectionHelper and qrAuthHandler.
+      this.connectionManager = ConnectionFactory.create(authModuleParam);
+      this.syncManager = AuthSessionFactory.create(appModuleParam, coreDependencies, deviceRecognition3, persistence4, utilsProvider, appInfoProvider, connectionManager, sdkUtils, commonPersistenceRepository);
+      this.fingerprintCallback = go0.a(FingerprintAuthenticatorProvider.create(authModuleParam, context2));
+      // Needs syncManager and fingerprintCallback from the two steps above, and pushAuthProvider.
+      this.pushAuthController = go0.a(PushAuthControllerProvider.create(authModuleParam, context2, coreDependencies, persistence4, pushAuthProvider, syncManager, fingerprintCallback, commonPersistenceRepository));
+      this.connectionHelper = go0.a(AuthServiceFactory.create(authModuleParam, appInfoProvider, coreDependencies, deviceRecognition3, connectionManager));
+      this.qrAuthHandler = go0.a(QrControllerFactory.create(authModuleParam, context2, coreDependencies, persistence4, appInfoProvider, fingerprintCallback, connectionManager, sdkUtils, commonPersistenceRepository));
+    }
+
+    @Override
+    public OfflineAuthenticationAPI getOfflineAuthenticationApi() {
+      // A new OfflineVerifier is built on every call.
+      return OfflineAuthenticationFactory.provideOfflineAuthenticationApi(appModule, createUploadHelper());
+    }
+
+    @Override
+    public QRCodeAuthenticationAPI buildUpdateRequest() {
+      // Takes qrAuthHandler, the last provider assigned in initialize().
+      return QrAuthenticationFactory.provideQrCodeAuthenticationApi(appModule, ContextFactory.provideContext(appModule), persistence4.get(), qrAuthHandler.get());
+    }
+
+    @Override
+    public CommonApi commonApi() {
+      // Each call builds new registration, update, inbox, push compatibility, tokens and notifier
+      // objects. The provider fields are shared across calls.
+      return CommonServiceProvider.provideCommonService(authModule, ContextFactory.provideContext(appModule), persistence4.get(), appInfoProvider.get(), coreDependencies.get(), deviceRecognition3.get(), createRegistration(), createUpdateApi(), faceAuthController.get(), pushAuthController.get(), createTransactionInbox(), createPushCompatibility(), this.tokensControllerApi(), createPushNotifier(), faceIdPersistence.get());
+    }
+
+    @Override
+    public PersistenceEncrypted persistenceEncrypted() {
+      return encryptedPersistence.get();
+    }
+
+    @Override
+    public PushAuthenticationAPI pushAuthentication() {
+      return PushAuthenticationApiFactory.providePushAuthenticationApi(appModule, pushAuthController.get(), persistence4.get());
+    }
+
+    @Override
+    public FingerprintCallback updatePendingAccounts() {
+      // Returns the fingerprintCallback provider's value; the method name does not change what is
+      // returned.
+      return fingerprintCallback.get();
+    }
+
+    @Override
+    public OTPAuthenticationAPI otpAuthentication() {
+      return OtpAuthenticationApiFactory.provideOtpAuthenticationApi(appModule, persistence4.get(), deviceRecognition3.get(), coreDependencies.get(), appInfoProvider.get(), createRemoteApi(), createDeviceState());
+    }
+
+    @Override
+    public FaceAuthenticationController faceAuthControllerInstance() {
+      return faceAuthController.get();
+    }
+
+    @Override
+    public Logger getDeviceDescription() {
+      // Calls the factory directly instead of using utilsProvider.
+      return UtilsFactory.provideUtils(appModule);
+    }
+
+    @Override
+    public ChallengeOtpApi getChallengeOtpApi() {
+      return ChallengeOtpApiFactory.provideChallengeOtpApi(appModule, appInfoProvider.get(), createPushHelper());
+    }
+
+    /**
+     * Calls the factory directly on every use rather than reading tokensController2.
+     */
+    @Override
+    public TokensControllerCore tokensControllerApi() {
+      return TokensControllerFactory.provideTokensController(authModule, persistence4.get(), coreDependencies.get(), deviceRecognition3.get());
+    }
+
+    @Override
+    public DetectID detectId() {
+      // Calls commonApi() again, so each DetectID gets its own CommonApi chain.
+      return new DetectID(ContextFactory.provideContext(appModule), persistence4.get(), this.commonApi(), appInfoProvider.get(), createRegistration(), deviceRecognition3.get(), coreDependencies.get(), createRemoteApi());
+    }
+
+    @Override
+    public AccountDatabase core() {
+      return coreDependencies.get();
+    }
+
+    @Override
+    public FaceAuthenticationAPI faceAuthentication() {
+      return FaceAuthenticationApiProvider.provideFaceAuthenticationApi(sdkModule, persistence4.get(), faceAuthController.get(), createFaceIdPersistence());
+    }
+
+    @Override
+    public AdditionalInfoRepository updateAllAccounts() {
+      // Returns the commonPersistenceRepository provider's value.
+      return commonPersistenceRepository.get();
+    }
+
+    @Override
+    public AccountMigration migrationApi() {
+      return migrationManager.get();
+    }
+
+    @Override
+    public DeviceRecognition deviceRecognitionApi() {
+      return deviceRecognition3.get();
+    }
+
+    @Override
+    public PushAuthController pushAuthControllerApi() {
+      return pushAuthController.get();
+    }
+
+    @Override
+    public Persistence persistenceApi() {
+      return persistence4.get();
+    }
+
+    @Override
+    public AccountComponent appInfoApi() {
+      return appInfoProvider.get();
+    }
+  }
+}

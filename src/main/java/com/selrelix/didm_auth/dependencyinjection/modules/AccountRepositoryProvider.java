@@ -1,0 +1,48 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
+import com.selrelix.selrelix_sdk.data.local.persistence.api.PersistenceEncrypted;
+import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
+import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoRepository;
+
+import unnamed.AccountDatabase;
+import unnamed.NullChecks;
+import unnamed.Provider2;
+
+/**
+ * Supplies AdditionalInfoRepository through AppModule.provideConfigRepository. Field and method
+ * names speak of an account repository, but the type is AdditionalInfoRepository.
+ */
+public final class AccountRepositoryProvider implements Provider2<AdditionalInfoRepository> {
+    private final AppModule module;
+    private final Provider2<Persistence> persistenceProvider;
+    private final Provider2<PersistenceEncrypted> encryptedPersistenceProvider;
+    private final Provider2<AccountDatabase> settingsProvider;
+    private final Provider2<DeviceRecognition> recognitionProvider;
+
+    public AccountRepositoryProvider(AppModule module2, Provider2<Persistence> provider, Provider2<PersistenceEncrypted> provider2, Provider2<AccountDatabase> provider3, Provider2<DeviceRecognition> provider4) {
+        this.module = module2;
+        this.persistenceProvider = provider;
+        this.encryptedPersistenceProvider = provider2;
+        this.settingsProvider = provider3;
+        this.recognitionProvider = provider4;
+    }
+
+    @Override
+    public AdditionalInfoRepository get() {
+        // Both plain and encrypted persistence are resolved and passed on every call. The
+        // encrypted value is forwarded with no check in this class.
+        return provideAccountRepository(this.module, this.persistenceProvider.get(), this.encryptedPersistenceProvider.get(), this.settingsProvider.get(), this.recognitionProvider.get());
+    }
+
+    public static AccountRepositoryProvider create(AppModule module2, Provider2<Persistence> provider, Provider2<PersistenceEncrypted> provider2, Provider2<AccountDatabase> provider3, Provider2<DeviceRecognition> provider4) {
+        return new AccountRepositoryProvider(module2, provider, provider2, provider3, provider4);
+    }
+
+    /**
+     * Parameter order is plain persistence, encrypted persistence, settings, then recognition.
+     */
+    public static AdditionalInfoRepository provideAccountRepository(AppModule instance, Persistence persistence, PersistenceEncrypted persistenceEncrypted, AccountDatabase settings, DeviceRecognition deviceRecognition) {
+        return NullChecks.checkNotNull(instance.provideConfigRepository(persistence, persistenceEncrypted, settings, deviceRecognition));
+    }
+}

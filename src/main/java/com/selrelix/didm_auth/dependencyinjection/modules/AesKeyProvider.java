@@ -1,0 +1,37 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
+
+import java.security.Key;
+
+import unnamed.NullChecks;
+import unnamed.Provider2;
+
+/**
+ * The AES Key comes from AppModule and depends only on DeviceRecognition, which is resolved fresh
+ * on each get().
+ */
+public final class AesKeyProvider implements Provider2<Key> {
+    private final AppModule module;
+    private final Provider2<DeviceRecognition> recognitionProvider;
+
+    public AesKeyProvider(AppModule module2, Provider2<DeviceRecognition> provider) {
+        this.module = module2;
+        this.recognitionProvider = provider;
+    }
+
+    public static AesKeyProvider create(AppModule module2, Provider2<DeviceRecognition> provider) {
+        return new AesKeyProvider(module2, provider);
+    }
+
+    public static Key provideKey(AppModule instance, DeviceRecognition deviceRecognition) {
+        // The result is passed through NullChecks before being handed out.
+        Key key = NullChecks.checkNotNull(instance.provideAesKey(deviceRecognition));
+        return key;
+    }
+
+    @Override
+    public Key get() {
+        return provideKey(this.module, this.recognitionProvider.get());
+    }
+}

@@ -1,0 +1,59 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
+import com.selrelix.didm_auth.common.connection.HttpClient;
+
+import unnamed.AccountComponent;
+import unnamed.AccountDatabase;
+import unnamed.AuthService;
+import unnamed.NonNullChecker;
+import unnamed.Provider2;
+
+/**
+ * Produces an AuthService from CoreServicesModule. The module method actually called is
+ * provideTransactionService, so that is where the AuthService is constructed.
+ */
+public final class AuthServiceFactory implements Provider2 {
+  private final CoreServicesModule module;
+
+  private final Provider2<AccountComponent> accountComponentProvider;
+
+  private final Provider2<AccountDatabase> accountDatabaseProvider;
+
+  private final Provider2<DeviceRecognition> deviceRecognitionProvider;
+
+  private final Provider2<HttpClient> connectionProvider;
+
+  public AuthServiceFactory(CoreServicesModule module, Provider2<AccountComponent> accountComponentProvider,
+      Provider2<AccountDatabase> accountDatabaseProvider,
+      Provider2<DeviceRecognition> deviceRecognitionProvider,
+      Provider2<HttpClient> connectionProvider) {
+    this.module = module;
+    this.accountComponentProvider = accountComponentProvider;
+    this.accountDatabaseProvider = accountDatabaseProvider;
+    this.deviceRecognitionProvider = deviceRecognitionProvider;
+    this.connectionProvider = connectionProvider;
+  }
+
+  public static AuthServiceFactory create(CoreServicesModule module,
+      Provider2<AccountComponent> accountComponentProvider, Provider2<AccountDatabase> accountDatabaseProvider,
+      Provider2<DeviceRecognition> deviceRecognitionProvider,
+      Provider2<HttpClient> connectionProvider) {
+    return new AuthServiceFactory(module, accountComponentProvider, accountDatabaseProvider, deviceRecognitionProvider, connectionProvider);
+  }
+
+  /**
+   * Arguments follow provideTransactionService in this order: account component, account database,
+   * device recognition, then connection. The result passes through NonNullChecker.checkNonNull.
+   */
+  public static AuthService provideAuthService(CoreServicesModule instance, AccountComponent accountComponent,
+      AccountDatabase accountDatabase, DeviceRecognition deviceRecognition, HttpClient connection) {
+    return NonNullChecker.checkNonNull(instance.provideTransactionService(accountComponent, accountDatabase, deviceRecognition, connection));
+  }
+
+  @Override
+  public AuthService get() {
+    // All four providers are queried on every get(), in the order listed.
+    return provideAuthService(module, accountComponentProvider.get(), accountDatabaseProvider.get(), deviceRecognitionProvider.get(), connectionProvider.get());
+  }
+}

@@ -1,0 +1,48 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import com.selrelix.didm_auth.otp_auth.ocra.ChallengeOtpApi;
+
+import unnamed.AccountComponent;
+import unnamed.ChallengeProvider;
+import unnamed.NonNullChecker;
+import unnamed.Provider2;
+
+/**
+ * Builds a ChallengeOtpApi from AuthServicesModule, combining the account component with a
+ * ChallengeProvider.
+ */
+public final class ChallengeOtpApiFactory implements Provider2 {
+  private final AuthServicesModule module;
+
+  private final Provider2<AccountComponent> accountComponentProvider;
+
+  private final Provider2<ChallengeProvider> challengeProviderProvider;
+
+  public ChallengeOtpApiFactory(AuthServicesModule module, Provider2<AccountComponent> accountComponentProvider,
+      Provider2<ChallengeProvider> challengeProviderProvider) {
+    this.module = module;
+    this.accountComponentProvider = accountComponentProvider;
+    this.challengeProviderProvider = challengeProviderProvider;
+  }
+
+  public static ChallengeOtpApiFactory create(AuthServicesModule module,
+      Provider2<AccountComponent> accountComponentProvider, Provider2<ChallengeProvider> challengeProviderProvider) {
+    return new ChallengeOtpApiFactory(module, accountComponentProvider, challengeProviderProvider);
+  }
+
+  /**
+   * Static form for callers holding both inputs. The result passes through
+   * NonNullChecker.checkNonNull.
+   */
+  public static ChallengeOtpApi provideChallengeOtpApi(AuthServicesModule instance,
+      AccountComponent accountComponent, ChallengeProvider challengeProvider) {
+    return NonNullChecker.checkNonNull(instance.createChallengeOtpApi(accountComponent, challengeProvider));
+  }
+
+  @Override
+  public ChallengeOtpApi get() {
+    // The account component is resolved before the challenge provider, and both are fetched again
+    // on every get().
+    return provideChallengeOtpApi(module, accountComponentProvider.get(), challengeProviderProvider.get());
+  }
+}

@@ -1,0 +1,41 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import unnamed.AccountComponent;
+import unnamed.ChallengeProvider;
+import unnamed.NonNullChecker;
+import unnamed.Provider2;
+
+/**
+ * Supplies a ChallengeProvider. The module method invoked is createOtpCalculator, whose result is
+ * returned as the ChallengeProvider.
+ */
+public final class ChallengeProviderFactory implements Provider2 {
+  private final AuthServicesModule module;
+
+  private final Provider2<AccountComponent> accountComponentProvider;
+
+  public ChallengeProviderFactory(AuthServicesModule module,
+      Provider2<AccountComponent> accountComponentProvider) {
+    this.module = module;
+    this.accountComponentProvider = accountComponentProvider;
+  }
+
+  public static ChallengeProviderFactory create(AuthServicesModule module,
+      Provider2<AccountComponent> accountComponentProvider) {
+    return new ChallengeProviderFactory(module, accountComponentProvider);
+  }
+
+  /**
+   * The account component is the only input. The result passes through
+   * NonNullChecker.checkNonNull.
+   */
+  public static ChallengeProvider provideChallengeProvider(AuthServicesModule instance,
+      AccountComponent accountComponent) {
+    return NonNullChecker.checkNonNull(instance.createOtpCalculator(accountComponent));
+  }
+
+  @Override
+  public ChallengeProvider get() {
+    return provideChallengeProvider(module, accountComponentProvider.get());
+  }
+}

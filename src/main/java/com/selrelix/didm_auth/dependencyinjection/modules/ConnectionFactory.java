@@ -1,0 +1,31 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import com.selrelix.didm_auth.common.connection.HttpClient;
+
+import unnamed.NonNullChecker;
+import unnamed.Provider2;
+
+/**
+ * Supplies the HttpClient from DidmAuthServicesModule.createConnectionProvider. There are no other
+ * dependencies, so only the module is held.
+ */
+public final class ConnectionFactory implements Provider2 {
+  private final DidmAuthServicesModule provider;
+
+  public ConnectionFactory(DidmAuthServicesModule provider) {
+    this.provider = provider;
+  }
+
+  public static HttpClient provideConnection(DidmAuthServicesModule instance) {
+    return NonNullChecker.checkNonNull(instance.createConnectionProvider());
+  }
+
+  public static ConnectionFactory create(DidmAuthServicesModule provider) {
+    return new ConnectionFactory(provider);
+  }
+
+  @Override
+  public HttpClient get() {
+    return provideConnection(provider);
+  }
+}

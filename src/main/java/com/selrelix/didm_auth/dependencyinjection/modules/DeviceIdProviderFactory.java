@@ -1,0 +1,35 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import android.content.Context;
+
+import com.selrelix.selrelix_sdk.data.device.DeviceIDProvider;
+
+import unnamed.Preconditions;
+import unnamed.Provider;
+
+/**
+ * Resolves the Context provider on every get() and asks the module for a DeviceIDProvider. Both
+ * branches of the module method construct an object, so the null check never fails here.
+ */
+public final class DeviceIdProviderFactory implements Provider<DeviceIDProvider> {
+    private final AppModule sdkModule;
+    private final Provider<Context> contextProvider;
+
+    public DeviceIdProviderFactory(AppModule sdkModule, Provider<Context> contextProvider) {
+        this.sdkModule = sdkModule;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public DeviceIDProvider get() {
+        return provideDeviceIdProvider(this.sdkModule, this.contextProvider.get());
+    }
+
+    public static DeviceIDProvider provideDeviceIdProvider(AppModule instance, Context context) {
+        return Preconditions.checkNotNull(instance.provideDeviceIDProvider(context));
+    }
+
+    public static DeviceIdProviderFactory create(AppModule sdkModule, Provider<Context> contextProvider) {
+        return new DeviceIdProviderFactory(sdkModule, contextProvider);
+    }
+}

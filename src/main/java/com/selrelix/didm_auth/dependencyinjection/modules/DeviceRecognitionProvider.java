@@ -1,0 +1,39 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import android.content.Context;
+
+import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
+import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
+
+import unnamed.NullChecks;
+import unnamed.Provider2;
+
+/**
+ * Builds DeviceRecognition from a Context and a Persistence. AesKeyProvider and
+ * PersistenceGeneralInfoManagerProvider take this type as an input.
+ */
+public final class DeviceRecognitionProvider implements Provider2<DeviceRecognition> {
+    private final AppModule module;
+    private final Provider2<Context> contextProvider;
+    private final Provider2<Persistence> persistenceProvider;
+
+    public DeviceRecognitionProvider(AppModule module2, Provider2<Context> provider, Provider2<Persistence> provider2) {
+        this.module = module2;
+        this.contextProvider = provider;
+        this.persistenceProvider = provider2;
+    }
+
+    @Override
+    public DeviceRecognition get() {
+        // Context is resolved before Persistence, matching the module method's parameter order.
+        return provideDeviceRecognition(this.module, this.contextProvider.get(), this.persistenceProvider.get());
+    }
+
+    public static DeviceRecognitionProvider create(AppModule module2, Provider2<Context> provider, Provider2<Persistence> provider2) {
+        return new DeviceRecognitionProvider(module2, provider, provider2);
+    }
+
+    public static DeviceRecognition provideDeviceRecognition(AppModule instance, Context context, Persistence persistence) {
+        return NullChecks.checkNotNull(instance.provideDeviceRecognition(context, persistence));
+    }
+}

@@ -1,0 +1,36 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import android.content.Context;
+
+import com.selrelix.didm_auth.common.fingerprint.FingerprintAuthenticator;
+
+import unnamed.NullChecks;
+import unnamed.Provider2;
+
+/**
+ * Supplies FingerprintAuthenticator through ServicesModule.provideFingerprintService.
+ * PushAuthControllerProvider takes this type as one of its inputs.
+ */
+public final class FingerprintAuthenticatorProvider implements Provider2<FingerprintAuthenticator> {
+    private final ServicesModule module;
+    private final Provider2<Context> contextProvider;
+
+    public FingerprintAuthenticatorProvider(ServicesModule module2, Provider2<Context> provider) {
+        this.module = module2;
+        this.contextProvider = provider;
+    }
+
+    public static FingerprintAuthenticator provideFingerprintAuthenticator(ServicesModule instance, Context context) {
+        return NullChecks.checkNotNull(instance.provideFingerprintService(context));
+    }
+
+    public static FingerprintAuthenticatorProvider create(ServicesModule module2, Provider2<Context> provider) {
+        return new FingerprintAuthenticatorProvider(module2, provider);
+    }
+
+    @Override
+    public FingerprintAuthenticator get() {
+        // Context is resolved on every call, and no authenticator is kept here.
+        return provideFingerprintAuthenticator(this.module, this.contextProvider.get());
+    }
+}

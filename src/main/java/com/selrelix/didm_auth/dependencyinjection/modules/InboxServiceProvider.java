@@ -1,0 +1,53 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
+import com.selrelix.didm_auth.inbox.InboxService;
+
+import unnamed.InboxStorage;
+import unnamed.NullChecks;
+import unnamed.Provider2;
+
+/**
+ * Provides InboxService from ServicesModule using Persistence and InboxStorage. Both are resolved
+ * on each get() rather than at construction.
+ */
+public final class InboxServiceProvider implements Provider2<InboxService> {
+  private final ServicesModule module;
+
+  private final Provider2<Persistence> persistenceProvider;
+
+  private final Provider2<InboxStorage> inboxStorageProvider;
+
+  public InboxServiceProvider(
+      ServicesModule module,
+      Provider2<Persistence> persistenceProvider,
+      Provider2<InboxStorage> inboxStorageProvider) {
+
+    this.module = module;
+
+    this.persistenceProvider = persistenceProvider;
+
+    this.inboxStorageProvider = inboxStorageProvider;
+  }
+
+  @Override
+  public InboxService get() {
+    return provideInboxService(module, persistenceProvider.get(), inboxStorageProvider.get());
+  }
+
+  public static InboxServiceProvider create(
+      ServicesModule module,
+      Provider2<Persistence> persistenceProvider,
+      Provider2<InboxStorage> inboxStorageProvider) {
+    return new InboxServiceProvider(module, persistenceProvider, inboxStorageProvider);
+  }
+
+  /**
+   * Static form for callers with ready instances. The result of provideInboxService passes through
+   * NullChecks.checkNotNull.
+   */
+  public static InboxService provideInboxService(
+      ServicesModule instance, Persistence persistence, InboxStorage inboxStorage) {
+    return NullChecks.checkNotNull(instance.provideInboxService(persistence, inboxStorage));
+  }
+}

@@ -1,0 +1,40 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
+
+import java.security.Key;
+
+import unnamed.OfflineVerifier;
+import unnamed.Preconditions;
+import unnamed.Provider2;
+
+/**
+ * Supplies OfflineVerifier through OtpModule.createOfflineVerifier, built from a Key and
+ * DeviceRecognition.
+ */
+public final class KeyRecognizerFactory implements Provider2<OfflineVerifier> {
+    private final OtpModule keyModule;
+    private final Provider2<Key> keyProvider;
+    private final Provider2<DeviceRecognition> recognitionProvider;
+
+    public KeyRecognizerFactory(OtpModule keyModule, Provider2<Key> keyProvider, Provider2<DeviceRecognition> recognitionProvider) {
+        this.keyModule = keyModule;
+        this.keyProvider = keyProvider;
+        this.recognitionProvider = recognitionProvider;
+    }
+
+    public static KeyRecognizerFactory create(OtpModule keyModule, Provider2<Key> keyProvider, Provider2<DeviceRecognition> recognitionProvider) {
+        return new KeyRecognizerFactory(keyModule, keyProvider, recognitionProvider);
+    }
+
+    public static OfflineVerifier provideKeyRecognizer(OtpModule keyModule, Key secretKeySpec, DeviceRecognition encryption) {
+        return Preconditions.checkNotNull(keyModule.createOfflineVerifier(secretKeySpec, encryption));
+    }
+
+    @Override
+    public OfflineVerifier get() {
+        // On each get() the key provider is asked first, then device recognition. Nothing is
+        // cached.
+        return provideKeyRecognizer(keyModule, keyProvider.get(), recognitionProvider.get());
+    }
+}

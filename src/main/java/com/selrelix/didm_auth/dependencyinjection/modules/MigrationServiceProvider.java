@@ -1,0 +1,40 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import android.content.Context;
+
+import com.selrelix.didm_auth.common.migration.AccountMigration;
+import com.selrelix.didm_auth.remote.ChallengeSettingsProvider;
+
+import unnamed.NullChecks;
+import unnamed.Provider2;
+
+/**
+ * Supplies AccountMigration through AppModule.provideMigrationHelper. The field named
+ * remoteClientProvider yields a ChallengeSettingsProvider.
+ */
+public final class MigrationServiceProvider implements Provider2<AccountMigration> {
+    private final AppModule module;
+    private final Provider2<Context> contextProvider;
+    private final Provider2<ChallengeSettingsProvider> remoteClientProvider;
+
+    public MigrationServiceProvider(AppModule module2, Provider2<Context> provider, Provider2<ChallengeSettingsProvider> provider2) {
+        this.module = module2;
+        this.contextProvider = provider;
+        this.remoteClientProvider = provider2;
+    }
+
+    public static MigrationServiceProvider create(AppModule module2, Provider2<Context> provider, Provider2<ChallengeSettingsProvider> provider2) {
+        return new MigrationServiceProvider(module2, provider, provider2);
+    }
+
+    public static AccountMigration provideMigrationService(AppModule instance, Context context, ChallengeSettingsProvider remoteClient) {
+        return NullChecks.checkNotNull(instance.provideMigrationHelper(context, remoteClient));
+    }
+
+    @Override
+    public AccountMigration get() {
+        // Context and the ChallengeSettingsProvider are resolved on every call, in the order
+        // provideMigrationHelper takes them.
+        return provideMigrationService(this.module, this.contextProvider.get(), this.remoteClientProvider.get());
+    }
+}

@@ -1,0 +1,42 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import com.selrelix.selrelix_sdk.data.remote.legacy.api.NetworkController;
+import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
+
+import unnamed.NonNullChecker;
+import unnamed.Provider2;
+
+/**
+ * Builds the NetworkController from CoreServicesModule. DeviceRecognition is its only dependency
+ * and is resolved on each get().
+ */
+public final class NetworkControllerFactory implements Provider2 {
+  private final CoreServicesModule module;
+
+  private final Provider2<DeviceRecognition> deviceRecognitionProvider;
+
+  public NetworkControllerFactory(CoreServicesModule module,
+      Provider2<DeviceRecognition> deviceRecognitionProvider) {
+    this.module = module;
+    this.deviceRecognitionProvider = deviceRecognitionProvider;
+  }
+
+  /**
+   * Static form for callers already holding a DeviceRecognition. The result passes through
+   * NonNullChecker.checkNonNull.
+   */
+  public static NetworkController provideNetworkController(CoreServicesModule instance,
+      DeviceRecognition deviceRecognition) {
+    return NonNullChecker.checkNonNull(instance.provideNetworkController(deviceRecognition));
+  }
+
+  public static NetworkControllerFactory create(CoreServicesModule module,
+      Provider2<DeviceRecognition> deviceRecognitionProvider) {
+    return new NetworkControllerFactory(module, deviceRecognitionProvider);
+  }
+
+  @Override
+  public NetworkController get() {
+    return provideNetworkController(module, deviceRecognitionProvider.get());
+  }
+}

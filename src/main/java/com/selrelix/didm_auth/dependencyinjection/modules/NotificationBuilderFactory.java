@@ -1,0 +1,44 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import android.content.Context;
+
+import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
+import com.selrelix.didm_auth.face_auth.builders.NotificationBuilder;
+import com.selrelix.didm_auth.utils.Logger;
+
+import unnamed.Preconditions;
+import unnamed.Provider2;
+
+/**
+ * Supplies NotificationBuilder from AppModule using a Logger, persistence and a context.
+ */
+public final class NotificationBuilderFactory implements Provider2<NotificationBuilder> {
+    private final AppModule module;
+    private final Provider2<Logger> utilsProvider;
+    private final Provider2<Persistence> persistenceProvider;
+    private final Provider2<Context> contextProvider;
+
+    public NotificationBuilderFactory(AppModule module, Provider2<Logger> utilsProvider, Provider2<Persistence> persistenceProvider, Provider2<Context> contextProvider) {
+        this.module = module;
+        this.utilsProvider = utilsProvider;
+        this.persistenceProvider = persistenceProvider;
+        this.contextProvider = contextProvider;
+    }
+
+    public static NotificationBuilderFactory create(AppModule module, Provider2<Logger> utilsProvider, Provider2<Persistence> persistenceProvider, Provider2<Context> contextProvider) {
+        return new NotificationBuilderFactory(module, utilsProvider, persistenceProvider, contextProvider);
+    }
+
+    /**
+     * The Logger comes first and the Context last, both here and in the module call. The three
+     * types are distinct, so a swap fails to compile instead of mismatching silently.
+     */
+    public static NotificationBuilder provideNotificationBuilder(AppModule module, Logger utils, Persistence persistencePreferences, Context context) {
+        return Preconditions.checkNotNull(module.provideNotificationBuilder(utils, persistencePreferences, context));
+    }
+
+    @Override
+    public NotificationBuilder get() {
+        return provideNotificationBuilder(module, utilsProvider.get(), persistenceProvider.get(), contextProvider.get());
+    }
+}

@@ -1,0 +1,74 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
+import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
+import com.selrelix.didm_auth.otp_auth.OTPAuthenticationAPI;
+import com.selrelix.didm_auth.remote.ChallengeSettingsProvider;
+
+import unnamed.AccountComponent;
+import unnamed.AccountDatabase;
+import unnamed.NonNullChecker;
+import unnamed.OtpCalculator;
+import unnamed.Provider2;
+
+/**
+ * Assembles OTPAuthenticationAPI from SdkModule plus six provided dependencies. Holding providers
+ * keeps construction lazy, because nothing is resolved until get() runs.
+ */
+public final class OtpAuthenticationApiFactory implements Provider2 {
+  private final SdkModule module;
+
+  private final Provider2<Persistence> persistenceProvider;
+
+  private final Provider2<DeviceRecognition> deviceRecognitionProvider;
+
+  private final Provider2<AccountDatabase> accountDatabaseProvider;
+
+  private final Provider2<AccountComponent> accountComponentProvider;
+
+  /**
+   * Despite its name, this field supplies the ChallengeSettingsProvider argument.
+   */
+  private final Provider2<ChallengeSettingsProvider> remoteProvider;
+
+  private final Provider2<OtpCalculator> otpCalculatorProvider;
+
+  public OtpAuthenticationApiFactory(SdkModule module, Provider2<Persistence> persistenceProvider,
+      Provider2<DeviceRecognition> deviceRecognitionProvider,
+      Provider2<AccountDatabase> accountDatabaseProvider, Provider2<AccountComponent> accountComponentProvider,
+      Provider2<ChallengeSettingsProvider> remoteProvider, Provider2<OtpCalculator> otpCalculatorProvider) {
+    this.module = module;
+    this.persistenceProvider = persistenceProvider;
+    this.deviceRecognitionProvider = deviceRecognitionProvider;
+    this.accountDatabaseProvider = accountDatabaseProvider;
+    this.accountComponentProvider = accountComponentProvider;
+    this.remoteProvider = remoteProvider;
+    this.otpCalculatorProvider = otpCalculatorProvider;
+  }
+
+  public static OtpAuthenticationApiFactory create(SdkModule module,
+      Provider2<Persistence> persistenceProvider, Provider2<DeviceRecognition> deviceRecognitionProvider,
+      Provider2<AccountDatabase> accountDatabaseProvider, Provider2<AccountComponent> accountComponentProvider,
+      Provider2<ChallengeSettingsProvider> remoteProvider, Provider2<OtpCalculator> otpCalculatorProvider) {
+    return new OtpAuthenticationApiFactory(module, persistenceProvider, deviceRecognitionProvider, accountDatabaseProvider, accountComponentProvider, remoteProvider, otpCalculatorProvider);
+  }
+
+  /**
+   * Static form for callers that already hold every dependency. The arguments follow the order of
+   * SdkModule.provideOtpAuthenticationApi, and the result passes through
+   * NonNullChecker.checkNonNull before it is returned.
+   */
+  public static OTPAuthenticationAPI provideOtpAuthenticationApi(SdkModule instance,
+      Persistence persistence, DeviceRecognition deviceRecognition, AccountDatabase accountDatabase,
+      AccountComponent accountComponent, ChallengeSettingsProvider challengeSettingsProvider,
+      OtpCalculator otpCalculator) {
+    return NonNullChecker.checkNonNull(instance.provideOtpAuthenticationApi(persistence, deviceRecognition, accountDatabase, accountComponent, challengeSettingsProvider, otpCalculator));
+  }
+
+  @Override
+  public OTPAuthenticationAPI get() {
+    // Each get() resolves all six providers anew, left to right, and calls the module again.
+    // Whether the result is shared depends on the module and providers, not on this class.
+    return provideOtpAuthenticationApi(module, persistenceProvider.get(), deviceRecognitionProvider.get(), accountDatabaseProvider.get(), accountComponentProvider.get(), remoteProvider.get(), otpCalculatorProvider.get());
+  }
+}

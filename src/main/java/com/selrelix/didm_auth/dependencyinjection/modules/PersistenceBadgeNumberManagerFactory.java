@@ -1,0 +1,39 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import com.selrelix.selrelix_sdk.data.device.PersistenceBadgeNumberManager;
+import com.selrelix.selrelix_sdk.data.device.repository.SdkContainerRepository;
+
+import unnamed.NonNullChecker;
+import unnamed.Provider2;
+
+/**
+ * Builds a PersistenceBadgeNumberManager from SdkModule, using only the SdkContainerRepository.
+ */
+public final class PersistenceBadgeNumberManagerFactory implements Provider2 {
+  private final SdkModule module;
+
+  private final Provider2<SdkContainerRepository> repositoryProvider;
+
+  public PersistenceBadgeNumberManagerFactory(SdkModule module,
+      Provider2<SdkContainerRepository> repositoryProvider) {
+    this.module = module;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static PersistenceBadgeNumberManager providePersistenceBadgeNumberManager(
+      SdkModule instance, SdkContainerRepository repository) {
+    return NonNullChecker.checkNonNull(instance.providePersistenceBadgeNumberManager(repository));
+  }
+
+  public static PersistenceBadgeNumberManagerFactory create(SdkModule module,
+      Provider2<SdkContainerRepository> repositoryProvider) {
+    return new PersistenceBadgeNumberManagerFactory(module, repositoryProvider);
+  }
+
+  @Override
+  public PersistenceBadgeNumberManager get() {
+    // The repository is fetched from its provider on every get(). This class caches neither the
+    // repository nor the result.
+    return providePersistenceBadgeNumberManager(module, repositoryProvider.get());
+  }
+}

@@ -1,0 +1,37 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import android.content.Context;
+
+import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
+
+import unnamed.NullChecks;
+import unnamed.Provider2;
+
+/**
+ * Supplies Persistence from AppModule given a Context. DeviceRecognitionProvider and
+ * AccountRepositoryProvider take Persistence as an input.
+ */
+public final class PersistenceProvider implements Provider2<Persistence> {
+    private final AppModule module;
+    private final Provider2<Context> contextProvider;
+
+    public PersistenceProvider(AppModule module2, Provider2<Context> provider) {
+        this.module = module2;
+        this.contextProvider = provider;
+    }
+
+    public static Persistence providePersistence(AppModule instance, Context context) {
+        // Nothing is cached, so each call goes back to the module.
+        Persistence persistence = NullChecks.checkNotNull(instance.providePersistence(context));
+        return persistence;
+    }
+
+    public static PersistenceProvider create(AppModule module2, Provider2<Context> provider) {
+        return new PersistenceProvider(module2, provider);
+    }
+
+    @Override
+    public Persistence get() {
+        return providePersistence(this.module, this.contextProvider.get());
+    }
+}

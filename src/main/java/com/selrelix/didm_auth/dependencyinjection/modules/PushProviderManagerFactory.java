@@ -1,0 +1,38 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import com.selrelix.selrelix_sdk.data.device.PersistencePushProviderManager;
+import com.selrelix.selrelix_sdk.data.device.repository.SdkContainerRepository;
+import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
+
+import unnamed.Preconditions;
+import unnamed.Provider;
+
+/**
+ * Supplies the push provider manager built from whichever SdkContainerRepository and
+ * DeviceRecognition the providers resolve on each get(). The module method always constructs a new
+ * manager, so the null check cannot fail on its own result.
+ */
+public final class PushProviderManagerFactory implements Provider<PersistencePushProviderManager> {
+    private final AppModule sdkModule;
+    private final Provider<SdkContainerRepository> repositoryProvider;
+    private final Provider<DeviceRecognition> recognitionProvider;
+
+    public PushProviderManagerFactory(AppModule sdkModule, Provider<SdkContainerRepository> repositoryProvider, Provider<DeviceRecognition> recognitionProvider) {
+        this.sdkModule = sdkModule;
+        this.repositoryProvider = repositoryProvider;
+        this.recognitionProvider = recognitionProvider;
+    }
+
+    @Override
+    public PersistencePushProviderManager get() {
+        return providePushProviderManager(this.sdkModule, this.repositoryProvider.get(), this.recognitionProvider.get());
+    }
+
+    public static PersistencePushProviderManager providePushProviderManager(AppModule instance, SdkContainerRepository containerRepository, DeviceRecognition deviceRecognition) {
+        return Preconditions.checkNotNull(instance.providePersistencePushProviderManager(containerRepository, deviceRecognition));
+    }
+
+    public static PushProviderManagerFactory create(AppModule sdkModule, Provider<SdkContainerRepository> repositoryProvider, Provider<DeviceRecognition> recognitionProvider) {
+        return new PushProviderManagerFactory(sdkModule, repositoryProvider, recognitionProvider);
+    }
+}

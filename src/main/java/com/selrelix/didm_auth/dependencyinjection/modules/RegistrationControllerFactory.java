@@ -1,0 +1,101 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import android.content.Context;
+
+import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
+import com.selrelix.selrelix_sdk.data.remote.legacy.api.NetworkController;
+import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
+import com.selrelix.didm_auth.common.connection.HttpClient;
+import com.selrelix.didm_auth.common.registration.RegistrationService;
+import com.selrelix.token.tokens.api.TokensControllerCore;
+
+import unnamed.AccountComponent;
+import unnamed.AccountDatabase;
+import unnamed.Preconditions;
+import unnamed.Provider2;
+import unnamed.Settings;
+
+/**
+ * Supplies RegistrationService through DidmAuthServicesModule.createRegistrationService. It takes
+ * the same dependency set as UpdateControllerFactory plus an HttpClient.
+ */
+public final class RegistrationControllerFactory implements Provider2<RegistrationService> {
+    private final DidmAuthServicesModule module;
+    private final Provider2<Context> contextProvider;
+    private final Provider2<DeviceRecognition> recognitionProvider;
+    /**
+     * clientProvider yields the AccountDatabase passed on as encryptor. configProvider yields the
+     * AccountComponent passed as configuration.
+     */
+    private final Provider2<AccountDatabase> clientProvider;
+    private final Provider2<AccountComponent> configProvider;
+    private final Provider2<Persistence> persistenceProvider;
+    private final Provider2<NetworkController> networkProvider;
+    private final Provider2<TokensControllerCore> tokensProvider;
+    private final Provider2<Settings> settingsProvider;
+    /**
+     * The HttpClient stays last in the constructor, create, the static provide method and get().
+     * All four pass values by position, so adding or moving a dependency means changing all four
+     * together.
+     */
+    private final Provider2<HttpClient> connectionProvider;
+
+    public RegistrationControllerFactory(DidmAuthServicesModule module,
+                                         Provider2<Context> contextProvider,
+                                         Provider2<DeviceRecognition> recognitionProvider,
+                                         Provider2<AccountDatabase> clientProvider,
+                                         Provider2<AccountComponent> configProvider,
+                                         Provider2<Persistence> persistenceProvider,
+                                         Provider2<NetworkController> networkProvider,
+                                         Provider2<TokensControllerCore> tokensProvider,
+                                         Provider2<Settings> settingsProvider,
+                                         Provider2<HttpClient> connectionProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.recognitionProvider = recognitionProvider;
+        this.clientProvider = clientProvider;
+        this.configProvider = configProvider;
+        this.persistenceProvider = persistenceProvider;
+        this.networkProvider = networkProvider;
+        this.tokensProvider = tokensProvider;
+        this.settingsProvider = settingsProvider;
+        this.connectionProvider = connectionProvider;
+    }
+
+    /**
+     * Takes already resolved instances and forwards them unchanged, in the same order, to
+     * createRegistrationService. The result goes through Preconditions.checkNotNull.
+     */
+    public static RegistrationService provideRegistrationController(DidmAuthServicesModule module,
+                                                                    Context context,
+                                                                    DeviceRecognition encryption,
+                                                                    AccountDatabase encryptor,
+                                                                    AccountComponent configuration,
+                                                                    Persistence persistence,
+                                                                    NetworkController networkController,
+                                                                    TokensControllerCore tokensController,
+                                                                    Settings settings,
+                                                                    HttpClient connection) {
+        return Preconditions.checkNotNull(module.createRegistrationService(context, encryption, encryptor, configuration, persistence, networkController, tokensController, settings, connection));
+    }
+
+    public static RegistrationControllerFactory create(DidmAuthServicesModule module,
+                                                       Provider2<Context> contextProvider,
+                                                       Provider2<DeviceRecognition> recognitionProvider,
+                                                       Provider2<AccountDatabase> clientProvider,
+                                                       Provider2<AccountComponent> configProvider,
+                                                       Provider2<Persistence> persistenceProvider,
+                                                       Provider2<NetworkController> networkProvider,
+                                                       Provider2<TokensControllerCore> tokensProvider,
+                                                       Provider2<Settings> settingsProvider,
+                                                       Provider2<HttpClient> connectionProvider) {
+        return new RegistrationControllerFactory(module, contextProvider, recognitionProvider, clientProvider, configProvider, persistenceProvider, networkProvider, tokensProvider, settingsProvider, connectionProvider);
+    }
+
+    @Override
+    public RegistrationService get() {
+        // Ten provider lookups per call, evaluated left to right. Nothing is cached, so each get()
+        // returns whatever the module builds for that call.
+        return provideRegistrationController(module, contextProvider.get(), recognitionProvider.get(), clientProvider.get(), configProvider.get(), persistenceProvider.get(), networkProvider.get(), tokensProvider.get(), settingsProvider.get(), connectionProvider.get());
+    }
+}

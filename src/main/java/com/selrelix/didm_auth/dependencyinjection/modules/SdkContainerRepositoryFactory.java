@@ -1,0 +1,64 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import com.selrelix.selrelix_sdk.data.device.repository.SdkContainerRepository;
+import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
+import com.selrelix.selrelix_sdk.data.local.persistence.api.PersistenceEncrypted;
+import com.selrelix.selrelix_sdk.data.utils.MobileApplicationInfo;
+import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
+
+import unnamed.NonNullChecker;
+import unnamed.Provider2;
+
+/**
+ * Builds the SdkContainerRepository from plain and encrypted persistence, device recognition and
+ * application info. Each get() returns whatever a fresh SdkModule call yields, since this class
+ * keeps no instance.
+ */
+public final class SdkContainerRepositoryFactory implements Provider2 {
+  private final SdkModule module;
+
+  private final Provider2<Persistence> persistenceProvider;
+
+  private final Provider2<PersistenceEncrypted> persistenceEncryptedProvider;
+
+  private final Provider2<DeviceRecognition> deviceRecognitionProvider;
+
+  private final Provider2<MobileApplicationInfo> mobileApplicationInfoProvider;
+
+  public SdkContainerRepositoryFactory(SdkModule module,
+      Provider2<Persistence> persistenceProvider,
+      Provider2<PersistenceEncrypted> persistenceEncryptedProvider,
+      Provider2<DeviceRecognition> deviceRecognitionProvider,
+      Provider2<MobileApplicationInfo> mobileApplicationInfoProvider) {
+    this.module = module;
+    this.persistenceProvider = persistenceProvider;
+    this.persistenceEncryptedProvider = persistenceEncryptedProvider;
+    this.deviceRecognitionProvider = deviceRecognitionProvider;
+    this.mobileApplicationInfoProvider = mobileApplicationInfoProvider;
+  }
+
+  /**
+   * Arguments follow the order of SdkModule.provideSdkContainerRepository. Persistence and
+   * PersistenceEncrypted arrive as separate parameters. The result passes through
+   * NonNullChecker.checkNonNull.
+   */
+  public static SdkContainerRepository provideSdkContainerRepository(SdkModule instance,
+      Persistence persistence, PersistenceEncrypted persistenceEncrypted,
+      DeviceRecognition deviceRecognition, MobileApplicationInfo mobileApplicationInfo) {
+    return NonNullChecker.checkNonNull(instance.provideSdkContainerRepository(persistence, persistenceEncrypted, deviceRecognition, mobileApplicationInfo));
+  }
+
+  public static SdkContainerRepositoryFactory create(SdkModule module,
+      Provider2<Persistence> persistenceProvider,
+      Provider2<PersistenceEncrypted> persistenceEncryptedProvider,
+      Provider2<DeviceRecognition> deviceRecognitionProvider,
+      Provider2<MobileApplicationInfo> mobileApplicationInfoProvider) {
+    return new SdkContainerRepositoryFactory(module, persistenceProvider, persistenceEncryptedProvider, deviceRecognitionProvider, mobileApplicationInfoProvider);
+  }
+
+  @Override
+  public SdkContainerRepository get() {
+    // All four providers are resolved left to right on every call.
+    return provideSdkContainerRepository(module, persistenceProvider.get(), persistenceEncryptedProvider.get(), deviceRecognitionProvider.get(), mobileApplicationInfoProvider.get());
+  }
+}

@@ -1,0 +1,92 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import android.content.Context;
+
+import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
+import com.selrelix.selrelix_sdk.data.remote.legacy.api.NetworkController;
+import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
+import com.selrelix.didm_auth.common.update.UpdateService;
+import com.selrelix.token.tokens.api.TokensControllerCore;
+
+import unnamed.AccountComponent;
+import unnamed.AccountDatabase;
+import unnamed.Preconditions;
+import unnamed.Provider2;
+import unnamed.Settings;
+
+/**
+ * Supplies UpdateService through DidmAuthServicesModule.createUpdateService. The eight providers
+ * are only held here, so building the factory builds none of the dependencies.
+ */
+public final class UpdateControllerFactory implements Provider2<UpdateService> {
+    private final DidmAuthServicesModule module;
+    private final Provider2<Context> contextProvider;
+    private final Provider2<DeviceRecognition> recognitionProvider;
+    /**
+     * Named clientProvider, but it supplies the AccountDatabase that reaches the module as the
+     * encryptor argument. configProvider likewise supplies the AccountComponent passed as
+     * configuration.
+     */
+    private final Provider2<AccountDatabase> clientProvider;
+    private final Provider2<AccountComponent> configProvider;
+    private final Provider2<Persistence> persistenceProvider;
+    private final Provider2<NetworkController> networkProvider;
+    private final Provider2<TokensControllerCore> tokensProvider;
+    private final Provider2<Settings> settingsProvider;
+
+    public UpdateControllerFactory(DidmAuthServicesModule module,
+                                   Provider2<Context> contextProvider,
+                                   Provider2<DeviceRecognition> recognitionProvider,
+                                   Provider2<AccountDatabase> clientProvider,
+                                   Provider2<AccountComponent> configProvider,
+                                   Provider2<Persistence> persistenceProvider,
+                                   Provider2<NetworkController> networkProvider,
+                                   Provider2<TokensControllerCore> tokensProvider,
+                                   Provider2<Settings> settingsProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.recognitionProvider = recognitionProvider;
+        this.clientProvider = clientProvider;
+        this.configProvider = configProvider;
+        this.persistenceProvider = persistenceProvider;
+        this.networkProvider = networkProvider;
+        this.tokensProvider = tokensProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    /**
+     * Parameters map one to one and in the same order onto createUpdateService. DeviceRecognition
+     * arrives as encryption and AccountDatabase as encryptor, so edit by type and not by name.
+     */
+    public static UpdateService provideUpdateController(DidmAuthServicesModule module,
+                                                        Context context,
+                                                        DeviceRecognition encryption,
+                                                        AccountDatabase encryptor,
+                                                        AccountComponent configuration,
+                                                        Persistence persistence,
+                                                        NetworkController networkController,
+                                                        TokensControllerCore tokensController,
+                                                        Settings settings) {
+        return Preconditions.checkNotNull(module.createUpdateService(context, encryption, encryptor, configuration, persistence, networkController, tokensController, settings));
+    }
+
+    public static UpdateControllerFactory create(DidmAuthServicesModule module,
+                                                 Provider2<Context> contextProvider,
+                                                 Provider2<DeviceRecognition> recognitionProvider,
+                                                 Provider2<AccountDatabase> clientProvider,
+                                                 Provider2<AccountComponent> configProvider,
+                                                 Provider2<Persistence> persistenceProvider,
+                                                 Provider2<NetworkController> networkProvider,
+                                                 Provider2<TokensControllerCore> tokensProvider,
+                                                 Provider2<Settings> settingsProvider) {
+        return new UpdateControllerFactory(module, contextProvider, recognitionProvider, clientProvider, configProvider, persistenceProvider, networkProvider, tokensProvider, settingsProvider);
+    }
+
+    @Override
+    public UpdateService get() {
+        // Java evaluates these arguments left to right, so the providers are asked in field order
+        // on each call. Any provider with side effects sees that order. Every get() asks the
+        // module again, and the factory caches nothing.
+        return provideUpdateController(module, contextProvider.get(), recognitionProvider.get(), clientProvider.get(), configProvider.get(), persistenceProvider.get(), networkProvider.get(), tokensProvider.get(), settingsProvider.get());
+    }
+}

@@ -1,0 +1,55 @@
+package com.selrelix.didm_auth.dependencyinjection.modules;
+
+import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
+import com.selrelix.didm_auth.face_auth.factories.UploadUserFaceFactory;
+import com.selrelix.didm_auth.face_auth.files.FaceIdFilesProvider;
+
+import unnamed.AccountDatabase;
+import unnamed.Preconditions;
+import unnamed.Provider2;
+
+/**
+ * Supplies UploadUserFaceFactory instances by delegating to
+ * FaceAuthModule.createUploadUserFaceFactory.
+ */
+public final class UploadUserFaceProvider implements Provider2<UploadUserFaceFactory> {
+    private final FaceAuthModule uploadModule;
+    private final Provider2<AccountDatabase> clientProvider;
+    private final Provider2<DeviceRecognition> recognitionProvider;
+    private final Provider2<FaceIdFilesProvider> filesProvider;
+
+    public UploadUserFaceProvider(FaceAuthModule uploadModule,
+                                  Provider2<AccountDatabase> clientProvider,
+                                  Provider2<DeviceRecognition> recognitionProvider,
+                                  Provider2<FaceIdFilesProvider> filesProvider) {
+        this.uploadModule = uploadModule;
+        this.clientProvider = clientProvider;
+        this.recognitionProvider = recognitionProvider;
+        this.filesProvider = filesProvider;
+    }
+
+    public static UploadUserFaceProvider create(FaceAuthModule uploadModule,
+                                                Provider2<AccountDatabase> clientProvider,
+                                                Provider2<DeviceRecognition> recognitionProvider,
+                                                Provider2<FaceIdFilesProvider> filesProvider) {
+        return new UploadUserFaceProvider(uploadModule, clientProvider, recognitionProvider, filesProvider);
+    }
+
+    /**
+     * The AccountDatabase is passed as encryptor and the DeviceRecognition as encryption, in that
+     * order, followed by the face-ID files provider. The result passes through
+     * Preconditions.checkNotNull.
+     */
+    public static UploadUserFaceFactory provideUploadUserFaceFactory(FaceAuthModule uploadModule,
+                                                                     AccountDatabase encryptor,
+                                                                     DeviceRecognition encryption,
+                                                                     FaceIdFilesProvider faceIdFilesProvider) {
+        return Preconditions.checkNotNull(uploadModule.createUploadUserFaceFactory(encryptor, encryption, faceIdFilesProvider));
+    }
+
+    @Override
+    public UploadUserFaceFactory get() {
+        // Each of the three providers is resolved per call, and nothing is kept between calls.
+        return provideUploadUserFaceFactory(uploadModule, clientProvider.get(), recognitionProvider.get(), filesProvider.get());
+    }
+}

@@ -1,0 +1,20 @@
+package com.selrelix.didm_auth.offline_auth;
+
+import unnamed.OfflineTokenListener;
+import unnamed.OfflineTokenProvider;
+
+/**
+ * Forwards every call unchanged to the wrapped provider, which must not be null.
+ */
+public class OfflineAuthenticationDelegate implements OfflineAuthenticationAPI{
+    OfflineTokenProvider delegate;
+
+    public OfflineAuthenticationDelegate(OfflineTokenProvider delegate){
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void getTokenValue(final String tokenKey, final OfflineTokenListener listener) {
+        delegate.getTokenValue(tokenKey, listener);
+    }
+}

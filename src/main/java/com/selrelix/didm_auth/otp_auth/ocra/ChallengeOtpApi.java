@@ -1,0 +1,13 @@
+package com.selrelix.didm_auth.otp_auth.ocra;
+
+import com.selrelix.didm_auth.common.account.entities.Account;
+import com.selrelix.token.challenge.otp.api.OnClientArgumentsErrors;
+import com.selrelix.token.challenge.otp.api.OnServerParametersErrors;
+
+/**
+ * Server and client argument errors are reported through the two callbacks passed in.
+ */
+public interface ChallengeOtpApi {
+
+    OtpToken getChallengeQuestionOtp(Account account, String challengeValue, OnServerParametersErrors onServerParametersErrors, OnClientArgumentsErrors onClientArgumentsErrors);
+}

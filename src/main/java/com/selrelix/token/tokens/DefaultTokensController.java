@@ -1,0 +1,60 @@
+package com.selrelix.token.tokens;
+
+import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
+import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
+import com.selrelix.selrelix_sdk.encryptor.encryption.api.SymmetricalEncryptor;
+import com.selrelix.selrelix_sdk.encryptor.exceptions.SDKException;
+import com.selrelix.token.tokens.api.Token;
+import com.selrelix.token.tokens.api.TokensController;
+
+import java.security.Key;
+
+import unnamed.ChallengeOtpParameters2;
+import unnamed.JsonMapper;
+
+public class DefaultTokensController extends BaseTokensController implements TokensController {
+
+    public DefaultTokensController(Persistence persistence, SymmetricalEncryptor symmetricalEncryptor, DeviceRecognition deviceRecognition) {
+        super(persistence, symmetricalEncryptor, deviceRecognition);
+    }
+
+    @Override
+    public Token registerTokenBySeed(long timeDiference, String seed) {
+
+        Token token = null;
+        if (seed != null) {
+            token = new JsonMapper().fromJson(seed, Token.class);
+            saveToken(token, token.getClientName(), timeDiference);
+        }
+
+        return token;
+    }
+
+    @Override
+    public ChallengeOtpParameters2 getChallengeOtpTokenParameter(String accountId) {
+
+        // Missing entries default to "". These key names must match those written by
+        // saveChallengeOtpTokenParameter.
+        String otpLength = persistence.get("ChallengeOtp-length-" + accountId, "");
+        String timeStepType = persistence.get("ChallengeOtp-timeStepType-" + accountId, "");
+        String timeStepValue = persistence.get("ChallengeOtp-timeStepValue-" + accountId, "");
+
+        String timeStepTypeDecoded = null;
+        String timeStepValueDecoded = null;
+        String otpLengthDecoded = null;
+
+        Key key = getEncryptionKey();
+
+        // If one decryption fails, that field and every field after it stay null, and a parameters
+        // object is still returned.
+        try {
+            otpLengthDecoded = new String(this.encryptor.decrypt(otpLength.getBytes(), key));
+            timeStepTypeDecoded = new String(this.encryptor.decrypt(timeStepType.getBytes(), key));
+            timeStepValueDecoded = new String(this.encryptor.decrypt(timeStepValue.getBytes(), key));
+        } catch (SDKException e) {
+            e.printStackTrace();
+        }
+
+        return new ChallengeOtpParameters2(otpLengthDecoded, timeStepTypeDecoded, timeStepValueDecoded);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface BooleanFlags {
+    boolean isAnalyticsEnabled();
+
+    boolean isCrashReportingEnabled();
+}

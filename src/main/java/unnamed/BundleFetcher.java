@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class BundleFetcher extends Binder {
+    /**
+     * Suggested largest amount of data for a single binder transaction.
+     */
+    private static final int maxBinderSize = s84.a >= 30
+            ? IBinder.getSuggestedMaxIpcSizeBytes()
+            : 64 * 1024;
+
+    /**
+     * Fetches the Bundle list from a remote IBinder, asking again from the number of bundles
+     * already received until the remote side reports that none are left.
+     */
+    public static cs1<Bundle> fetchBundles(IBinder binder) {
+        cs1.a bundles = cs1.v();
+        int nItems = 0;
+        for (int more = 1; more != 0; ) {
+            Parcel parcel = Parcel.obtain();
+            Parcel result = Parcel.obtain();
+            try {
+                parcel.writeInt(nItems);
+                try {
+                    binder.transact(0x1, parcel, result, 0x0);
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                }
+                // Each bundle is preceded by 1; any other value ends this batch, 0 ends the list.
+                while ((more = result.readInt()) == 1) {
+                    bundles.a(Assertions.e(result.readBundle()));
+                    nItems++;
+                }
+            } finally {
+                result.recycle();
+                parcel.recycle();
+            }
+        }
+        return bundles.k();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class CanceledOperationException extends RuntimeException {
+
+    public CanceledOperationException(String message) {
+        super(androidx.core.util.a.f(message, "The operation has been canceled."));
+    }
+}

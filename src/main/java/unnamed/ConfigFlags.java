@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ConfigFlags implements Provider {
+    private static ConfigFlags INSTANCE = new ConfigFlags();
+    private final Provider<BooleanFlags> provider = Providers.of(new DefaultBooleanFlags());
+
+    /**
+     * isCoreEnabled reads the analytics flag and isLoggingEnabled reads the crash-reporting flag,
+     * both from the one DefaultBooleanFlags.
+     */
+    public static boolean isCoreEnabled() {
+        return ((BooleanFlags) INSTANCE.get()).isAnalyticsEnabled();
+    }
+
+    public static boolean isLoggingEnabled() {
+        return ((BooleanFlags) INSTANCE.get()).isCrashReportingEnabled();
+    }
+
+    @Override
+    public final Object get() {
+        return (BooleanFlags) this.provider.get();
+    }
+}

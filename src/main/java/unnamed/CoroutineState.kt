@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Declaration order fixes the ordinals, so reordering changes any ordinal-based code.
+ */
+enum class CoroutineState {
+  COROUTINE_SUSPENDED,
+  UNDECIDED,
+  RESUMED,
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Encoder stub for {@link DeviceInfoReport}: it describes the fields, but {@link #encode} always throws.
+ */
+final class DeviceInfoEncoder implements ObjectEncoder {
+    static final DeviceInfoEncoder instance = new DeviceInfoEncoder();
+    private static final FieldDescriptor deviceInfosKey;
+    private static final FieldDescriptor errorInfoKey;
+
+    static {
+        FieldDescriptor.Builder deviceInfosBuilder = FieldDescriptor.builder("deviceInfos");
+        ProtoField deviceInfosTag = new ProtoField();
+        deviceInfosTag.tag(1);
+        deviceInfosKey = deviceInfosBuilder.withProperty(deviceInfosTag.build()).build();
+        FieldDescriptor.Builder errorInfoBuilder = FieldDescriptor.builder("errorInfo");
+        ProtoField errorInfoTag = new ProtoField();
+        errorInfoTag.tag(2);
+        errorInfoKey = errorInfoBuilder.withProperty(errorInfoTag.build()).build();
+    }
+
+    private DeviceInfoEncoder() {
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        DeviceInfoReport report = (DeviceInfoReport) obj;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Receives each SessionEvent through onEvent.
+ */
+interface EventListener3 {
+    fun onEvent(event: SessionEvent)
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class FeatureFlags implements Provider {
+
+    private static FeatureFlags INSTANCE = new FeatureFlags();
+
+    private final Provider<FlagSet> delegate = Providers.wrap(new FlagSetProvider());
+
+    public static boolean isEnabled() {
+        return ((FlagSet) INSTANCE.get()).isEnabled();
+    }
+
+    public static boolean isDebugEnabled() {
+        return ((FlagSet) INSTANCE.get()).isDebugEnabled();
+    }
+
+    public static boolean isVerbose() {
+        return ((FlagSet) INSTANCE.get()).isVerbose();
+    }
+
+    @Override
+    public final Object get() {
+        return (FlagSet) this.delegate.get();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface FeatureFlagsSource {
+  boolean isEnabled();
+
+  boolean isRemoteEnabled();
+
+  boolean isLocalEnabled();
+}

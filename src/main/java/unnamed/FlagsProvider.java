@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class FlagsProvider implements Provider {
+  private static FlagsProvider instance = new FlagsProvider();
+  private final Provider<FeatureFlagsSource> lazyFlags = Providers.of(new FeatureFlagsDefaults());
+
+  @Override
+  public final Object get() {
+    return (FeatureFlagsSource) lazyFlags.get();
+  }
+
+  public static boolean isAnalyticsEnabled() {
+    return ((FeatureFlagsSource) instance.get()).isRemoteEnabled();
+  }
+
+  public static boolean isCrashReportingEnabled() {
+    return ((FeatureFlagsSource) instance.get()).isLocalEnabled();
+  }
+
+  public static boolean isRemoteConfigEnabled() {
+    return ((FeatureFlagsSource) instance.get()).isEnabled();
+  }
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Its simple name serves as the search marker for CallerLocator.
+ */
+private class LocatorMarker

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ProviderFactory implements Factory<ProvidedService> {
+    private final Provider2<Dependency> provider;
+
+    public ProviderFactory(Provider2<Dependency> provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * A null from ServiceModule.provide is rejected by Checks.checkNotNull, using the message
+     * below.
+     */
+    public static ProvidedService provideValue(Dependency module) {
+        return Checks.checkNotNull(
+                ServiceModule.provide(module),
+                "Cannot return null from a non-@Nullable @Provides method"
+        );
+    }
+
+    public static ProviderFactory create(Provider2<Dependency> p) {
+        return new ProviderFactory(p);
+    }
+
+    @Override
+    public ProvidedService get() {
+        // Each get() asks the provider again and builds a fresh value, with no caching at this
+        // level.
+        return provideValue(provider.get());
+    }
+}

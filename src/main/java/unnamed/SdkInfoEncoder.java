@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.IOException;
+
+final class SdkInfoEncoder implements ObjectEncoder {
+    static final SdkInfoEncoder INSTANCE = new SdkInfoEncoder();
+
+    // builds the field descriptors with their tags
+    static {
+        DescriptorBuilder languageOptionTag = new DescriptorBuilder();
+        languageOptionTag.setTag(3);
+        FieldDescriptor.builder("languageOption").withProperty(languageOptionTag.build()).build();
+        DescriptorBuilder isUsingLegacyApiTag = new DescriptorBuilder();
+        isUsingLegacyApiTag.setTag(4);
+        FieldDescriptor.builder("isUsingLegacyApi").withProperty(isUsingLegacyApiTag.build()).build();
+        DescriptorBuilder sdkVersionTag = new DescriptorBuilder();
+        sdkVersionTag.setTag(5);
+        FieldDescriptor.builder("sdkVersion").withProperty(sdkVersionTag.build()).build();
+    }
+
+    @Override
+    public final void encode(Object value, Object context) throws IOException {
+        SdkInfo sdkInfo = (SdkInfo) value;
+        EncoderContext objectEncoderContext = (EncoderContext) context;
+        throw null;
+    }
+
+    private SdkInfoEncoder() {
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface SourceProvider2 {
+    /**
+     * Each call opens a source; failure to open throws IOException.
+     */
+    Source open() throws IOException;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface WalletSdkProvider {
+    TokenService getTokenService();
+
+    EventService getEventService();
+
+    CardService getCardService();
+}
