@@ -1,0 +1,59 @@
+package co.com.bancolombia.personas.superapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import io.flutter.console.DartConsole;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start: MainActivity under Robolectric, with the Dart console reading standard input. */
+@RunWith(RobolectricTestRunner.class)
+public class StartConsole {
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(StartConsole.class).wasSuccessful() ? 0 : 1);
+    }
+
+    /** Starts MainActivity with the console as the Dart side of every engine. */
+    static DartConsole.Host start(PrintStream out, DartConsole console) {
+        DartExecutor.setDartSide(console);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return new DartConsole.Host() {
+            private boolean finishReported;
+
+            @Override
+            public DartExecutor engine() {
+                return activity.getFlutterEngine().getDartExecutor();
+            }
+
+            @Override
+            public void back() {
+                activity.onBackPressed();
+            }
+
+            @Override
+            public void idle() {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (activity.isFinishing() && !finishReported) {
+                    finishReported = true;
+                    out.println("activity finishing");
+                }
+            }
+        };
+    }
+
+    @Test
+    public void run() throws Exception {
+        DartConsole console = new DartConsole(System.out);
+        DartConsole.Host host = start(System.out, console);
+        System.out.println("MainActivity started; one call a line: <channel> <method> [json arguments], or back");
+        console.run(new BufferedReader(new InputStreamReader(System.in)), host, 15000);
+    }
+}
