@@ -1,6 +1,6 @@
 // Stand-in for Flutter's io.flutter.embedding.android.FlutterFragmentActivity: the host activity owns a
 // FlutterEngine, registers the generated plugins on it (as Flutter's configureFlutterEngine does) and attaches
-// the engine's activity-aware plugins to itself.
+// the engine's activity-aware plugins to itself. It is a LifecycleOwner, as androidx's FragmentActivity is.
 package io.flutter.embedding.android;
 
 import android.app.Activity;
@@ -8,15 +8,25 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugins.GeneratedPluginRegistrant;
 
-public class FlutterFragmentActivity extends Activity {
+public class FlutterFragmentActivity extends Activity implements LifecycleOwner {
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private FlutterEngine flutterEngine;
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        lifecycle.n(Lifecycle.State.CREATED);
         flutterEngine = new FlutterEngine(this);
         configureFlutterEngine(flutterEngine);
         flutterEngine.getPlugins().attachToActivity(this);
@@ -35,6 +45,30 @@ public class FlutterFragmentActivity extends Activity {
     @Override
     public <T extends View> T findViewById(int id) {
         return super.findViewById(id);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        lifecycle.n(Lifecycle.State.STARTED);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        lifecycle.n(Lifecycle.State.RESUMED);
+    }
+
+    @Override
+    protected void onPause() {
+        lifecycle.n(Lifecycle.State.STARTED);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        lifecycle.n(Lifecycle.State.CREATED);
+        super.onStop();
     }
 
     @Override
@@ -61,6 +95,7 @@ public class FlutterFragmentActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        lifecycle.n(Lifecycle.State.DESTROYED);
         flutterEngine.destroy();
         super.onDestroy();
     }
