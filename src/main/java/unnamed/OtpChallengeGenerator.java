@@ -2,19 +2,20 @@ package unnamed;
 
 import com.selrelix.didm_auth.common.account.entities.Account;
 import com.selrelix.didm_auth.common.account.usecases.ChallengeParameterSource;
-import com.selrelix.token.challenge.otp.api.ChallengeOtpParameters;
-import com.selrelix.token.challenge.otp.api.OnClientArgumentsErrors;
-import com.selrelix.token.challenge.otp.api.OnServerParametersErrors;
+import com.selrelix.token.otp.api.ChallengeOtpParameters;
+import com.selrelix.token.otp.api.OnClientArgumentsErrors;
+import com.selrelix.token.otp.api.OnServerParametersErrors;
+import com.selrelix.token.otp.controller.OcraController;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 
-public class OtpChallengeGenerator implements OtpChallengeHandler {
-    private final OtpGenerator otpGenerator;
+public class OtpChallengeGenerator implements OtpCalculator {
+    private final OcraController otpGenerator;
     private final AccountComponent accountProvider;
 
-    public OtpChallengeGenerator(OtpGenerator otpGenerator, AccountComponent accountComponent) {
+    public OtpChallengeGenerator(OcraController otpGenerator, AccountComponent accountComponent) {
         this.otpGenerator = otpGenerator;
         this.accountProvider = accountComponent;
     }
@@ -50,7 +51,7 @@ public class OtpChallengeGenerator implements OtpChallengeHandler {
         // Throws ClassCastException if the account component's source is not a
         // ChallengeParameterSource.
         ChallengeParameterSource cps = (ChallengeParameterSource) accountProvider.getParameterSource();
-        ChallengeOtpParameters2 param = cps.getChallengeOtpParameter(user);
+        unnamed.ChallengeOtpParameters param = cps.getChallengeOtpParameter(user);
 
         int otpLength = param.getOtpLength();
         String otpSecret = param.getOtpSecret();
@@ -60,7 +61,7 @@ public class OtpChallengeGenerator implements OtpChallengeHandler {
         String seed = otpParameters.getSeed();
 
         if (isValidCredentials(otpLength,otpSecret,maxAllowedWindow, seed))
-            return otpGenerator.generate(otpParameters.getQuestion(), otpParameters.getTimestamp(), otpSecret, maxAllowedWindow, otpLength, seed, serverErrorHandler, clientErrorHandler);
+            return otpGenerator.generateOtpTokenFromAlphaNumericChallengeQuestion(otpParameters.getQuestion(), otpParameters.getTimestamp(), otpSecret, maxAllowedWindow, otpLength, seed, serverErrorHandler, clientErrorHandler);
         // Invalid stored values or seed give an empty string, not an exception, so callers must
         // check for "".
         return "";

@@ -9,8 +9,9 @@ import com.selrelix.token.tokens.api.TokensController;
 
 import java.security.Key;
 
-import unnamed.ChallengeOtpParameters2;
-import unnamed.JsonMapper;
+import com.google.gson.Gson;
+
+import unnamed.ChallengeOtpParameters;
 
 public class DefaultTokensController extends BaseTokensController implements TokensController {
 
@@ -23,7 +24,7 @@ public class DefaultTokensController extends BaseTokensController implements Tok
 
         Token token = null;
         if (seed != null) {
-            token = new JsonMapper().fromJson(seed, Token.class);
+            token = new Gson().fromJson(seed, Token.class);
             saveToken(token, token.getClientName(), timeDiference);
         }
 
@@ -31,7 +32,7 @@ public class DefaultTokensController extends BaseTokensController implements Tok
     }
 
     @Override
-    public ChallengeOtpParameters2 getChallengeOtpTokenParameter(String accountId) {
+    public ChallengeOtpParameters getChallengeOtpTokenParameter(String accountId) {
 
         // Missing entries default to "". These key names must match those written by
         // saveChallengeOtpTokenParameter.
@@ -55,6 +56,6 @@ public class DefaultTokensController extends BaseTokensController implements Tok
             e.printStackTrace();
         }
 
-        return new ChallengeOtpParameters2(otpLengthDecoded, timeStepTypeDecoded, timeStepValueDecoded);
+        return new ChallengeOtpParameters(otpLengthDecoded, timeStepTypeDecoded, timeStepValueDecoded);
     }
 }

@@ -1,8 +1,8 @@
 package com.selrelix.didm_auth.otp_auth.ocra;
 
 import com.selrelix.didm_auth.common.account.entities.Account;
-import com.selrelix.token.challenge.otp.api.OnClientArgumentsErrors;
-import com.selrelix.token.challenge.otp.api.OnServerParametersErrors;
+import com.selrelix.token.otp.api.OnClientArgumentsErrors;
+import com.selrelix.token.otp.api.OnServerParametersErrors;
 
 /**
  * Server and client argument errors are reported through the two callbacks passed in.

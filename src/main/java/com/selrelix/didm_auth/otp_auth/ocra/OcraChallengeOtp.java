@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.selrelix.didm_auth.common.account.entities.Account;
-import com.selrelix.token.challenge.otp.api.ChallengeOtpParameters;
-import com.selrelix.token.challenge.otp.api.OnClientArgumentsErrors;
-import com.selrelix.token.challenge.otp.api.OnServerParametersErrors;
+import com.selrelix.token.otp.api.ChallengeOtpParameters;
+import com.selrelix.token.otp.api.OnClientArgumentsErrors;
+import com.selrelix.token.otp.api.OnServerParametersErrors;
 import com.selrelix.token.tokens.api.Token;
 
 import java.security.InvalidAlgorithmParameterException;
@@ -16,7 +16,7 @@ import java.util.Date;
 
 import unnamed.AccountComponent;
 import unnamed.AccountIdentifier;
-import unnamed.ChallengeOtpGenerator;
+import unnamed.OtpCalculator;
 
 /**
  * Computes challenge-question OTPs for DIDM accounts, passing the account's token seed
@@ -28,10 +28,10 @@ public class OcraChallengeOtp implements ChallengeOtpApi {
     private static final String TAG = "com.selrelix.didm_auth.otp_auth.ocra.YSeBOy";
 
     private final AccountComponent tokenStore;
-    private final ChallengeOtpGenerator challengeGenerator;
+    private final OtpCalculator challengeGenerator;
     //endregion
 
-    public OcraChallengeOtp(AccountComponent tokenStore, ChallengeOtpGenerator challengeGenerator){
+    public OcraChallengeOtp(AccountComponent tokenStore, OtpCalculator challengeGenerator){
         this.tokenStore = tokenStore;
         this.challengeGenerator = challengeGenerator;
     }
@@ -52,7 +52,7 @@ public class OcraChallengeOtp implements ChallengeOtpApi {
 
         String accountId = AccountIdentifier.getIdentifier(account);
         ChallengeOtpParameters challengeOtpParameters = new ChallengeOtpParameters(challenge, currentDate, accountId, token.getSeed());
-        String otpTokenValue = challengeGenerator.computeOtp(account, challengeOtpParameters, onServerParametersErrors, onClientArgumentsErrors);
+        String otpTokenValue = challengeGenerator.generateOtp(account, challengeOtpParameters, onServerParametersErrors, onClientArgumentsErrors);
 
         // Build the OtpToken with the value received
         return new OtpToken.Builder(otpTokenValue).parse();

@@ -1,6 +1,6 @@
 package com.selrelix.token.tokens.api;
 
-import unnamed.TokenField;
+import com.google.gson.annotations.SerializedName;
 
 public class Token {
     public static final String AUTHENTICATION_TYPE_TAG = "authenticationType";
@@ -39,17 +39,17 @@ public class Token {
         return TIME_STEP_SIZE_TAG;
     }
 
-    @TokenField(AUTHENTICATION_TYPE_TAG)
+    @SerializedName(AUTHENTICATION_TYPE_TAG)
     private String authenticationType;
-    @TokenField(TIME_STEP_SIZE_TAG)
+    @SerializedName(TIME_STEP_SIZE_TAG)
     private int timeStepSize;
-    @TokenField(SIZE_TAG)
+    @SerializedName(SIZE_TAG)
     private int size;
-    @TokenField(SERIAL_TAG)
+    @SerializedName(SERIAL_TAG)
     private String serial;
-    @TokenField(SEED_TAG)
+    @SerializedName(SEED_TAG)
     private String seed;
-    @TokenField(CLIENT_NAME_TAG)
+    @SerializedName(CLIENT_NAME_TAG)
     private  String clientName;
 
     /**

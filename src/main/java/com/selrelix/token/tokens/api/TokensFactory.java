@@ -3,7 +3,7 @@ package com.selrelix.token.tokens.api;
 import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 import com.selrelix.selrelix_sdk.encryptor.encryption.api.SymmetricalEncryptor;
-import com.selrelix.token.tokens.TokensControllerImpl;
+import com.selrelix.token.tokens.DefaultTokensController;
 
 /**
  * The private constructor keeps this class static-only.
@@ -16,6 +16,6 @@ public class TokensFactory {
      */
     public static TokensControllerCore getNewTokensInstance(
             Persistence persistence, SymmetricalEncryptor encryptor, DeviceRecognition deviceRecognition) {
-        return new TokensControllerImpl(persistence, encryptor, deviceRecognition);
+        return new DefaultTokensController(persistence, encryptor, deviceRecognition);
     }
 }
