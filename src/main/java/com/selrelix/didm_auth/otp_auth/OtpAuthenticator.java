@@ -9,7 +9,7 @@ import com.selrelix.didm_auth.otp_auth.totp.TokenView;
 
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
-import unnamed.TotpGenerator;
+import unnamed.AiHandler;
 
 /**
  * Forwards token generation to the TOTP generator and saves token view settings into persistence.
@@ -24,10 +24,10 @@ public class OtpAuthenticator implements OTPAuthenticationAPI {
     private final Persistence persistence;
     private final DeviceRecognition deviceRecognition;
     private final AccountDatabase sessionManager;
-    private final TotpGenerator totpGenerator;
+    private final AiHandler totpGenerator;
 
 
-    public OtpAuthenticator(Context context, AccountComponent tokenStore, Persistence persistence, AccountDatabase accountDatabase, DeviceRecognition deviceRecognition, com.selrelix.didm_auth.remote.ChallengeSettingsProvider remoteAuthenticator, TotpGenerator TOTPGenerator){
+    public OtpAuthenticator(Context context, AccountComponent tokenStore, Persistence persistence, AccountDatabase accountDatabase, DeviceRecognition deviceRecognition, com.selrelix.didm_auth.remote.ChallengeSettingsProvider remoteAuthenticator, AiHandler TOTPGenerator){
         this.context = context;
         this.tokenStore = tokenStore;
         this.persistence = persistence;
