@@ -13,5 +13,25 @@ public final class GeneratedPluginRegistrant {
 
     public static void registerWith(@NonNull FlutterEngine flutterEngine) {
         // PLUGINS
+        try {
+            flutterEngine.getPlugins().add(new unnamed.DeviceInfoPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin bc_device_plugin, unnamed.DeviceInfoPlugin", e);
+        }
+        try {
+            flutterEngine.getPlugins().add(new co.com.bancolombia.bc_file_management.BcFileManagementPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin bc_file_management, co.com.bancolombia.bc_file_management.BcFileManagementPlugin", e);
+        }
+        try {
+            flutterEngine.getPlugins().add(new co.com.bancolombia.bc_push_plugin.PushPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin bc_push_plugin, co.com.bancolombia.bc_push_plugin.PushPlugin", e);
+        }
+        try {
+            flutterEngine.getPlugins().add(new unnamed.DynatracePlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin dynatrace_flutter_plugin, unnamed.DynatracePlugin", e);
+        }
     }
 }

@@ -10,7 +10,7 @@ import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodChannel
 
 import unnamed.BcNotification
-import unnamed.JsonMapper
+import com.google.gson.Gson as JsonMapper
 
 /// A [BroadcastReceiver] that forwards a notification and the action taken on it
 /// to the Flutter side

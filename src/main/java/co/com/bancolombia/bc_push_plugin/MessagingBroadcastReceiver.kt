@@ -16,7 +16,7 @@ import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodChannel
 
 import unnamed.BcNotification
-import unnamed.JsonMapper
+import com.google.gson.Gson as JsonMapper
 
 /// A [BroadcastReceiver] that is invoked when a message is received
 class MessagingBroadcastReceiver : BroadcastReceiver() {

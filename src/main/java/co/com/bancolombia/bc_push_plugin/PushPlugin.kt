@@ -16,7 +16,7 @@ import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import org.json.JSONObject
 
 import unnamed.BcNotification
-import unnamed.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import unnamed.MessageStream
 import unnamed.NotificationFactory
 import unnamed.Response

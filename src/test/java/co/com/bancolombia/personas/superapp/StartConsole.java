@@ -2,17 +2,24 @@ package co.com.bancolombia.personas.superapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.os.Looper;
 import io.flutter.console.DartConsole;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.security.GeneralSecurityException;
+import java.security.cert.CertificateFactory;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The start: MainActivity under Robolectric, with the Dart console reading standard input. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +31,7 @@ public class StartConsole {
     /** Starts MainActivity with the console as the Dart side of every engine. */
     static DartConsole.Host start(PrintStream out, DartConsole console) {
         DartExecutor.setDartSide(console);
+        installSignedWithDebugCertificate();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         return new DartConsole.Host() {
             private boolean finishReported;
@@ -47,6 +55,21 @@ public class StartConsole {
                 }
             }
         };
+    }
+
+    /** As a debug build is installed: signed with a debug certificate (made by keytool, in test resources). */
+    private static void installSignedWithDebugCertificate() {
+        try (InputStream in = StartConsole.class.getResourceAsStream("/debug-signer.pem")) {
+            Signature signer = new Signature(CertificateFactory.getInstance("X.509")
+                    .generateCertificate(in).getEncoded());
+            SigningInfo signingInfo = new SigningInfo();
+            shadowOf(signingInfo).setSignatures(new Signature[] {signer});
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                    .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
+                    .signingInfo = signingInfo;
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test

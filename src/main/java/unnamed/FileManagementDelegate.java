@@ -1,0 +1,209 @@
+package unnamed;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+import android.util.Log;
+import android.webkit.MimeTypeMap;
+
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.PluginRegistry;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Opens the system picker for the activity and answers the pending call with what was picked: for
+ * files a list of {name, path, size, identifier}, the file copied into the cache folder; for "dir"
+ * the picked tree's URI. Reading storage needs READ_EXTERNAL_STORAGE, asked for first when missing.
+ * While picked files are copied the event handler gets true, then false.
+ */
+public class FileManagementDelegate implements PluginRegistry.ActivityResultListener,
+        PluginRegistry.RequestPermissionsResultListener {
+    private static final String TAG = "FileManagementDelegate";
+    static final int REQUEST_CODE = 0x4643;
+
+    private final Activity activity;
+    private MethodChannel.Result pendingResult;
+    private EventChannel.EventSink eventHandler;
+    private String type;
+    private boolean allowMultiple;
+    private String[] allowedExtensions;
+
+    public FileManagementDelegate(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setEventHandler(EventChannel.EventSink eventHandler) {
+        this.eventHandler = eventHandler;
+    }
+
+    public void openFilePicker(String type, boolean allowMultiple, boolean allowFolders,
+                               String[] allowedExtensions, MethodChannel.Result result) {
+        if (pendingResult != null) {
+            result.error("already_active", "File picker is already active", null);
+            return;
+        }
+        pendingResult = result;
+        this.type = type;
+        this.allowMultiple = allowMultiple;
+        this.allowedExtensions = allowedExtensions;
+        if (activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED) {
+            activity.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CODE);
+            return;
+        }
+        startPicker();
+    }
+
+    private void startPicker() {
+        Intent intent;
+        if ("dir".equals(type)) {
+            intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+        } else {
+            intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, allowMultiple);
+            if (type != null && type.contains(",")) {
+                intent.setType("*/*");
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, type.split(","));
+            } else {
+                intent.setType(type);
+            }
+            if (allowedExtensions != null) {
+                List<String> mimeTypes = new ArrayList<>();
+                for (String extension : allowedExtensions) {
+                    String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+                    if (mimeType != null) {
+                        mimeTypes.add(mimeType);
+                    }
+                }
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes.toArray(new String[0]));
+            }
+        }
+        activity.startActivityForResult(intent, REQUEST_CODE);
+    }
+
+    @Override
+    public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != REQUEST_CODE || pendingResult == null) {
+            return false;
+        }
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startPicker();
+        } else {
+            finishWithError("read_external_storage_denied", "User did not allow reading external storage");
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != REQUEST_CODE || pendingResult == null) {
+            return false;
+        }
+        if (resultCode != Activity.RESULT_OK || data == null) {
+            finishWithSuccess(null);
+            return true;
+        }
+        if ("dir".equals(type)) {
+            Uri tree = data.getData();
+            finishWithSuccess(tree != null ? tree.toString() : null);
+            return true;
+        }
+        List<Uri> uris = new ArrayList<>();
+        ClipData clipData = data.getClipData();
+        if (clipData != null) {
+            for (int i = 0; i < clipData.getItemCount(); i++) {
+                uris.add(clipData.getItemAt(i).getUri());
+            }
+        } else if (data.getData() != null) {
+            uris.add(data.getData());
+        }
+        sendEvent(true);
+        try {
+            List<Map<String, Object>> files = new ArrayList<>();
+            for (Uri uri : uris) {
+                files.add(copyToCache(uri));
+            }
+            sendEvent(false);
+            finishWithSuccess(files);
+        } catch (IOException e) {
+            Log.e(TAG, "failed to read a picked file", e);
+            sendEvent(false);
+            finishWithError("unknown_path", "Failed to retrieve path: " + e.getMessage());
+        }
+        return true;
+    }
+
+    private Map<String, Object> copyToCache(Uri uri) throws IOException {
+        String name = displayName(uri);
+        File folder = FileCacheUtils.cacheFolder(activity.getApplicationContext());
+        if (!folder.isDirectory() && !folder.mkdirs()) {
+            throw new IOException("cannot create " + folder);
+        }
+        File copy = new File(folder, name);
+        long size = 0;
+        try (InputStream in = activity.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(copy)) {
+            if (in == null) {
+                throw new IOException("cannot open " + uri);
+            }
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+                size += read;
+            }
+        }
+        Map<String, Object> file = new HashMap<>();
+        file.put("name", name);
+        file.put("path", copy.getAbsolutePath());
+        file.put("size", size);
+        file.put("identifier", uri.toString());
+        return file;
+    }
+
+    private String displayName(Uri uri) {
+        try (Cursor cursor = activity.getContentResolver().query(uri,
+                new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
+                return new File(cursor.getString(0)).getName();
+            }
+        } catch (RuntimeException e) {
+            Log.w(TAG, "no display name for " + uri, e);
+        }
+        return uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "file";
+    }
+
+    private void sendEvent(boolean loading) {
+        if (eventHandler != null) {
+            eventHandler.success(loading);
+        }
+    }
+
+    private void finishWithSuccess(Object value) {
+        MethodChannel.Result result = pendingResult;
+        pendingResult = null;
+        result.success(value);
+    }
+
+    private void finishWithError(String code, String message) {
+        MethodChannel.Result result = pendingResult;
+        pendingResult = null;
+        result.error(code, message, null);
+    }
+}
