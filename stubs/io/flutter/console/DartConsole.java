@@ -31,6 +31,11 @@ public final class DartConsole implements DartExecutor.DartSide {
 
         /** Runs what is queued on the main thread. */
         void idle();
+
+        /** A line for the Android host instead of a channel (a broadcast, a user's answer); false if none. */
+        default boolean command(String line) {
+            return false;
+        }
     }
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -78,6 +83,10 @@ public final class DartConsole implements DartExecutor.DartSide {
         }
         if (line.equals("back")) {
             host.back();
+            host.idle();
+            return;
+        }
+        if (host.command(line)) {
             host.idle();
             return;
         }

@@ -1,6 +1,7 @@
 // Stand-in for Flutter's io.flutter.plugin.common.MethodChannel over the in-process BinaryMessenger.
 package io.flutter.plugin.common;
 
+import android.util.Log;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -25,7 +26,16 @@ public class MethodChannel {
 
     public void setMethodCallHandler(MethodCallHandler handler) {
         messenger.setMessageHandler(name, handler == null ? null
-                : (message, reply) -> handler.onMethodCall((MethodCall) message, envelope(reply)));
+                : (message, reply) -> {
+                    // As Flutter's channel does: a handler that throws answers the call with an "error" reply.
+                    Result result = envelope(reply);
+                    try {
+                        handler.onMethodCall((MethodCall) message, result);
+                    } catch (RuntimeException e) {
+                        Log.e("MethodChannel#" + name, "Failed to handle method call", e);
+                        result.error("error", e.getMessage(), null);
+                    }
+                });
     }
 
     static void deliver(Object reply, Result callback) {

@@ -47,6 +47,11 @@ public class StartConsole {
             }
 
             @Override
+            public boolean command(String line) {
+                return HostCommands.run(activity, line, out);
+            }
+
+            @Override
             public void idle() {
                 shadowOf(Looper.getMainLooper()).idle();
                 if (activity.isFinishing() && !finishReported) {
