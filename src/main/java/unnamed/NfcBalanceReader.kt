@@ -6,6 +6,7 @@ import android.nfc.Tag
 import android.nfc.tech.IsoDep
 import android.nfc.tech.MifareClassic
 import android.nfc.tech.TagTechnology
+import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
@@ -90,13 +91,13 @@ class NfcBalanceReader(private val apiBaseUrl: String) {
     }
 
     private fun dispatchResponse(message: ReaderMessage, l: Listener?) {
-        val json = vj1()
+        val json = Gson()
         when {
             // A listener that does not match the operation, or a body that fails to parse, gets
             // the raw message through onFailure.
             operation == BalanceOperation.LeerSaldo && l is BalanceListener -> {
                 try {
-                    val parsed = json.j(message.text(), BalanceMessage::class.java)
+                    val parsed = json.fromJson(message.text(), BalanceMessage::class.java)
                     l.onBalance(parsed)
                 } catch (e: Exception) {
                     l.onFailure(message)
@@ -104,7 +105,7 @@ class NfcBalanceReader(private val apiBaseUrl: String) {
             }
             operation == BalanceOperation.AcreditarSaldo && l is CreditListener -> {
                 try {
-                    val parsed = json.j(message.text(), CreditBalanceMessage::class.java)
+                    val parsed = json.fromJson(message.text(), CreditBalanceMessage::class.java)
                     l.onCredit(parsed)
                 } catch (e: Exception) {
                     l.onFailure(message)
@@ -126,13 +127,13 @@ class NfcBalanceReader(private val apiBaseUrl: String) {
             if (!currentTag.isConnected) currentTag.connect()
             if (currentTag.isConnected) {
                 val response: ByteArray? = when (currentTag) {
-                    is IsoDep -> currentTag.transceive(HexUtil.toBytes(cmd))
-                    is MifareClassic -> currentTag.transceive(HexUtil.toBytes(cmd))
+                    is IsoDep -> currentTag.transceive(HexUtils.fromHexString(cmd))
+                    is MifareClassic -> currentTag.transceive(HexUtils.fromHexString(cmd))
                     else -> null
                 }
                 if (response != null) {
                     // Locale.ROOT keeps the hex casing independent of the device locale.
-                    val apdu = HexUtil.toHex(response).uppercase(Locale.ROOT)
+                    val apdu = HexUtils.toHexString(response).uppercase(Locale.ROOT)
                     setRequest("callBack", HttpMethod.POST, mapOf(Pair("apdu", apdu)))
                     sendRequest()
                 }

@@ -13,5 +13,15 @@ public final class GeneratedPluginRegistrant {
 
     public static void registerWith(@NonNull FlutterEngine flutterEngine) {
         // PLUGINS
+        try {
+            flutterEngine.getPlugins().add(new unnamed.NfcPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin bc_sdk_metro_plugin, unnamed.NfcPlugin", e);
+        }
+        try {
+            flutterEngine.getPlugins().add(new unnamed.ScannerPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin bc_qr_plugin, unnamed.ScannerPlugin", e);
+        }
     }
 }

@@ -10,6 +10,7 @@ import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.PluginRegistry.ActivityResultListener;
 import io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener;
+import io.flutter.plugin.platform.PlatformViewsController;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -53,6 +54,7 @@ public class PluginRegistry {
 
     public void attachToActivity(Activity activity) {
         activityBinding = new Binding(activity);
+        ((PlatformViewsController) binding.getPlatformViewRegistry()).attach(activity);
         for (FlutterPlugin plugin : plugins.values()) {
             if (plugin instanceof ActivityAware) {
                 ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
@@ -70,6 +72,7 @@ public class PluginRegistry {
             }
         }
         activityBinding = null;
+        ((PlatformViewsController) binding.getPlatformViewRegistry()).attach(null);
     }
 
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {

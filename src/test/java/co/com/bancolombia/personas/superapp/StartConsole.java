@@ -8,6 +8,7 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import metro.CardReaderField;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ public class StartConsole {
     /** Starts MainActivity with the console as the Dart side of every engine. */
     static DartConsole.Host start(PrintStream out, DartConsole console) {
         DartExecutor.setDartSide(console);
+        CardReaderField.fromEnvironment();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         return new DartConsole.Host() {
             private boolean finishReported;
@@ -41,6 +43,7 @@ public class StartConsole {
             @Override
             public void idle() {
                 shadowOf(Looper.getMainLooper()).idle();
+                CardReaderField.idle();
                 if (activity.isFinishing() && !finishReported) {
                     finishReported = true;
                     out.println("activity finishing");

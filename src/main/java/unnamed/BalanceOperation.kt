@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What a card exchange does; the name is sent to the API as the operation.
+ */
+enum class BalanceOperation { LeerSaldo, AcreditarSaldo }
