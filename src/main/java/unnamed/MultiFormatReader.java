@@ -1,44 +1,57 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.aztec.AztecReader;
+import com.google.zxing.datamatrix.DataMatrixReader;
+import com.google.zxing.maxicode.MaxiCodeReader;
+import com.google.zxing.oned.MultiFormatOneDReader;
+import com.google.zxing.pdf417.PDF417Reader;
+import com.google.zxing.qrcode.QRCodeReader;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
-public final class MultiFormatReader implements Reader2 {
+public final class MultiFormatReader implements Reader {
     /**
-     * This typed empty array makes toArray return a Reader2[] sized to the list.
+     * This typed empty array makes toArray return a Reader[] sized to the list.
      */
-    private static final Reader2[] EMPTY_READERS = new Reader2[0];
-    private Map<DecodeHint, ?> hints;
-    private Reader2[] readers;
+    private static final Reader[] EMPTY_READERS = new Reader[0];
+    private Map<DecodeHintType, ?> hints;
+    private Reader[] readers;
 
     // Returns the first result any reader finds; readers that fail are skipped.
-    private DecodeResult decodeWithReaders(BinaryImage image) throws NotFoundException {
-        // Array order is priority: a reader runs only if every earlier one threw DecodeException.
+    private Result decodeWithReaders(BinaryBitmap image) throws NotFoundException {
+        // Array order is priority: a reader runs only if every earlier one threw ReaderException.
         // With no readers, or when all fail, NotFoundException is thrown.
-        Reader2[] currentReaders = this.readers;
+        Reader[] currentReaders = this.readers;
         if (currentReaders != null) {
             int count = currentReaders.length;
 
             for(int index = 0; index < count; ++index) {
-                Reader2 reader = currentReaders[index];
+                Reader reader = currentReaders[index];
 
                 try {
-                    DecodeResult result = reader.decode(image, this.hints);
+                    Result result = reader.decode(image, this.hints);
                     return result;
-                } catch (DecodeException e) {
+                } catch (ReaderException e) {
                 }
             }
         }
 
-        throw NotFoundException.getInstance();
+        throw NotFoundException.getNotFoundInstance();
     }
 
     /**
      * Rebuilds the reader list from these hints on every call, so earlier hints never carry over.
      */
     @Override
-    public DecodeResult decode(BinaryImage image, Map<DecodeHint, ?> hints) throws NotFoundException {
+    public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException {
         this.setHints(hints);
         return this.decodeWithReaders(image);
     }
@@ -47,7 +60,7 @@ public final class MultiFormatReader implements Reader2 {
      * Clearing the hints selects the full default reader set.
      */
     @Override
-    public DecodeResult decodeWithoutHints(BinaryImage image) throws NotFoundException {
+    public Result decode(BinaryBitmap image) throws NotFoundException {
         this.setHints((Map)null);
         return this.decodeWithReaders(image);
     }
@@ -56,7 +69,7 @@ public final class MultiFormatReader implements Reader2 {
      * Reuses the readers from the last setHints call and builds the default set only when none
      * exist yet.
      */
-    public DecodeResult decodeLazy(BinaryImage image) throws NotFoundException {
+    public Result decodeLazy(BinaryBitmap image) throws NotFoundException {
         if (this.readers == null) {
             this.setHints((Map)null);
         }
@@ -68,10 +81,10 @@ public final class MultiFormatReader implements Reader2 {
      * TRY_HARDER counts whenever its key is present, whatever its value. POSSIBLE_FORMATS must
      * hold a Collection.
      */
-    public void setHints(Map<DecodeHint, ?> hints) {
+    public void setHints(Map<DecodeHintType, ?> hints) {
         this.hints = hints;
         boolean tryHarder;
-        if (hints != null && hints.containsKey(DecodeHint.TRY_HARDER)) {
+        if (hints != null && hints.containsKey(DecodeHintType.TRY_HARDER)) {
             tryHarder = true;
         } else {
             tryHarder = false;
@@ -81,7 +94,7 @@ public final class MultiFormatReader implements Reader2 {
         if (hints == null) {
             formats = null;
         } else {
-            formats = (Collection)hints.get(DecodeHint.POSSIBLE_FORMATS);
+            formats = (Collection)hints.get(DecodeHintType.POSSIBLE_FORMATS);
         }
 
         Collection readerList = new ArrayList();
@@ -95,11 +108,11 @@ public final class MultiFormatReader implements Reader2 {
 
             // When trying harder, the linear reader goes last instead of first.
             if (hasLinearFormat && !tryHarder) {
-                readerList.add(new LinearBarcodeReader(hints));
+                readerList.add(new MultiFormatOneDReader(hints));
             }
 
             if (formats.contains(BarcodeFormat.QR_CODE)) {
-                readerList.add(new QrCodeReader());
+                readerList.add(new QRCodeReader());
             }
 
             if (formats.contains(BarcodeFormat.DATA_MATRIX)) {
@@ -111,7 +124,7 @@ public final class MultiFormatReader implements Reader2 {
             }
 
             if (formats.contains(BarcodeFormat.PDF_417)) {
-                readerList.add(new Pdf417Reader());
+                readerList.add(new PDF417Reader());
             }
 
             if (formats.contains(BarcodeFormat.MAXICODE)) {
@@ -119,7 +132,7 @@ public final class MultiFormatReader implements Reader2 {
             }
 
             if (hasLinearFormat && tryHarder) {
-                readerList.add(new LinearBarcodeReader(hints));
+                readerList.add(new MultiFormatOneDReader(hints));
             }
         }
 
@@ -127,26 +140,26 @@ public final class MultiFormatReader implements Reader2 {
         // just as null hints do.
         if (readerList.isEmpty()) {
             if (!tryHarder) {
-                readerList.add(new LinearBarcodeReader(hints));
+                readerList.add(new MultiFormatOneDReader(hints));
             }
 
-            readerList.add(new QrCodeReader());
+            readerList.add(new QRCodeReader());
             readerList.add(new DataMatrixReader());
             readerList.add(new AztecReader());
-            readerList.add(new Pdf417Reader());
+            readerList.add(new PDF417Reader());
             readerList.add(new MaxiCodeReader());
             if (tryHarder) {
-                readerList.add(new LinearBarcodeReader(hints));
+                readerList.add(new MultiFormatOneDReader(hints));
             }
         }
 
-        this.readers = (Reader2[])readerList.toArray(EMPTY_READERS);
+        this.readers = (Reader[])readerList.toArray(EMPTY_READERS);
     }
 
     @Override
     public void reset() {
         // Does nothing before the first setHints; otherwise resets every reader in order.
-        Reader2[] currentReaders = this.readers;
+        Reader[] currentReaders = this.readers;
         if (currentReaders != null) {
             int count = currentReaders.length;
 

@@ -41,16 +41,14 @@ public final class CardReaderField {
         }
     }
 
-    /** setUp from the environment, and the backend on METRO_BACKEND_PORT if set. */
+    /** setUp from the environment when NFC or METRO_CARD is set, and the backend on METRO_BACKEND_PORT if set. */
     public static void fromEnvironment() {
         String nfc = System.getenv("NFC");
         String card = System.getenv("METRO_CARD");
-        MetroCard metroCard = null;
-        if (card != null) {
-            String[] parts = card.split(":");
-            metroCard = new MetroCard(parts[0], Integer.parseInt(parts[1]));
+        if (nfc != null || card != null) {
+            String[] parts = card == null ? null : card.split(":");
+            setUp(nfc == null ? "off" : nfc, parts == null ? null : new MetroCard(parts[0], Integer.parseInt(parts[1])));
         }
-        setUp(nfc == null ? "off" : nfc, metroCard);
         String port = System.getenv("METRO_BACKEND_PORT");
         if (port != null) {
             Map<String, Integer> topUps = new HashMap<>();
