@@ -2,9 +2,6 @@ package co.com.bancolombia.personas.superapp;
 
 import static org.junit.Assert.assertTrue;
 
-import io.flutter.console.DartConsole;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Map;
 import metro.CardReaderField;
 import metro.MetroBackend;
@@ -29,14 +26,7 @@ public class NfcPluginTest {
 
     private String run(String nfc, MetroCard card, String... lines) {
         CardReaderField.setUp(nfc, card);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        PrintStream out = new PrintStream(bytes, true);
-        DartConsole console = new DartConsole(out);
-        DartConsole.Host host = StartConsole.start(out, console);
-        for (String line : lines) {
-            console.handle(line, host);
-        }
-        return bytes.toString();
+        return StartConsole.run(lines);
     }
 
     private String session(String url) {

@@ -6,6 +6,7 @@ import android.os.Looper;
 import io.flutter.console.DartConsole;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import metro.CardReaderField;
@@ -50,6 +51,18 @@ public class StartConsole {
                 }
             }
         };
+    }
+
+    /** Starts MainActivity, hands lines to the console one by one and gives back what it printed. */
+    static String run(String... lines) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        PrintStream out = new PrintStream(bytes, true);
+        DartConsole console = new DartConsole(out);
+        DartConsole.Host host = start(out, console);
+        for (String line : lines) {
+            console.handle(line, host);
+        }
+        return bytes.toString();
     }
 
     @Test
