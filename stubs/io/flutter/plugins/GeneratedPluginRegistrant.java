@@ -32,6 +32,14 @@ public final class GeneratedPluginRegistrant {
             flutterEngine.getPlugins().add(new unnamed.DynatracePlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin dynatrace_flutter_plugin, unnamed.DynatracePlugin", e);
+            flutterEngine.getPlugins().add(new unnamed.NfcPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin bc_sdk_metro_plugin, unnamed.NfcPlugin", e);
+        }
+        try {
+            flutterEngine.getPlugins().add(new unnamed.ScannerPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin bc_qr_plugin, unnamed.ScannerPlugin", e);
         }
     }
 }

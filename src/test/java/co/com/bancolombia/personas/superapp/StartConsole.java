@@ -8,12 +8,14 @@ import android.os.Looper;
 import io.flutter.console.DartConsole;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.security.GeneralSecurityException;
 import java.security.cert.CertificateFactory;
+import metro.CardReaderField;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -32,6 +34,7 @@ public class StartConsole {
     static DartConsole.Host start(PrintStream out, DartConsole console) {
         DartExecutor.setDartSide(console);
         installSignedWithDebugCertificate();
+        CardReaderField.fromEnvironment();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         return new DartConsole.Host() {
             private boolean finishReported;
@@ -54,6 +57,7 @@ public class StartConsole {
             @Override
             public void idle() {
                 shadowOf(Looper.getMainLooper()).idle();
+                CardReaderField.idle();
                 if (activity.isFinishing() && !finishReported) {
                     finishReported = true;
                     out.println("activity finishing");
@@ -75,6 +79,18 @@ public class StartConsole {
         } catch (IOException | GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Starts MainActivity, hands lines to the console one by one and gives back what it printed. */
+    static String run(String... lines) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        PrintStream out = new PrintStream(bytes, true);
+        DartConsole console = new DartConsole(out);
+        DartConsole.Host host = start(out, console);
+        for (String line : lines) {
+            console.handle(line, host);
+        }
+        return bytes.toString();
     }
 
     @Test
