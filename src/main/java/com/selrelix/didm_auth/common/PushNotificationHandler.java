@@ -33,7 +33,7 @@ import unnamed.AccountDatabase;
 import unnamed.DeviceConfig;
 import unnamed.FeatureFlags;
 import unnamed.InvalidPayloadException;
-import unnamed.JsonMapper;
+import com.google.gson.Gson;
 import unnamed.PackageInfoException;
 import unnamed.PushStatus;
 import unnamed.UrlUtils;
@@ -394,7 +394,7 @@ public class PushNotificationHandler implements PushNotificationApi {
     private String serializeTransaction(TransactionInfo transaction) {
         // The same serialization feeds both the persisted object and the intent extra, so readers
         // of either get identical JSON.
-        JsonMapper gson = new JsonMapper();
+        Gson gson = new Gson();
 
         return gson.toJson(transaction, TransactionInfo.class);
     }

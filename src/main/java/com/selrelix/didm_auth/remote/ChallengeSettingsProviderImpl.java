@@ -15,7 +15,7 @@ import java.security.interfaces.RSAPrivateKey;
 import java.security.interfaces.RSAPublicKey;
 
 import unnamed.CryptoFactory;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.ResponseParser;
 
 /**
@@ -50,7 +50,7 @@ public class ChallengeSettingsProviderImpl implements ChallengeSettingsProvider 
         // callers test isEmpty rather than catch exceptions.
         try {
 
-            final JsonConverter gson = new JsonConverter();
+            final Gson gson = new Gson();
             final ChallengeResponse fromJson = gson.fromJson(json, ChallengeResponse.class);
 
             if (fromJson.getAuthFactors() != null && fromJson.getAuthFactors().getChallengeToken() != null) {

@@ -5,15 +5,15 @@ import com.selrelix.didm_auth.common.transaction.TransactionResponse;
 import com.selrelix.didm_auth.firebase_service.payload.BusinessResponse;
 import com.selrelix.didm_auth.utils.Logger;
 
-import unnamed.JsonConverter;
-import unnamed.JsonFormatException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 public class ResponseCodeExtractor implements ResponseCodeParser {
 
     private final Logger logger;
-    private final JsonConverter jsonParser;
+    private final Gson jsonParser;
 
-    public ResponseCodeExtractor(Logger logger, JsonConverter jsonParser) {
+    public ResponseCodeExtractor(Logger logger, Gson jsonParser) {
         this.logger = logger;
         this.jsonParser = jsonParser;
     }
@@ -25,7 +25,7 @@ public class ResponseCodeExtractor implements ResponseCodeParser {
             return Integer.parseInt(jsonParser.fromJson(message, BusinessResponse.class)
                     .getResponse()
                     .getResponseCodeType());
-        } catch (NullPointerException | NumberFormatException | JsonFormatException e) {
+        } catch (NullPointerException | NumberFormatException | JsonParseException e) {
             // Bad JSON, a missing response or code, or non-numeric text is logged, and the
             // SERVICE_ERROR value is returned instead. Other exceptions propagate.
             logger.warning(ResponseCodeParser.class.getSimpleName(), "parseResponseCodeOr99",

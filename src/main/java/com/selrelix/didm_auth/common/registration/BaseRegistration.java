@@ -16,7 +16,7 @@ import com.selrelix.token.tokens.api.TokensControllerCore;
 import unnamed.AccountBuilder;
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
-import unnamed.JsonMapper;
+import com.google.gson.Gson;
 import unnamed.ResponseMapper;
 
 /**
@@ -32,7 +32,7 @@ public abstract class BaseRegistration {
     TokensControllerCore tokensController;
     AccountComponent accountStorage;
     DeviceRegistrationServerResponseListener serverResponseListener;
-    final JsonMapper requestFactory;
+    final Gson requestFactory;
     final RegistrationHelper registrationUtils;
     ResponseMapper responseMapper;
 
@@ -43,7 +43,7 @@ public abstract class BaseRegistration {
                      Persistence persistence,
                      TokensControllerCore tokensController,
                      NetworkController networkController,
-                     JsonMapper requestFactory,
+                     Gson requestFactory,
                      RegistrationHelper registrationUtils,
                      ResponseMapper responseMapper) {
         this.networkController = networkController;

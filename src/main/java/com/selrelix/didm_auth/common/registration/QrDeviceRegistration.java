@@ -30,8 +30,8 @@ import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.FirstStepRegistrationRequest;
 import unnamed.HttpResponse;
-import unnamed.JsonMapper;
-import unnamed.JsonParseException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import unnamed.ParsingErrorResponse;
 import unnamed.RegistrationError;
 import unnamed.ResponseMapper;
@@ -60,7 +60,7 @@ public class QrDeviceRegistration extends BaseRegistration implements Registrati
                                 Persistence persistence,
                                 TokensControllerCore tokensController,
                                 NetworkController networkController,
-                                JsonMapper requestFactory,
+                                Gson requestFactory,
                                 RegistrationHelper registrationUtils,
                                 RepositoryReadyListener listener,
                                 ResponseMapper responseMapper,

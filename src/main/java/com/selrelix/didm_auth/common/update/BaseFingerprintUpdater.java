@@ -37,7 +37,7 @@ import unnamed.AccountDatabase;
 import unnamed.AccountIdentifier;
 import unnamed.AppConfig;
 import unnamed.ErrorMessages;
-import unnamed.JsonMapper;
+import com.google.gson.Gson;
 import unnamed.SignedRequestBody;
 import unnamed.UpdatePayload;
 
@@ -54,7 +54,7 @@ public abstract class BaseFingerprintUpdater {
     AccountDatabase sessionStore;
     Persistence persistence;
     TokensControllerCore tokensController;
-    final JsonMapper deviceConfig;
+    final Gson deviceConfig;
     AppConfig appConfig;
 
     /**
@@ -71,7 +71,7 @@ public abstract class BaseFingerprintUpdater {
     BaseFingerprintUpdater(Context context, DeviceRecognition deviceRecognition,
                            AccountDatabase sessionStore, AccountComponent accountRepository,
                            Persistence persistence, TokensControllerCore tokensController,
-                           NetworkController networkController, JsonMapper deviceConfig,
+                           NetworkController networkController, Gson deviceConfig,
                            RegistrationHelper fingerprintHelper, AppConfig appConfig) {
         this.networkController = networkController;
         this.context = context;

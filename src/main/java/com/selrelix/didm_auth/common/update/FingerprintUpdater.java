@@ -14,7 +14,7 @@ import java.util.List;
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.AppConfig;
-import unnamed.JsonMapper;
+import com.google.gson.Gson;
 
 /**
  * Adds the two entry points: update pending accounts only, or every stored account.
@@ -28,7 +28,7 @@ public class FingerprintUpdater extends BaseFingerprintUpdater implements Accoun
 
     public FingerprintUpdater(Context context, DeviceRecognition deviceRecognition, AccountDatabase sessionStore,
                               AccountComponent accountRepository, Persistence persistence, TokensControllerCore tokensController,
-                              NetworkController networkController, JsonMapper deviceConfig,
+                              NetworkController networkController, Gson deviceConfig,
                               RegistrationHelper fingerprintHelper, AppConfig appConfig) {
         super(context, deviceRecognition, sessionStore, accountRepository, persistence, tokensController, networkController, deviceConfig, fingerprintHelper, appConfig);
         accountsProvider = accountRepository;

@@ -78,7 +78,7 @@ import unnamed.AccountDatabase;
 import unnamed.AiHandler;
 import unnamed.AiHandlerImpl;
 import unnamed.DeviceStateStore;
-import unnamed.JsonMapper;
+import com.google.gson.Gson;
 import unnamed.PushTransactionHandler;
 import unnamed.CryptoWrapper;
 import unnamed.RepositoryAggregate;
@@ -263,8 +263,8 @@ public class AppModule {
     }
 
     public ResponseCodeParser provideRemoteClient(Logger authUtils) {
-        // A new JsonMapper is created for every parser; none is shared between calls.
-        JsonMapper jsonMapper = new JsonMapper();
+        // A new Gson is created for every parser; none is shared between calls.
+        Gson jsonMapper = new Gson();
         return new ResponseCodeExtractor(authUtils, jsonMapper);
     }
 

@@ -23,7 +23,7 @@ import com.selrelix.token.tokens.api.TokensControllerCore;
 
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
-import unnamed.MapperImpl;
+import com.google.gson.Gson;
 import unnamed.TaskExecutor;
 
 /**
@@ -42,15 +42,15 @@ public class DidmAuthServicesModule extends ServicesModule {
         RegistrationHelper registrationHelper = new RegistrationHelper();
         // controllerToken is passed before networkController, the reverse of this method's
         // parameters, so keep that order when editing. Each call gets its own RegistrationHelper
-        // and MapperImpl.
-        return new QrDeviceRegistration(context, deviceRecognition, settings, accountUseCases, persistence, controllerToken, networkController, new MapperImpl(), registrationHelper, null, threadPoolExecutor, connectionProvider);
+        // and Gson.
+        return new QrDeviceRegistration(context, deviceRecognition, settings, accountUseCases, persistence, controllerToken, networkController, new Gson(), registrationHelper, null, threadPoolExecutor, connectionProvider);
     }
 
     public AccountUpdateService createUpdateService(Context context, DeviceRecognition deviceRecognition, AccountDatabase settings, AccountComponent accountUseCases, Persistence persistence, NetworkController networkController, TokensControllerCore controllerToken, TaskExecutor threadPoolExecutor) {
         RegistrationHelper registrationHelper = new RegistrationHelper();
         // Uses the same swapped order of controllerToken and networkController as
         // createRegistrationService.
-        return new FingerprintUpdater(context, deviceRecognition, settings, accountUseCases, persistence, controllerToken, networkController, new MapperImpl(), registrationHelper, threadPoolExecutor);
+        return new FingerprintUpdater(context, deviceRecognition, settings, accountUseCases, persistence, controllerToken, networkController, new Gson(), registrationHelper, threadPoolExecutor);
     }
 
     public AccountComponent createAccountUseCases(Context context, AccountDatabase settings, Persistence persistence, PersistenceEncrypted persistenceEncrypted, DeviceRecognition deviceRecognition, TokensControllerCore controllerToken) {

@@ -20,7 +20,7 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.JsonMapper;
+import com.google.gson.Gson;
 
 /**
  * Version 6 creator. Both flows read the same keys apart from the FACE_AUTHENTICATION_ or
@@ -220,7 +220,7 @@ public class ConfigFaceAuthCreatorV6 implements ConfigFaceAuthCreator {
     ) {
         // The gesture set, challenge duration and blink flag all come from this JSON.
         final String gesturesJson = persistence.get("FACE_AUTHENTICATION_GESTURES_AVAILABLE", "");
-        final JsonMapper jsonMapper = new JsonMapper();
+        final Gson jsonMapper = new Gson();
         final Authentication authentication = jsonMapper.fromJson(gesturesJson, Authentication.class);
 
         LivenessConfigProperties livenessConfigProperties = null;
@@ -287,7 +287,7 @@ public class ConfigFaceAuthCreatorV6 implements ConfigFaceAuthCreator {
             final TransactionInfo transactionInfo
     ) {
         final String gesturesJson = persistence.get("FACE_REGISTRATION_GESTURES_AVAILABLE", "");
-        final JsonMapper jsonMapper = new JsonMapper();
+        final Gson jsonMapper = new Gson();
         final Enrollment enrollment = jsonMapper.fromJson(gesturesJson, Enrollment.class);
 
         LivenessConfigProperties livenessConfigProperties = null;

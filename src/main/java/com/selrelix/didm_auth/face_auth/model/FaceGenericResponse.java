@@ -1,6 +1,6 @@
 package com.selrelix.didm_auth.face_auth.model;
 
-import unnamed.eh3;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Is use to represent the Facelivenessação response from the aapi.
@@ -8,11 +8,11 @@ import unnamed.eh3;
 public class FaceGenericResponse {
 
     /** The AuthenticationInfo object. */
-    @eh3("authenticationInfo")
+    @SerializedName("authenticationInfo")
     private FaceSimilarityResult authenticationInfo;
 
     /** The response object. */
-    @eh3("response")
+    @SerializedName("response")
     private FaceResponseWithGlobalLock2 response;
 
     /**

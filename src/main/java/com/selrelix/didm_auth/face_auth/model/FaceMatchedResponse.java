@@ -1,7 +1,7 @@
 package com.selrelix.didm_auth.face_auth.model;
 
-import unnamed.a01;
-import unnamed.eh3;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents the response for a face matched in the API.
@@ -10,13 +10,13 @@ public class FaceMatchedResponse extends FaceMatchingResponse implements
         AuthenticationInfoProtocol {
 
     /** The AuthenticationInfo object. */
-    @a01
-    @eh3("authenticationInfo")
+    @Expose
+    @SerializedName("authenticationInfo")
     private AuthenticationInfo authenticationInfo;
 
     /** The response object. */
-    @a01
-    @eh3("response")
+    @Expose
+    @SerializedName("response")
     private FaceResponseWithAttempts response;
 
     /**

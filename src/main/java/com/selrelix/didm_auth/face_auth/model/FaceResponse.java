@@ -1,7 +1,7 @@
 package com.selrelix.didm_auth.face_auth.model;
 
-import unnamed.a01;
-import unnamed.eh3;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents the Facelivenessação response in the API.
@@ -9,13 +9,13 @@ import unnamed.eh3;
 public class FaceResponse {
 
     /** The responseCodeType string. */
-    @a01
-    @eh3("responseCodeType")
+    @Expose
+    @SerializedName("responseCodeType")
     private String responseCodeType;
 
     /** The responseCodeTypeDescription string. */
-    @a01
-    @eh3("responseCodeTypeDescription")
+    @Expose
+    @SerializedName("responseCodeTypeDescription")
     private String responseCodeTypeDescription;
 
     /**

@@ -1,15 +1,15 @@
 package com.selrelix.didm_auth.face_auth.model;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 class FaceResponseWithGlobalLock2 {
-    @JsonKey("responseCodeTypeDescription")
+    @SerializedName("responseCodeTypeDescription")
     private String responseCodeTypeDescription;
-    @JsonKey("remainingFailedAttempts")
+    @SerializedName("remainingFailedAttempts")
     private int remainingFailedAttempts;
-    @JsonKey("responseCodeType")
+    @SerializedName("responseCodeType")
     private String responseCodeType;
-    @JsonKey("globalLock")
+    @SerializedName("globalLock")
     private GlobalLock2 globalLock;
 
     public String getResponseCodeTypeDescription() {

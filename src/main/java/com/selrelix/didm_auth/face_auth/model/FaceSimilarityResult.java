@@ -1,14 +1,14 @@
 package com.selrelix.didm_auth.face_auth.model;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Face comparison outcome. Both fields are primitives, so neither can read as null.
  */
 class FaceSimilarityResult {
-    @JsonKey("match")
+    @SerializedName("match")
     private boolean match;
-    @JsonKey("similarity")
+    @SerializedName("similarity")
     private double similarity;
 
     public boolean getMatch() {

@@ -1,17 +1,17 @@
 package com.selrelix.didm_auth.face_auth.model;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lock details mapped from a "globalLock" key. code and generationDate are primitives and never
  * read as null.
  */
 class GlobalLock2 {
-    @JsonKey("description")
+    @SerializedName("description")
     private String description;
-    @JsonKey("generationDate")
+    @SerializedName("generationDate")
     private long generationDate;
-    @JsonKey("code")
+    @SerializedName("code")
     private int code;
 
     public String getDescription() {

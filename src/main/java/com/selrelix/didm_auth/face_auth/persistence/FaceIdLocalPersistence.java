@@ -14,7 +14,7 @@ import com.selrelix.didm_auth.firebase_service.payload.BusinessRequest;
 import com.selrelix.didm_auth.utils.Logger;
 import com.selrelix.didm_auth.utils.MessageSink;
 
-import unnamed.JsonMapper;
+import com.google.gson.Gson;
 
 /**
  * Stores Face ID gesture config and UI text under fixed string keys in the shared Persistence. The
@@ -53,8 +53,8 @@ public class FaceIdLocalPersistence implements FaceIdPersistence {
                 final BusinessConfig faceGesturesAvailable = GsonUtil.fromJson(businessRequestMessage, BusinessConfig.class);
                 // Gesture objects are turned back into JSON strings so they can be stored as text
                 // under the *_GESTURES_AVAILABLE keys.
-                final String enrollmentGestures = new JsonMapper().toJson(faceGesturesAvailable.getFactors().face.enrollment, Enrollment.class);
-                final String authenticationGestures = new JsonMapper().toJson(faceGesturesAvailable.getFactors().face.authentication, Authentication.class);
+                final String enrollmentGestures = new Gson().toJson(faceGesturesAvailable.getFactors().face.enrollment, Enrollment.class);
+                final String authenticationGestures = new Gson().toJson(faceGesturesAvailable.getFactors().face.authentication, Authentication.class);
                 this.persistence.put("FACE_REGISTRATION_GESTURES_AVAILABLE", enrollmentGestures);
                 this.persistence.put("FACE_AUTHENTICATION_GESTURES_AVAILABLE", authenticationGestures);
                 // Success is reported only after both gesture keys are written, so the callback

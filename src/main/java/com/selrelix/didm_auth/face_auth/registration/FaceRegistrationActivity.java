@@ -34,7 +34,7 @@ import unnamed.AccountDatabase;
 import unnamed.AccountIdentifier;
 import unnamed.ComponentProvider;
 import unnamed.HttpResponse;
-import unnamed.JsonMapper;
+import com.google.gson.Gson;
 import unnamed.SecureRequestSender;
 
 /**
@@ -251,7 +251,7 @@ public class FaceRegistrationActivity extends Activity implements FaceIDReceiveC
     private TransactionInfo parseTransactionInfo(Bundle bundle) {
         if (bundle != null) {
             String facestruct = bundle.getString("face_enrollment_object", "");
-            JsonMapper mapper = new JsonMapper();
+            Gson mapper = new Gson();
             transactionInfo = mapper.fromJson(facestruct, TransactionInfo.class);
             transactionInfo.setBiometricTransactionType(TransactionInfo.BiometricTransactionType.FACE_ENROLLMENT);
             persistence.put("push_subject", transactionInfo.getSubject());
@@ -279,7 +279,7 @@ public class FaceRegistrationActivity extends Activity implements FaceIDReceiveC
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
             String json = bundle.getString("face_enrollment_object", "");
-            JsonMapper mapper = new JsonMapper();
+            Gson mapper = new Gson();
             transactionInfo = mapper.fromJson(json, TransactionInfo.class);
             if (bundle.containsKey(TOAST)) {
                 showServerResponseDialogOnUiThread(persistence.

@@ -44,7 +44,7 @@ import unnamed.AccountIdentifier;
 import unnamed.ComponentProvider;
 import unnamed.ErrorMessages;
 import unnamed.HttpResponse;
-import unnamed.JsonMapper;
+import com.google.gson.Gson;
 import unnamed.SecureRequestSender;
 
 /**
@@ -118,7 +118,7 @@ public class FaceAuthenticationActivity extends Activity implements FaceIDReceiv
                     // The first template was tagged "NEUTRAL" just above, so getFaceTemplates()
                     // must not be empty.
                     byte[] selfieJsonBytes =
-                            fromStringToBytes(new JsonMapper().toJson(faceStructure));
+                            fromStringToBytes(new Gson().toJson(faceStructure));
                     // Built the same way as the account key in loadFaceIdConfig. Without stored
                     // keys for it nothing is sent and only a warning is logged.
                     String accountKey = AccountIdentifier.build(persistence.get("push_transaction_client_name", (String) null),
@@ -312,7 +312,7 @@ public class FaceAuthenticationActivity extends Activity implements FaceIDReceiv
         if (bundle != null) {
             String extras =
                     bundle.getString("face_authentication_object", "");
-            transactionInfo = new JsonMapper().fromJson(extras, TransactionInfo.class);
+            transactionInfo = new Gson().fromJson(extras, TransactionInfo.class);
         }
         return transactionInfo;
     }
@@ -325,7 +325,7 @@ public class FaceAuthenticationActivity extends Activity implements FaceIDReceiv
         if (extras != null) {
             String transactionInfoJson =
                     extras.getString("face_authentication_object", "");
-            transactionInfo = new JsonMapper().fromJson(transactionInfoJson, TransactionInfo.class);
+            transactionInfo = new Gson().fromJson(transactionInfoJson, TransactionInfo.class);
 
             // A toast extra means a server response is being shown. The dialog is displayed and
             // capture waits for its OK button instead of starting here.

@@ -1,7 +1,7 @@
 package com.selrelix.didm_auth.remote.model;
 
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Maps the "factors" object: "mobileTokens" carries the time step size and "mobileChallengeToken"
@@ -9,12 +9,12 @@ import unnamed.JsonKey;
  */
 public class AuthFactors {
 
-    @Exposed
-    @JsonKey("mobileTokens")
+    @Expose
+    @SerializedName("mobileTokens")
     private TimeStepConfig mobileTokens;
 
-    @Exposed
-    @JsonKey("mobileChallengeToken")
+    @Expose
+    @SerializedName("mobileChallengeToken")
     private OtpParams challengeToken;
 
 

@@ -1,15 +1,15 @@
 package com.selrelix.didm_auth.remote.model;
 
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root of the challenge JSON. Its "factors" object holds the token settings the provider reads.
  */
 public class ChallengeResponse {
 
-    @Exposed
-    @JsonKey("factors")
+    @Expose
+    @SerializedName("factors")
     private AuthFactors authFactors;
 
     public ChallengeResponse() {

@@ -2,8 +2,8 @@ package com.selrelix.didm_auth.remote.model;
 
 import com.selrelix.didm_auth.common.registration.payload.response.TimeStep;
 
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Challenge token parameters. isValidSettings requires otpLength above 0 and a time step with a
@@ -11,12 +11,12 @@ import unnamed.JsonKey;
  */
 public class OtpParams   {
 
-    @Exposed
-    @JsonKey("otpLength")
+    @Expose
+    @SerializedName("otpLength")
     private int otpLength;
 
-    @Exposed
-    @JsonKey("timeStep")
+    @Expose
+    @SerializedName("timeStep")
     private TimeStep timeStep;
 
     public OtpParams() {

@@ -1,15 +1,15 @@
 package com.selrelix.didm_auth.remote.model;
 
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds "timeStepSize" as a primitive, so it is never null and starts at 0.
  */
 public class TimeStepConfig {
 
-    @Exposed
-    @JsonKey("timeStepSize")
+    @Expose
+    @SerializedName("timeStepSize")
     private int timeStepSize;
 
     public TimeStepConfig() {

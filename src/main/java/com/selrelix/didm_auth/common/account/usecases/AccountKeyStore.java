@@ -24,7 +24,7 @@ import java.security.spec.RSAPublicKeySpec;
 import unnamed.AccountDatabase;
 import unnamed.AccountIdentifier;
 import unnamed.AuthenticationFactor;
-import unnamed.JsonMapper;
+import com.google.gson.Gson;
 
 /**
  * Splits a container across persistence, key files and the tokens core instead of keeping it as
@@ -118,7 +118,7 @@ public class AccountKeyStore extends AuthFactorSupport implements AccountStorage
         if (isString(additionalDefinition.getDefinition().getSeedHash())) {
             seedHash = String.valueOf(additionalDefinition.getDefinition().getSeedHash());
         } else {
-            seedHash = new JsonMapper().toJson(additionalDefinition.getDefinition().getSeedHash());
+            seedHash = new Gson().toJson(additionalDefinition.getDefinition().getSeedHash());
         }
         this.tokensCore.registerTokenBySeed(container.getAccount().getRegistrationDate(), seedHash);
     }

@@ -12,7 +12,7 @@ import com.selrelix.selrelix_sdk.encryptor.utils.ShaUtils;
 import java.util.UUID;
 
 import unnamed.DeviceIdSource;
-import unnamed.MobileId;
+import unnamed.DeviceIdentity;
 
 /**
  * Returns a hashed device id, trying the DRM device id first, then ANDROID_ID, then a random UUID.
@@ -27,7 +27,7 @@ public class DeviceIDSoftwareProviderImp implements DeviceIDProvider {
 
     @SuppressLint( "HardwareIds" )
     @Override
-    public MobileId getMobileID() {
+    public DeviceIdentity getMobileID() {
         DeviceIdSource deviceIdSource = DeviceIdSource.RANDOM;
         UUID WIDEVINE_UUID = new UUID(-1301668207276963122L, -6645017420763422227L);
         // first method
@@ -55,6 +55,6 @@ public class DeviceIDSoftwareProviderImp implements DeviceIDProvider {
         }
         // Only the SHA-256 of the chosen string is returned. Base64.DEFAULT adds line breaks, and
         // they are hashed too.
-        return new MobileId(deviceIdSource.value, ShaUtils.stringToSHA256(deviceId));
+        return new DeviceIdentity(deviceIdSource.value, ShaUtils.stringToSHA256(deviceId));
     }
 }

@@ -1,19 +1,19 @@
 package com.selrelix.selrelix_sdk.data.remote.api;
 
-import unnamed.Exposed;
+import com.google.gson.annotations.Expose;
 import unnamed.JsonName;
 
 /**
  * The JsonName values s, m and k label these fields when serialized, not the field names.
  */
 public class DIDRequestBody {
-    @Exposed
+    @Expose
     @JsonName("s")
     public String signature;
-    @Exposed
+    @Expose
     @JsonName("m")
     public String message;
-    @Exposed
+    @Expose
     @JsonName("k")
     public String key;
 

@@ -1,6 +1,6 @@
 package com.selrelix.didm_auth.common.registration.model.request;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the client's RSA public key under the serialized name rsaPublicKeyEntity; it stays null

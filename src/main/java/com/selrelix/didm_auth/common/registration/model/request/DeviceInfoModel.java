@@ -1,6 +1,6 @@
 package com.selrelix.didm_auth.common.registration.model.request;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device description held by SecondRegisterDeviceModel.deviceInfo. Every field starts null until

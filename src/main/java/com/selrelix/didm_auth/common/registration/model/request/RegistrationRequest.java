@@ -1,6 +1,6 @@
 package com.selrelix.didm_auth.common.registration.model.request;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request carrying the client's security definition and a masked app instance id. Both stay null

@@ -1,6 +1,6 @@
 package com.selrelix.didm_auth.common.registration.model.request;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * SDK version string, nested under the sdk key of DeviceInfoModel.

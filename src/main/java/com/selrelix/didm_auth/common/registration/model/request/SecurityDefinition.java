@@ -1,6 +1,6 @@
 package com.selrelix.didm_auth.common.registration.model.request;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request-side model. It is distinct from the payload.request and payload.response classes that

@@ -2,7 +2,7 @@ package com.selrelix.didm_auth.common.registration.model.response;
 
 import com.selrelix.didm_auth.common.registration.payload.response.SecurityDefinition;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no setter, so securityDefinition stays null unless it is deserialized. It uses the

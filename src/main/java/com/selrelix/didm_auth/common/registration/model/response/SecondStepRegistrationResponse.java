@@ -2,7 +2,7 @@ package com.selrelix.didm_auth.common.registration.model.response;
 
 import com.selrelix.didm_auth.common.registration.payload.response.ServiceDefinition;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Second-step response wrapping payload.response.ServiceDefinition under serviceDefinition. It is

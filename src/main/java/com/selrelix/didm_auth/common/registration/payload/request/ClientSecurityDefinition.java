@@ -1,7 +1,7 @@
 package com.selrelix.didm_auth.common.registration.payload.request;
 
-import unnamed.NonNull;
-import unnamed.SerializedName;
+import androidx.annotation.NonNull;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The key entity is created eagerly, so callers can set its fields without a null check.

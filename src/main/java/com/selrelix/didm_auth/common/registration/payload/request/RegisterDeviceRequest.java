@@ -1,7 +1,7 @@
 package com.selrelix.didm_auth.common.registration.payload.request;
 
-import unnamed.NonNull;
-import unnamed.SerializedName;
+import androidx.annotation.NonNull;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both nested objects are created eagerly, so a fresh request can be filled by direct field

@@ -1,7 +1,7 @@
 package com.selrelix.didm_auth.common.registration.payload.request;
 
-import unnamed.NonNull;
-import unnamed.SerializedName;
+import androidx.annotation.NonNull;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Version string nested under DeviceInfo.sdk. It starts null until assigned.

@@ -1,7 +1,7 @@
 package com.selrelix.didm_auth.common.registration.payload.response;
 
-import unnamed.NonNull;
-import unnamed.SerializedName;
+import androidx.annotation.NonNull;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * otpLength and the timeStep reference are final and set only in the constructor. With no setters,

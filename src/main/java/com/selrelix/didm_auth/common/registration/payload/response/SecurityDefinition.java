@@ -1,6 +1,6 @@
 package com.selrelix.didm_auth.common.registration.payload.response;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server-side counterpart of the request SecurityDefinition, wrapping ServerSecurityDefinition

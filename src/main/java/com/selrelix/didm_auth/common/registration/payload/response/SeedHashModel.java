@@ -1,6 +1,6 @@
 package com.selrelix.didm_auth.common.registration.payload.response;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only timeStepSize has a setter. The other five fields have no writer in this class and default

@@ -1,6 +1,6 @@
 package com.selrelix.didm_auth.common.registration.payload.response;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the RsaPublicKeyEntity from this response package, not the request class of the same name.

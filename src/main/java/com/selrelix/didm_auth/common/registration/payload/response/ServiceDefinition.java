@@ -2,8 +2,8 @@ package com.selrelix.didm_auth.common.registration.payload.response;
 
 import java.util.List;
 
-import unnamed.NonNull;
-import unnamed.SerializedName;
+import androidx.annotation.NonNull;
+import com.google.gson.annotations.SerializedName;
 
 public class ServiceDefinition {
     @SerializedName("additionalDefinitions")

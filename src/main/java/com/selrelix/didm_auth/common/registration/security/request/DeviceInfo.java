@@ -1,23 +1,23 @@
 package com.selrelix.didm_auth.common.registration.security.request;
 
-import unnamed.JsonExposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceInfo {
-    @JsonExposed
-    @JsonKey("phoneId")
+    @Expose
+    @SerializedName("phoneId")
     private String phoneId;
-    @JsonExposed
-    @JsonKey("model")
+    @Expose
+    @SerializedName("model")
     private String model;
-    @JsonExposed
-    @JsonKey("os")
+    @Expose
+    @SerializedName("os")
     private String operatingSystem;
-    @JsonExposed
-    @JsonKey("appInstanceID")
+    @Expose
+    @SerializedName("appInstanceID")
     private String appInstanceId;
-    @JsonExposed
-    @JsonKey("sdk")
+    @Expose
+    @SerializedName("sdk")
     SdkInfo sdkInfo;
 
     /**

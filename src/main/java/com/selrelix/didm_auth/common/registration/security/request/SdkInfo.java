@@ -1,15 +1,15 @@
 package com.selrelix.didm_auth.common.registration.security.request;
 
-import unnamed.JsonExposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nested "sdk" object of DeviceInfo. Only classes in this package can create one.
  */
 public class SdkInfo {
 
-    @JsonExposed
-    @JsonKey("version")
+    @Expose
+    @SerializedName("version")
     private String version;
 
     SdkInfo() {

@@ -1,6 +1,6 @@
 package com.selrelix.didm_auth.common.registration.security.request;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds symmetric key material, serialized under the short JSON keys "iv", "k" and "c". The
@@ -8,13 +8,13 @@ import unnamed.JsonKey;
  */
 public class SymmetricKeyParams {
 
-    @JsonKey("iv")
+    @SerializedName("iv")
     private String initVector;
 
-    @JsonKey("k")
+    @SerializedName("k")
     private String key;
 
-    @JsonKey("c")
+    @SerializedName("c")
     private int counter;
 
     public String getInitVector() {

@@ -1,6 +1,6 @@
 package com.selrelix.selrelix_sdk.data.remote.legacy.api;
 
-import unnamed.Exposed;
+import com.google.gson.annotations.Expose;
 import unnamed.JsonName;
 
 /**
@@ -9,15 +9,15 @@ import unnamed.JsonName;
  */
 public class DataRequest {
 
-    @Exposed
+    @Expose
     @JsonName( "url" )
     public String url;
 
-    @Exposed
+    @Expose
     @JsonName( "requestBody" )
     public String requestBody;
 
-    @Exposed
+    @Expose
     @JsonName("apiVersionAcceptHeader")
     public String apiVersionAcceptHeader;
 

@@ -1,6 +1,6 @@
 package com.selrelix.selrelix_sdk.data.remote.legacy.api;
 
-import unnamed.Exposed;
+import com.google.gson.annotations.Expose;
 import unnamed.JsonName;
 
 public class DataResponse {
@@ -16,11 +16,11 @@ public class DataResponse {
         }
     };
 
-    @Exposed
+    @Expose
     @JsonName( "code" )
     public int code;
 
-    @Exposed
+    @Expose
     @JsonName( "data" )
     public String data;
 
