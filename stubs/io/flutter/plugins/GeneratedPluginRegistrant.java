@@ -32,6 +32,8 @@ public final class GeneratedPluginRegistrant {
             flutterEngine.getPlugins().add(new unnamed.DynatracePlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin dynatrace_flutter_plugin, unnamed.DynatracePlugin", e);
+        }
+        try {
             flutterEngine.getPlugins().add(new unnamed.NfcPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin bc_sdk_metro_plugin, unnamed.NfcPlugin", e);
