@@ -41,6 +41,8 @@ class ApiRequest(private val baseUrl: String, private val headers: Map<String, S
         try {
             val connection = URL(url).openConnection() as HttpURLConnection
             connection.requestMethod = if (body == null) "GET" else "POST"
+            connection.connectTimeout = TIMEOUT_MILLIS
+            connection.readTimeout = TIMEOUT_MILLIS
             connection.setRequestProperty("Accept", "application/json")
             headers.forEach { (name, value) -> connection.setRequestProperty(name, value) }
             if (body != null) {
@@ -70,5 +72,6 @@ class ApiRequest(private val baseUrl: String, private val headers: Map<String, S
 
     companion object {
         private const val LOG_TAG = "ApiRequest"
+        private const val TIMEOUT_MILLIS = 15000
     }
 }
