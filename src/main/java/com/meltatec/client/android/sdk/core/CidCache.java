@@ -6,7 +6,7 @@ import java.security.InvalidParameterException;
 import java.util.Arrays;
 
 import unnamed.Checks;
-import unnamed.StringCompanion;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * The cid can be set only once per instance. get() returns null until then.
@@ -30,7 +30,7 @@ public final class CidCache {
         if (cid.length() == 0) {
             throw new InvalidParameterException("cid parameter can not be empty");
         } else if (this.cid != null) {
-            StringCompanion stringCompanion = StringCompanion.INSTANCE;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = String.format(
                     "CID is already set to %s and can not be changed",
                     Arrays.copyOf(

@@ -2,7 +2,7 @@ package com.meltatec.client.android.sdk.core;
 
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Singleton holding the fixed elements group ids. The private constructor prevents any other
@@ -12,7 +12,7 @@ public final class GroupCollectors {
 
     public static final GroupCollectors INSTANCE = new GroupCollectors();
 
-    private static final List<String> elementsGroupIds = CollectionUtils.listOf(
+    private static final List<String> elementsGroupIds = CollectionsKt.listOf(
             "elements",
             "element_events",
             "touch_events",

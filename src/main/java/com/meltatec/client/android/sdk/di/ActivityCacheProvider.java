@@ -2,14 +2,14 @@ package com.meltatec.client.android.sdk.di;
 
 import com.meltatec.client.android.sdk.core.ActivityCache;
 
-import unnamed.tb1;
-import unnamed.z02;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This needs no injector state, so one static INSTANCE serves every injector. Each invoke creates
  * a new ActivityCache.
  */
-final class ActivityCacheProvider extends z02<ActivityCache> implements tb1<ActivityCache> {
+final class ActivityCacheProvider extends Lambda<ActivityCache> implements Function0<ActivityCache> {
     public static final ActivityCacheProvider INSTANCE = new ActivityCacheProvider();
 
     ActivityCacheProvider() {

@@ -2,14 +2,14 @@ package com.meltatec.client.android.sdk.di;
 
 import com.meltatec.client.android.sdk.core.ApplicationCache;
 
-import unnamed.tb1;
-import unnamed.z02;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This reads no injector state, so a single static INSTANCE is shared. Each call constructs a
  * fresh ApplicationCache.
  */
-final class ApplicationCacheProvider extends z02<ApplicationCache> implements tb1<ApplicationCache> {
+final class ApplicationCacheProvider extends Lambda<ApplicationCache> implements Function0<ApplicationCache> {
     public static final ApplicationCacheProvider INSTANCE = new ApplicationCacheProvider();
 
     ApplicationCacheProvider() {

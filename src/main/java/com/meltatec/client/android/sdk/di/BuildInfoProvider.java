@@ -2,13 +2,13 @@ package com.meltatec.client.android.sdk.di;
 
 import com.meltatec.client.android.sdk.wrappers.BuildInfo;
 
-import unnamed.tb1;
-import unnamed.z02;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This is stateless and shared through INSTANCE. Every invoke returns a new BuildInfo.
  */
-final class BuildInfoProvider extends z02<BuildInfo> implements tb1<BuildInfo> {
+final class BuildInfoProvider extends Lambda<BuildInfo> implements Function0<BuildInfo> {
     public static final BuildInfoProvider INSTANCE = new BuildInfoProvider();
 
     BuildInfoProvider() {

@@ -2,14 +2,14 @@ package com.meltatec.client.android.sdk.di;
 
 import com.meltatec.client.android.sdk.common.collection.CollectorRepository;
 
-import unnamed.tb1;
-import unnamed.z02;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This has no dependencies, so it is a static singleton. PermissionService reads applicationCache,
  * not this repository. Each invoke builds a new CollectorRepository.
  */
-final class CollectorRepositoryProvider extends z02<CollectorRepository> implements tb1<CollectorRepository> {
+final class CollectorRepositoryProvider extends Lambda<CollectorRepository> implements Function0<CollectorRepository> {
     public static final CollectorRepositoryProvider INSTANCE = new CollectorRepositoryProvider();
 
     CollectorRepositoryProvider() {

@@ -2,14 +2,14 @@ package com.meltatec.client.android.sdk.di;
 
 import com.meltatec.client.android.sdk.common.collection.DataQueueRepository;
 
-import unnamed.tb1;
-import unnamed.z02;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Like DataQueueFactoryProvider, this feeds a field initializer and so reads no injector state.
  * Each call returns a new repository.
  */
-final class DataQueueRepositoryProvider extends z02<DataQueueRepository> implements tb1<DataQueueRepository> {
+final class DataQueueRepositoryProvider extends Lambda<DataQueueRepository> implements Function0<DataQueueRepository> {
     public static final DataQueueRepositoryProvider INSTANCE = new DataQueueRepositoryProvider();
 
     DataQueueRepositoryProvider() {

@@ -1,13 +1,13 @@
 package com.meltatec.client.android.sdk.di;
 
-import unnamed.hu0;
-import unnamed.tb1;
-import unnamed.z02;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * This reads no injector state. Every invoke returns a new hu0.
+ * This reads no injector state. Every invoke returns a new EventBus.
  */
-final class EventBusProvider extends z02<hu0> implements tb1<hu0> {
+final class EventBusProvider extends Lambda<EventBus> implements Function0<EventBus> {
     public static final EventBusProvider INSTANCE = new EventBusProvider();
 
     EventBusProvider() {
@@ -15,7 +15,7 @@ final class EventBusProvider extends z02<hu0> implements tb1<hu0> {
     }
 
     @Override
-    public final hu0 invoke() {
-        return new hu0();
+    public final EventBus invoke() {
+        return new EventBus();
     }
 }

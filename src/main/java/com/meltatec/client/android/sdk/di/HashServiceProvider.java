@@ -2,14 +2,14 @@ package com.meltatec.client.android.sdk.di;
 
 import com.meltatec.client.android.sdk.core.hash.HashService;
 
-import unnamed.tb1;
-import unnamed.z02;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This has no dependencies, so one shared INSTANCE suffices. Each call constructs a new
  * HashService.
  */
-final class HashServiceProvider extends z02<HashService> implements tb1<HashService> {
+final class HashServiceProvider extends Lambda<HashService> implements Function0<HashService> {
     public static final HashServiceProvider INSTANCE = new HashServiceProvider();
 
     HashServiceProvider() {

@@ -2,14 +2,14 @@ package com.meltatec.client.android.sdk.di;
 
 import com.meltatec.client.android.sdk.common.wrappers.JsonFactory;
 
-import unnamed.tb1;
-import unnamed.z02;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * configurationRepository depends on this, so it must be assigned first. Each call builds a new
  * JsonFactory.
  */
-final class JsonFactoryProvider extends z02<JsonFactory> implements tb1<JsonFactory> {
+final class JsonFactoryProvider extends Lambda<JsonFactory> implements Function0<JsonFactory> {
     public static final JsonFactoryProvider INSTANCE = new JsonFactoryProvider();
 
     JsonFactoryProvider() {

@@ -2,14 +2,14 @@ package com.meltatec.client.android.sdk.di;
 
 import com.meltatec.client.android.sdk.collection.collectors.elements.ReactNativeWorkaroundService;
 
-import unnamed.tb1;
-import unnamed.z02;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This reads no injector state, so it is exposed as a static INSTANCE rather than an inner class.
  * Each call returns a new ReactNativeWorkaroundService.
  */
-final class ReactNativeWorkaroundServiceProvider extends z02<ReactNativeWorkaroundService> implements tb1<ReactNativeWorkaroundService> {
+final class ReactNativeWorkaroundServiceProvider extends Lambda<ReactNativeWorkaroundService> implements Function0<ReactNativeWorkaroundService> {
     public static final ReactNativeWorkaroundServiceProvider INSTANCE = new ReactNativeWorkaroundServiceProvider();
 
     ReactNativeWorkaroundServiceProvider() {

@@ -27,11 +27,11 @@ import com.meltatec.client.android.sdk.core.hash.HashService;
 import com.meltatec.client.android.sdk.core.permissions.PermissionService;
 import com.meltatec.client.android.sdk.wrappers.BuildInfo;
 
-import unnamed.d12;
-import unnamed.h12;
-import unnamed.hu0;
-import unnamed.tb1;
-import unnamed.z02;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds one holder per dependency and exposes each through a provide method. Inner providers read
@@ -39,34 +39,34 @@ import unnamed.z02;
  * class.
  */
 public final class SdkInjector {
-    private final d12<ActivityCache> activityCache;
-    private final d12<ApplicationCache> applicationCache;
-    private final d12<BuildInfo> buildInfo;
-    private final d12<CollectorRepository> collectorRepository;
-    private final d12<CollectorService> collectorService;
-    private final d12<ConfigurationRepository> configurationRepository;
-    private final d12<ConsentRepository> consentRepository;
-    private final d12<CoordinatesMaskingService> coordinatesMaskingService;
+    private final Lazy<ActivityCache> activityCache;
+    private final Lazy<ApplicationCache> applicationCache;
+    private final Lazy<BuildInfo> buildInfo;
+    private final Lazy<CollectorRepository> collectorRepository;
+    private final Lazy<CollectorService> collectorService;
+    private final Lazy<ConfigurationRepository> configurationRepository;
+    private final Lazy<ConsentRepository> consentRepository;
+    private final Lazy<CoordinatesMaskingService> coordinatesMaskingService;
     /**
      * These two are field initializers, which Java runs before the constructor body.
      * DataQueueServiceProvider reads both, so they are assigned before any constructor-assigned
      * holder exists.
      */
-    private final d12<DataQueueFactory> dataQueueFactory = h12.a(DataQueueFactoryProvider.INSTANCE);
-    private final d12<DataQueueRepository> dataQueueRepository = h12.a(DataQueueRepositoryProvider.INSTANCE);
-    private final d12<DataQueueService> dataQueueService;
-    private final d12<ElementInfoService> elementInfoService;
-    private final d12<EventBusService> eventBusService;
-    private final d12<hu0> eventBus;
-    private final d12<HashService> hashService;
-    private final d12<InstalledApplicationsRepository> installedApplicationsRepository;
-    private final d12<JsonFactory> jsonFactory;
-    private final d12<Log> log;
-    private final d12<PermissionService> permissionService;
-    private final d12<ReactNativeWorkaroundService> reactNativeWorkaroundService;
-    private final d12<TextMaskingService> textMaskingService;
-    private final d12<TouchSettings> touchSettings;
-    private final d12<Utils> utils;
+    private final Lazy<DataQueueFactory> dataQueueFactory = LazyKt.lazy(DataQueueFactoryProvider.INSTANCE);
+    private final Lazy<DataQueueRepository> dataQueueRepository = LazyKt.lazy(DataQueueRepositoryProvider.INSTANCE);
+    private final Lazy<DataQueueService> dataQueueService;
+    private final Lazy<ElementInfoService> elementInfoService;
+    private final Lazy<EventBusService> eventBusService;
+    private final Lazy<EventBus> eventBus;
+    private final Lazy<HashService> hashService;
+    private final Lazy<InstalledApplicationsRepository> installedApplicationsRepository;
+    private final Lazy<JsonFactory> jsonFactory;
+    private final Lazy<Log> log;
+    private final Lazy<PermissionService> permissionService;
+    private final Lazy<ReactNativeWorkaroundService> reactNativeWorkaroundService;
+    private final Lazy<TextMaskingService> textMaskingService;
+    private final Lazy<TouchSettings> touchSettings;
+    private final Lazy<Utils> utils;
 
     public final ActivityCache provideActivityCache() {
         return this.activityCache.getValue();
@@ -169,27 +169,27 @@ public final class SdkInjector {
      * reordering or adding lines.
      */
     public SdkInjector() {
-        this.dataQueueService = h12.a(new DataQueueServiceProvider());
-        this.jsonFactory = h12.a(JsonFactoryProvider.INSTANCE);
-        this.configurationRepository = h12.a(new ConfigurationRepositoryProvider());
-        this.coordinatesMaskingService = h12.a(new CoordinatesMaskingServiceProvider());
-        this.utils = h12.a(UtilsProvider.INSTANCE);
-        this.textMaskingService = h12.a(new TextMaskingServiceProvider());
-        this.eventBus = h12.a(EventBusProvider.INSTANCE);
-        this.eventBusService = h12.a(new EventBusServiceProvider());
-        this.touchSettings = h12.a(new TouchSettingsProvider());
-        this.hashService = h12.a(HashServiceProvider.INSTANCE);
-        this.buildInfo = h12.a(BuildInfoProvider.INSTANCE);
-        this.applicationCache = h12.a(ApplicationCacheProvider.INSTANCE);
-        this.collectorRepository = h12.a(CollectorRepositoryProvider.INSTANCE);
-        this.collectorService = h12.a(new CollectorServiceProvider());
-        this.reactNativeWorkaroundService = h12.a(ReactNativeWorkaroundServiceProvider.INSTANCE);
-        this.installedApplicationsRepository = h12.a(InstalledApplicationsRepositoryProvider.INSTANCE);
-        this.permissionService = h12.a(new PermissionServiceProvider());
-        this.consentRepository = h12.a(ConsentRepositoryProvider.INSTANCE);
-        this.activityCache = h12.a(ActivityCacheProvider.INSTANCE);
-        this.log = h12.a(LogProvider.INSTANCE);
-        this.elementInfoService = h12.a(new ElementInfoServiceProvider());
+        this.dataQueueService = LazyKt.lazy(new DataQueueServiceProvider());
+        this.jsonFactory = LazyKt.lazy(JsonFactoryProvider.INSTANCE);
+        this.configurationRepository = LazyKt.lazy(new ConfigurationRepositoryProvider());
+        this.coordinatesMaskingService = LazyKt.lazy(new CoordinatesMaskingServiceProvider());
+        this.utils = LazyKt.lazy(UtilsProvider.INSTANCE);
+        this.textMaskingService = LazyKt.lazy(new TextMaskingServiceProvider());
+        this.eventBus = LazyKt.lazy(EventBusProvider.INSTANCE);
+        this.eventBusService = LazyKt.lazy(new EventBusServiceProvider());
+        this.touchSettings = LazyKt.lazy(new TouchSettingsProvider());
+        this.hashService = LazyKt.lazy(HashServiceProvider.INSTANCE);
+        this.buildInfo = LazyKt.lazy(BuildInfoProvider.INSTANCE);
+        this.applicationCache = LazyKt.lazy(ApplicationCacheProvider.INSTANCE);
+        this.collectorRepository = LazyKt.lazy(CollectorRepositoryProvider.INSTANCE);
+        this.collectorService = LazyKt.lazy(new CollectorServiceProvider());
+        this.reactNativeWorkaroundService = LazyKt.lazy(ReactNativeWorkaroundServiceProvider.INSTANCE);
+        this.installedApplicationsRepository = LazyKt.lazy(InstalledApplicationsRepositoryProvider.INSTANCE);
+        this.permissionService = LazyKt.lazy(new PermissionServiceProvider());
+        this.consentRepository = LazyKt.lazy(ConsentRepositoryProvider.INSTANCE);
+        this.activityCache = LazyKt.lazy(ActivityCacheProvider.INSTANCE);
+        this.log = LazyKt.lazy(LogProvider.INSTANCE);
+        this.elementInfoService = LazyKt.lazy(new ElementInfoServiceProvider());
     }
 
     /**
@@ -197,7 +197,7 @@ public final class SdkInjector {
      * created with new per injector instead of through a shared static INSTANCE. The same reason
      * applies to every inner provider below.
      */
-    final class DataQueueServiceProvider extends z02<DataQueueService> implements tb1<DataQueueService> {
+    final class DataQueueServiceProvider extends Lambda<DataQueueService> implements Function0<DataQueueService> {
         DataQueueServiceProvider() {
             super(0);
         }
@@ -215,7 +215,7 @@ public final class SdkInjector {
     /**
      * This depends only on jsonFactory, so jsonFactory must be assigned first.
      */
-    final class ConfigurationRepositoryProvider extends z02<ConfigurationRepository> implements tb1<ConfigurationRepository> {
+    final class ConfigurationRepositoryProvider extends Lambda<ConfigurationRepository> implements Function0<ConfigurationRepository> {
         ConfigurationRepositoryProvider() {
             super(0);
         }
@@ -226,7 +226,7 @@ public final class SdkInjector {
         }
     }
 
-    final class CoordinatesMaskingServiceProvider extends z02<CoordinatesMaskingService> implements tb1<CoordinatesMaskingService> {
+    final class CoordinatesMaskingServiceProvider extends Lambda<CoordinatesMaskingService> implements Function0<CoordinatesMaskingService> {
         CoordinatesMaskingServiceProvider() {
             super(0);
         }
@@ -241,7 +241,7 @@ public final class SdkInjector {
         }
     }
 
-    final class TextMaskingServiceProvider extends z02<TextMaskingService> implements tb1<TextMaskingService> {
+    final class TextMaskingServiceProvider extends Lambda<TextMaskingService> implements Function0<TextMaskingService> {
         TextMaskingServiceProvider() {
             super(0);
         }
@@ -256,7 +256,7 @@ public final class SdkInjector {
         }
     }
 
-    final class EventBusServiceProvider extends z02<EventBusService> implements tb1<EventBusService> {
+    final class EventBusServiceProvider extends Lambda<EventBusService> implements Function0<EventBusService> {
         EventBusServiceProvider() {
             super(0);
         }
@@ -271,7 +271,7 @@ public final class SdkInjector {
         }
     }
 
-    final class TouchSettingsProvider extends z02<TouchSettings> implements tb1<TouchSettings> {
+    final class TouchSettingsProvider extends Lambda<TouchSettings> implements Function0<TouchSettings> {
         TouchSettingsProvider() {
             super(0);
         }
@@ -285,7 +285,7 @@ public final class SdkInjector {
         }
     }
 
-    final class CollectorServiceProvider extends z02<CollectorService> implements tb1<CollectorService> {
+    final class CollectorServiceProvider extends Lambda<CollectorService> implements Function0<CollectorService> {
         CollectorServiceProvider() {
             super(0);
         }
@@ -300,7 +300,7 @@ public final class SdkInjector {
         }
     }
 
-    final class PermissionServiceProvider extends z02<PermissionService> implements tb1<PermissionService> {
+    final class PermissionServiceProvider extends Lambda<PermissionService> implements Function0<PermissionService> {
         PermissionServiceProvider() {
             super(0);
         }
@@ -314,7 +314,7 @@ public final class SdkInjector {
         }
     }
 
-    final class ElementInfoServiceProvider extends z02<ElementInfoService> implements tb1<ElementInfoService> {
+    final class ElementInfoServiceProvider extends Lambda<ElementInfoService> implements Function0<ElementInfoService> {
         ElementInfoServiceProvider() {
             super(0);
         }

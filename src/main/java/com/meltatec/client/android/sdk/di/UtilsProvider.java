@@ -2,13 +2,13 @@ package com.meltatec.client.android.sdk.di;
 
 import com.meltatec.client.android.sdk.common.core.Utils;
 
-import unnamed.tb1;
-import unnamed.z02;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * textMaskingService reads this, so utils is assigned before it. Each invoke creates a new Utils.
  */
-final class UtilsProvider extends z02<Utils> implements tb1<Utils> {
+final class UtilsProvider extends Lambda<Utils> implements Function0<Utils> {
     public static final UtilsProvider INSTANCE = new UtilsProvider();
 
     UtilsProvider() {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.meltatec.client.android.sdk.common.events.IEvent;
 
-import unnamed.ObjectChecks;
+import unnamed.Checks;
 
 /**
  * Event naming the activity that became current; the reference is stored as given for subscribers
@@ -15,7 +15,7 @@ public final class ActivityChangedEvent implements IEvent {
 
 
     public ActivityChangedEvent(Activity activity){
-        ObjectChecks.checkNotNullParameter(activity, "activity");
+        Checks.checkNotNullParameter(activity, "activity");
 
         this.activity = activity;
     }

@@ -6,8 +6,8 @@ import com.meltatec.client.android.sdk.core.lifecycle.StateService;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ObjectChecks;
-import unnamed.Subscribe;
+import unnamed.Checks;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * An event handler which will try to resume the library.
@@ -17,7 +17,7 @@ public final class ApplicationMaximizingEventHandler implements IEventHandler<Ap
     private final StateService stateService;
 
     public ApplicationMaximizingEventHandler(StateService stateService){
-        ObjectChecks.checkNotNullParameter(stateService, "stateService");
+        Checks.checkNotNullParameter(stateService, "stateService");
 
         this.stateService = stateService;
     }
@@ -28,7 +28,7 @@ public final class ApplicationMaximizingEventHandler implements IEventHandler<Ap
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handle(ApplicationMaximizingEvent event) {
-        ObjectChecks.checkNotNullParameter(event, "event");
+        Checks.checkNotNullParameter(event, "event");
 
         Log.Companion.getLogger().info("Application is maximizing.");
 

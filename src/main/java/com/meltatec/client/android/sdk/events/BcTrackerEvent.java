@@ -4,7 +4,7 @@ import com.meltatec.client.android.sdk.common.backend.CollectionItem;
 import com.meltatec.client.android.sdk.common.collection.CollectorID;
 import com.meltatec.client.android.sdk.common.events.IEvent;
 
-import unnamed.ObjectChecks;
+import unnamed.Checks;
 
 /**
  * An event which is passed when a collector collects data for the tracker.
@@ -19,8 +19,8 @@ public final class BcTrackerEvent implements IEvent {
      * so changes made to it after construction are seen by subscribers.
      */
     public BcTrackerEvent(CollectorID collectorID, CollectionItem data){
-        ObjectChecks.checkNotNullParameter(collectorID, "collectorID");
-        ObjectChecks.checkNotNullParameter(data, "data");
+        Checks.checkNotNullParameter(collectorID, "collectorID");
+        Checks.checkNotNullParameter(data, "data");
 
         this.collectorID = collectorID;
         this.data = data;

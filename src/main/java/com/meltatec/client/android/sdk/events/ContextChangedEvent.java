@@ -2,7 +2,7 @@ package com.meltatec.client.android.sdk.events;
 
 import com.meltatec.client.android.sdk.common.events.IEvent;
 
-import unnamed.ObjectChecks;
+import unnamed.Checks;
 
 /**
  * An event which is passed to registered handlers when the current context (activity/fragment class) associated with the current user action changes (for example, user navigated in app from one screen to the other)
@@ -17,8 +17,8 @@ public final class ContextChangedEvent implements IEvent {
      * context name passes through unchanged. Nothing here ties contextName to className.
      */
     public ContextChangedEvent(String className, String contextName) {
-        ObjectChecks.checkNotNullParameter(className, "className");
-        ObjectChecks.checkNotNullParameter(contextName, "contextName");
+        Checks.checkNotNullParameter(className, "className");
+        Checks.checkNotNullParameter(contextName, "contextName");
 
         this.className = className;
         this.contextName = contextName;

@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.meltatec.client.android.sdk.common.events.IEvent;
 
-import unnamed.ObjectChecks;
+import unnamed.Checks;
 
 /**
  * This is not a FragmentChangedEvent, so it cannot reach FragmentChangedEventHandler.handle, whose
@@ -15,7 +15,7 @@ public final class DialogFragmentEvent implements IEvent {
 
 
     public DialogFragmentEvent(DialogFragment fragment) {
-        ObjectChecks.checkNotNullParameter(fragment, "fragment");
+        Checks.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 

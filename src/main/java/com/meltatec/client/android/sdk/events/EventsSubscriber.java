@@ -4,7 +4,7 @@ import com.meltatec.client.android.sdk.common.technicalServices.events.EventBusS
 
 import java.util.ArrayList;
 
-import unnamed.ObjectChecks;
+import unnamed.Checks;
 
 /**
  * Used by components to subscribe and unsubscribe to the events bus.
@@ -15,7 +15,7 @@ public final class EventsSubscriber {
 
 
     public EventsSubscriber(EventBusService eventBusService) {
-        ObjectChecks.checkNotNullParameter(eventBusService, "eventBusService");
+        Checks.checkNotNullParameter(eventBusService, "eventBusService");
 
         this.eventBusService = eventBusService;
         this.eventHandlers = new ArrayList<IEventHandler<?>>();
@@ -28,7 +28,7 @@ public final class EventsSubscriber {
     public final void subscribe(IEventHandler<?> eventHandler) {
         // A handler passed twice is listed twice; ArrayList.remove drops only the first copy, so
         // unsubscribeAll still sees the other.
-        ObjectChecks.checkNotNullParameter(eventHandler, "eventHandler");
+        Checks.checkNotNullParameter(eventHandler, "eventHandler");
 
         // TODO: Should check if event was already subscribed
         // Add to the list by this class
@@ -45,7 +45,7 @@ public final class EventsSubscriber {
     public final void unsubscribe(IEventHandler<?> eventHandler) {
         // The bus unsubscribe runs before the list removal; if it throws, the handler stays listed
         // and unsubscribeAll will try it again.
-        ObjectChecks.checkNotNullParameter(eventHandler, "eventHandler");
+        Checks.checkNotNullParameter(eventHandler, "eventHandler");
 
         // Unsubscribe from the event bus
         this.eventBusService.unsubscribe(eventHandler);
@@ -63,7 +63,7 @@ public final class EventsSubscriber {
         // exception mid-loop leaves every handler still listed.
         for (IEventHandler<?> eventHandler : this.eventHandlers) {
             // Unregister from event bus
-            ObjectChecks.checkNotNullExpressionValue(eventHandler, "eventHandler");
+            Checks.checkNotNullExpressionValue(eventHandler, "eventHandler");
             this.eventBusService.unsubscribe(eventHandler);
         }
 

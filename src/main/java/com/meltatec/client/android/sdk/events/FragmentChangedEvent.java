@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.meltatec.client.android.sdk.common.events.IEvent;
 
-import unnamed.ObjectChecks;
+import unnamed.Checks;
 
 /**
  * Event naming the fragment that became current; FragmentChangedEventHandler passes it to
@@ -15,7 +15,7 @@ public final class FragmentChangedEvent implements IEvent {
 
 
     public FragmentChangedEvent(Fragment fragment) {
-        ObjectChecks.checkNotNullParameter(fragment, "fragment");
+        Checks.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 

@@ -5,8 +5,8 @@ import com.meltatec.client.android.sdk.common.logging.Log;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ObjectChecks;
-import unnamed.Subscribe;
+import unnamed.Checks;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * An event handler which will collect possible fragment elements.
@@ -16,7 +16,7 @@ public final class FragmentChangedEventHandler implements IEventHandler<Fragment
     private final ElementsService elementsService;
 
     public FragmentChangedEventHandler(ElementsService elementsService) {
-        ObjectChecks.checkNotNullParameter(elementsService, "elementsService");
+        Checks.checkNotNullParameter(elementsService, "elementsService");
 
         this.elementsService = elementsService;
     }
@@ -28,7 +28,7 @@ public final class FragmentChangedEventHandler implements IEventHandler<Fragment
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handle(FragmentChangedEvent event) {
-        ObjectChecks.checkNotNullParameter(event, "event");
+        Checks.checkNotNullParameter(event, "event");
 
         Log.Companion.getLogger().debug("Fragment has changed");
 

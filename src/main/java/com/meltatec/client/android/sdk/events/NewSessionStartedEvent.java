@@ -2,7 +2,7 @@ package com.meltatec.client.android.sdk.events;
 
 import com.meltatec.client.android.sdk.common.events.IEvent;
 
-import unnamed.ObjectChecks;
+import unnamed.Checks;
 
 public final class NewSessionStartedEvent implements IEvent {
     private final String sessionID;
@@ -13,7 +13,7 @@ public final class NewSessionStartedEvent implements IEvent {
     public NewSessionStartedEvent(String sessionID) {
         // Null is checked as a parameter, but empty or malformed IDs are not; the ID is stored
         // exactly as given.
-        ObjectChecks.checkNotNullParameter(sessionID, "sessionID");
+        Checks.checkNotNullParameter(sessionID, "sessionID");
 
         this.sessionID = sessionID;
     }

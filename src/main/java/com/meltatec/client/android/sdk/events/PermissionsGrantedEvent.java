@@ -4,14 +4,14 @@ import com.meltatec.client.android.sdk.common.events.IEvent;
 
 import java.util.List;
 
-import unnamed.ObjectChecks;
+import unnamed.Checks;
 
 public final class PermissionsGrantedEvent implements IEvent {
     private final List<String> permissionsGranted;
 
 
     public PermissionsGrantedEvent(List<String> permissionsGranted) {
-        ObjectChecks.checkNotNullParameter(permissionsGranted, "permissionsGranted");
+        Checks.checkNotNullParameter(permissionsGranted, "permissionsGranted");
 
         // The list is stored as the same reference and returned unchanged, so later changes made
         // by the publisher are visible to subscribers.

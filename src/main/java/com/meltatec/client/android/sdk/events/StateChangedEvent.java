@@ -3,7 +3,7 @@ package com.meltatec.client.android.sdk.events;
 import com.meltatec.client.android.sdk.common.events.IEvent;
 import com.meltatec.client.android.sdk.core.lifecycle.State;
 
-import unnamed.ObjectChecks;
+import unnamed.Checks;
 
 /**
  * An event which is sent when the SDK's state has changed. This event is a way to track the SDK's core module state.
@@ -16,7 +16,7 @@ public final class StateChangedEvent implements IEvent {
      * state has changed since.
      */
     public StateChangedEvent(State state) {
-        ObjectChecks.checkNotNullParameter(state, "state");
+        Checks.checkNotNullParameter(state, "state");
 
         this.state = state;
     }

@@ -8,7 +8,7 @@ import com.meltatec.client.android.sdk.common.events.IEvent;
 
 import java.util.Collection;
 
-import unnamed.ObjectChecks;
+import unnamed.Checks;
 
 /**
  * An event which is raised when views have been detected.
@@ -24,9 +24,9 @@ public final class ViewsDetectedEvent implements IEvent {
      * The activity is the only argument not null-checked, so getActivity may return null.
      */
     public ViewsDetectedEvent(Activity activity, View rootView, Collection<? extends View> views, Resources resources) {
-        ObjectChecks.checkNotNullParameter(rootView, "rootView");
-        ObjectChecks.checkNotNullParameter(views, "views");
-        ObjectChecks.checkNotNullParameter(resources, "resources");
+        Checks.checkNotNullParameter(rootView, "rootView");
+        Checks.checkNotNullParameter(views, "views");
+        Checks.checkNotNullParameter(resources, "resources");
 
         this.activity = activity;
         this.rootView = rootView;

@@ -5,9 +5,9 @@ import java.util.LinkedList;
 
 import org.json.JSONArray;
 
-import unnamed.CollectionUtils;
-import unnamed.DefaultArgsMarker;
-import unnamed.ObjectChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.Checks;
 
 // A thread-safe JSON buffer with a maximum size.
 public final class JsonBuffer {
@@ -19,7 +19,7 @@ public final class JsonBuffer {
 
     public JsonBuffer() {
         // Mask bit 1 marks maxSize as omitted, which gives 0, an unbounded buffer.
-        this(0, 1, (DefaultArgsMarker) null);
+        this(0, 1, (DefaultConstructorMarker) null);
     }
 
     public JsonBuffer(int maxSize) {
@@ -27,7 +27,7 @@ public final class JsonBuffer {
         this.internalList = new LinkedList<>();
     }
 
-    public JsonBuffer(int maxSize, int mask, DefaultArgsMarker marker) {
+    public JsonBuffer(int maxSize, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : maxSize);
     }
 
@@ -43,14 +43,14 @@ public final class JsonBuffer {
 
     public final synchronized boolean add(Object element) {
         boolean added;
-        ObjectChecks.checkParameter(element, "element");
+        Checks.checkParameterNotNull(element, "element");
         added = this.internalList.add(element);
         trimToSize();
         return added;
     }
 
     public final synchronized void addAll(Collection<? extends Object> c) {
-        ObjectChecks.checkParameter(c, "c");
+        Checks.checkParameterNotNull(c, "c");
         // Trims once after the bulk add, so if c alone exceeds maxSize, only its last maxSize
         // elements remain.
         this.internalList.addAll(c);
@@ -92,7 +92,7 @@ public final class JsonBuffer {
     }
 
     public final synchronized boolean remove(Object element) {
-        ObjectChecks.checkParameter(element, "element");
+        Checks.checkParameterNotNull(element, "element");
         return this.internalList.remove(element);
     }
 
@@ -105,6 +105,6 @@ public final class JsonBuffer {
     }
 
     public final synchronized Collection<Object> toCollection() {
-        return CollectionUtils.toMutableCollection(this.internalList);
+        return CollectionsKt.toMutableList(this.internalList);
     }
 }

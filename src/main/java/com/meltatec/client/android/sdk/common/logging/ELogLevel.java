@@ -1,7 +1,7 @@
 package com.meltatec.client.android.sdk.common.logging;
 
-import unnamed.ConstructorMarker;
-import unnamed.ObjectChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.Checks;
 
 public enum ELogLevel {
 
@@ -33,7 +33,7 @@ public enum ELogLevel {
      * True when this level is at or below other, e.g. INFO (20) against WARNING (30) is true.
      */
     public final boolean isLowerOrEqual(ELogLevel other) {
-        ObjectChecks.checkNotNullParameter(other, "other");
+        Checks.checkNotNullParameter(other, "other");
 
         return severity <= other.severity;
     }
@@ -42,7 +42,7 @@ public enum ELogLevel {
 
         private Companion() {}
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

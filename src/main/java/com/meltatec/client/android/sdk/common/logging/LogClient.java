@@ -2,7 +2,7 @@ package com.meltatec.client.android.sdk.common.logging;
 
 import com.meltatec.client.android.sdk.common.core.performance.PerfCounterEntry;
 
-import unnamed.ObjectChecks;
+import unnamed.Checks;
 
 /**
  * Default hooks do nothing beyond the parameter checks, so subclasses override only what they
@@ -12,12 +12,12 @@ public abstract class LogClient implements ILogClient {
 
     @Override
     public void clearLogEntriesByLevel(ELogLevel logLevel) {
-        ObjectChecks.checkNotNullParameter(logLevel, "logLevel");
+        Checks.checkNotNullParameter(logLevel, "logLevel");
     }
 
     @Override
     public void onPerfCounterEntry(PerfCounterEntry perfCounterEntry) {
-        ObjectChecks.checkNotNullParameter(perfCounterEntry, "perfCounterEntry");
+        Checks.checkNotNullParameter(perfCounterEntry, "perfCounterEntry");
     }
 
     @Override

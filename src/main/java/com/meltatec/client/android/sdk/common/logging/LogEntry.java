@@ -3,8 +3,8 @@ package com.meltatec.client.android.sdk.common.logging;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ConstructorMarker;
-import unnamed.ObjectChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.Checks;
 
 /**
  * Holds the fields both as typed values for the getters and as JSON keys for serialization.
@@ -24,7 +24,7 @@ public final class LogEntry extends JSONObject {
 
     public LogEntry(ELogLevel level, String message, String contextName) throws JSONException {
         super();
-        ObjectChecks.checkNotNullParameter(level, "level");
+        Checks.checkNotNullParameter(level, "level");
         this.level = level;
         // A null message or contextName leaves msg or url out of the JSON, since JSONObject.put
         // with null removes the key.
@@ -55,7 +55,7 @@ public final class LogEntry extends JSONObject {
 
         private Companion() {}
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

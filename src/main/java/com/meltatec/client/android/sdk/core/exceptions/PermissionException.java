@@ -1,12 +1,12 @@
 package com.meltatec.client.android.sdk.core.exceptions;
 
-import unnamed.ObjectChecks;
+import unnamed.Checks;
 
 public final class PermissionException extends RuntimeException {
 
     public PermissionException(String message) {
         super(message);
         // A null message is rejected here, after the superclass constructor has already run.
-        ObjectChecks.checkNotNullParameter(message, "message");
+        Checks.checkNotNullParameter(message, "message");
     }
 }

@@ -1,7 +1,7 @@
 package com.meltatec.client.android.sdk.core.exceptions;
 
-import unnamed.ConstructorMarker;
-import unnamed.ObjectChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.Checks;
 
 public final class URLFormatException extends Exception {
 
@@ -10,11 +10,11 @@ public final class URLFormatException extends Exception {
      */
     public URLFormatException(String message, Throwable cause) {
         super(message, cause);
-        ObjectChecks.checkNotNullParameter(message, "message");
+        Checks.checkNotNullParameter(message, "message");
     }
 
     // Bit 2 of the mask means the cause was left out and defaults to null
-    public URLFormatException(String message, Throwable cause, int mask, ConstructorMarker marker) {
+    public URLFormatException(String message, Throwable cause, int mask, DefaultConstructorMarker marker) {
         this(message, (mask & 2) != 0 ? null : cause);
     }
 }

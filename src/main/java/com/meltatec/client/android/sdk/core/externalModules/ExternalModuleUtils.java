@@ -2,7 +2,7 @@ package com.meltatec.client.android.sdk.core.externalModules;
 
 import com.meltatec.client.android.sdk.common.moduleFeature.IBCFeature;
 
-import unnamed.ObjectChecks;
+import unnamed.Checks;
 
 public final class ExternalModuleUtils {
 
@@ -11,17 +11,17 @@ public final class ExternalModuleUtils {
      * ClassNotFoundException.
      */
     public final ExternalModuleInfo castToIBCFeature(String externalModule) throws ClassNotFoundException {
-        ObjectChecks.checkNotNullParameter(externalModule, "externalModule");
+        Checks.checkNotNullParameter(externalModule, "externalModule");
 
         Class clazz = Class.forName(externalModule);
-        ObjectChecks.checkNotNullExpressionValue(clazz, "forName(externalModule)");
+        Checks.checkNotNullExpressionValue(clazz, "forName(externalModule)");
         return IBCFeature.class.isAssignableFrom(clazz) ? new ExternalModuleInfo(clazz) : null;
     }
 
     public final IBCFeature tryCreateIBCFeatureInstance(ExternalModuleInfo externalModuleInfo) {
         try {
             // Verifica se o objeto externalModuleInfo não é nulo
-            ObjectChecks.checkNotNullParameter(externalModuleInfo, "externalModuleInfo");
+            Checks.checkNotNullParameter(externalModuleInfo, "externalModuleInfo");
 
             // Tenta criar uma instância do módulo usando o construtor padrão (sem argumentos)
             IBCFeature ibcFeatureInstance = (IBCFeature) externalModuleInfo.getModuleClass().getDeclaredConstructor().newInstance();

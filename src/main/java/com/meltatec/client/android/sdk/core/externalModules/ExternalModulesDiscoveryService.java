@@ -10,8 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CollectionExtensions;
-import unnamed.ObjectChecks;
+import kotlin.collections.CollectionsKt;
+import unnamed.Checks;
 
 public final class ExternalModulesDiscoveryService {
 
@@ -24,7 +24,7 @@ public final class ExternalModulesDiscoveryService {
     private final Map<Class<? extends Object>, Object> foundModules;
 
     public ExternalModulesDiscoveryService(ExternalModuleUtils externalModuleUtils) {
-        ObjectChecks.checkNotNullParameter(externalModuleUtils, "externalModuleUtils");
+        Checks.checkNotNullParameter(externalModuleUtils, "externalModuleUtils");
         this.externalModuleUtils = externalModuleUtils;
         this.foundModules = new LinkedHashMap();
     }
@@ -61,7 +61,7 @@ public final class ExternalModulesDiscoveryService {
         }
         // UI framework paths come before feature paths, and this order becomes the initialization
         // order.
-        for (String str : (List<String>) CollectionExtensions.plus(arrayList2, arrayList3)) {
+        for (String str : (List<String>) CollectionsKt.plus(arrayList2, arrayList3)) {
             try {
                 ExternalModuleInfo castToIBCFeature = this.externalModuleUtils.castToIBCFeature(str);
                 if (castToIBCFeature != null) {

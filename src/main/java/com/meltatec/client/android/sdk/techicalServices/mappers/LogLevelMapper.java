@@ -4,7 +4,7 @@ import com.meltatec.client.android.sdk.common.logging.ELogLevel;
 import com.meltatec.client.android.sdk.contract.LogLevel;
 
 import unnamed.Checks;
-import unnamed.UnexpectedValueException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Converts between the public LogLevel and the internal ELogLevel. map and revert are inverses, so
@@ -37,7 +37,7 @@ public final class LogLevelMapper {
             case OFF:
                 return ELogLevel.OFF;
             default:
-                throw new UnexpectedValueException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -59,7 +59,7 @@ public final class LogLevelMapper {
             case OFF:
                 return LogLevel.OFF;
             default:
-                throw new UnexpectedValueException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

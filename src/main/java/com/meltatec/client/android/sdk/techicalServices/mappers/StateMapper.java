@@ -4,7 +4,7 @@ import com.meltatec.client.android.sdk.contract.State;
 import com.meltatec.client.android.sdk.core.exceptions.InvalidOperationException;
 
 import unnamed.Checks;
-import unnamed.UnexpectedValueException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Translates the internal lifecycle State into the public contract State with the same name.
@@ -33,7 +33,7 @@ public final class StateMapper {
                 case FAULTED:
                     return State.FAULTED;
                 default:
-                    throw new UnexpectedValueException();
+                    throw new NoWhenBranchMatchedException();
             }
         }
 }

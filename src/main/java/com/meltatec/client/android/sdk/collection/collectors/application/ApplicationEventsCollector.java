@@ -12,7 +12,7 @@ import com.meltatec.client.android.sdk.events.ApplicationMinimizingEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class ApplicationEventsCollector extends ContinuousCollector<ApplicationEventModel> {
    private final EventBusService eventBusService;

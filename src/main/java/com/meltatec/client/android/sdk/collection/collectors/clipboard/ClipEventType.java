@@ -2,7 +2,7 @@ package com.meltatec.client.android.sdk.collection.collectors.clipboard;
 
 import android.view.MenuItem;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Checks;
 
 /**
@@ -21,7 +21,7 @@ public enum ClipEventType {
             super();
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -11,7 +11,7 @@ import com.meltatec.client.android.sdk.events.ContextChangedEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.Checks;
 
 public final class ContextChangeCollector extends ContinuousCollector<ContextChangeModel>  {
@@ -61,7 +61,7 @@ public final class ContextChangeCollector extends ContinuousCollector<ContextCha
 	/**
 	 * Delivered on the main thread.
 	 */
-	@EventSubscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public final void handle(ContextChangedEvent event) {
 		Checks.checkParameterNotNull(event, "event");
 		reportContextChange(event.getClassName(), event.getContextName());

@@ -17,7 +17,8 @@ import com.meltatec.client.android.sdk.di.SdkInjectorKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionHelpers;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.Checks;
 
 public final class ElementInfoService {
@@ -30,7 +31,7 @@ public final class ElementInfoService {
         this.configurationRepository = configurationRepository;
         // Matched against a container's exact simple class name, so a subclass with a different
         // name is not treated as dynamic.
-        this.dynamicViewGroupClasses = CollectionHelpers.asList(new String[]{"ListView", "RecyclerView", "ViewPager", "ViewPager2", "TabLayout", "ScrollView", "HorizontalScrollView", "DrawerLayout", "CoordinatorLayout", "SwipeRefreshLayout", "NestedScrollView", "TabHost"});
+        this.dynamicViewGroupClasses = ArraysKt.asList(new String[]{"ListView", "RecyclerView", "ViewPager", "ViewPager2", "TabLayout", "ScrollView", "HorizontalScrollView", "DrawerLayout", "CoordinatorLayout", "SwipeRefreshLayout", "NestedScrollView", "TabHost"});
     }
 
     private final String getActivityInfo(View view) {
@@ -101,7 +102,7 @@ public final class ElementInfoService {
                 currentFragment = currentFragment.getParentFragment();
             } while (currentFragment != null);
         }
-        return CollectionHelpers.joinToString(fragmentInfo, null, null, null, 0, null, FragmentInfoFormatter.INSTANCE, 31, null);
+        return CollectionsKt.joinToString(fragmentInfo, ", ", "", "", -1, "...", FragmentInfoFormatter.INSTANCE);
     }
 
     private final String getGroupsInfo(View view) {
@@ -120,7 +121,7 @@ public final class ElementInfoService {
             }
             parent = viewGroup.getParent();
         }
-        return CollectionHelpers.joinToString(groupInfo, null, null, null, 0, null, GroupInfoFormatter.INSTANCE, 31, null);
+        return CollectionsKt.joinToString(groupInfo, ", ", "", "", -1, "...", GroupInfoFormatter.INSTANCE);
     }
 
     private final int hierarchyLevel(View view) {

@@ -1,14 +1,14 @@
 package com.meltatec.client.android.sdk.collection.collectors.elements;
 
 import unnamed.Checks;
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns each FragmentInfo into its string form followed by ";". The output depends on
  * FragmentInfo.toString.
  */
-final class FragmentInfoFormatter extends LambdaBase<CharSequence> implements UnaryFunction<FragmentInfo, CharSequence> {
+final class FragmentInfoFormatter extends Lambda<CharSequence> implements Function1<FragmentInfo, CharSequence> {
 
     public static final FragmentInfoFormatter INSTANCE = new FragmentInfoFormatter();
 

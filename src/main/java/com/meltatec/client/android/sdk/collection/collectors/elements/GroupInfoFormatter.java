@@ -1,14 +1,14 @@
 package com.meltatec.client.android.sdk.collection.collectors.elements;
 
 import unnamed.Checks;
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns each GroupInfo into its string form followed by ";". The output depends on
  * GroupInfo.toString.
  */
-final class GroupInfoFormatter extends LambdaBase<CharSequence> implements UnaryFunction<GroupInfo, CharSequence> {
+final class GroupInfoFormatter extends Lambda<CharSequence> implements Function1<GroupInfo, CharSequence> {
 
     public static final GroupInfoFormatter INSTANCE = new GroupInfoFormatter();
 

@@ -1,7 +1,7 @@
 package com.meltatec.client.android.sdk.collection.collectors.hardware;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds a placeholder display model used as a fallback when no real display data is available.

@@ -1,9 +1,9 @@
 package com.meltatec.client.android.sdk.collection.collectors.hardware;
 
-import unnamed.Action;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class DisplayPlaceholderModelInitializer extends LambdaBase<DisplayModel> implements Action<DisplayModel> {
+final class DisplayPlaceholderModelInitializer extends Lambda<DisplayModel> implements Function0<DisplayModel> {
     public static final DisplayPlaceholderModelInitializer INSTANCE = new DisplayPlaceholderModelInitializer();
 
     DisplayPlaceholderModelInitializer() {

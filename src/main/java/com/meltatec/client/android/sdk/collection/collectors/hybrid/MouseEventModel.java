@@ -4,7 +4,7 @@ import com.meltatec.client.android.sdk.common.backend.CollectionItem;
 
 import org.json.JSONArray;
 
-import unnamed.NotImplementedError;
+import kotlin.NotImplementedError;
 
 /**
  * Item type for MouseEventsCollector; it has no fields of its own.

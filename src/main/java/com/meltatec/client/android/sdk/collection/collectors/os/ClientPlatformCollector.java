@@ -6,7 +6,7 @@ import com.meltatec.client.android.sdk.common.collection.collectors.OnDemandColl
 import com.meltatec.client.android.sdk.wrappers.BuildInfo;
 
 import unnamed.Checks;
-import unnamed.TextUtilsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Builds a single platform label from the build manufacturer and model, gated by
@@ -40,7 +40,7 @@ public final class ClientPlatformCollector extends OnDemandCollector<ClientPlatf
         String manufacturer = this.buildInfo.getManufacturer();
         String model = this.buildInfo.getModel();
         // Prefix the manufacturer unless the model name already contains it.
-        if (!TextUtilsKt.contains(model, manufacturer, false, 2, null)) {
+        if (!StringsKt.contains(model, manufacturer, false)) {
             model = manufacturer + " " + model;
         }
         return new ClientPlatformModel(model);

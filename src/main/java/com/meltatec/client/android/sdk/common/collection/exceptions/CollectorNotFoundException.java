@@ -1,13 +1,13 @@
 package com.meltatec.client.android.sdk.common.collection.exceptions;
 
-import unnamed.ObjectChecks;
+import unnamed.Checks;
 
 /**
- * Checked exception that carries only a message, which is checked before reaching the superclass.
+ * Checked exception that carries only a message, checked once the superclass holds it.
  */
 public final class CollectorNotFoundException extends Exception {
     public CollectorNotFoundException(String message) {
-        ObjectChecks.checkParameter(message, "message");
         super(message);
+        Checks.checkParameterNotNull(message, "message");
     }
 }

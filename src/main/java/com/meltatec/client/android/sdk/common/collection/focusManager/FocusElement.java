@@ -1,6 +1,6 @@
 package com.meltatec.client.android.sdk.common.collection.focusManager;
 
-import unnamed.ObjectChecks;
+import unnamed.Checks;
 
 // Represents the currently focused UI element
 public final class FocusElement {
@@ -15,7 +15,7 @@ public final class FocusElement {
      * The id is checked; the hash is taken as given, including negative values.
      */
     public FocusElement(int hash, String id) {
-        ObjectChecks.checkParameter(id, "id");
+        Checks.checkParameterNotNull(id, "id");
         this.hash = hash;
         this.id = id;
     }

@@ -2,7 +2,7 @@ package com.meltatec.client.android.sdk.common.collection.focusManager;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.ObjectChecks;
+import unnamed.Checks;
 
 // Holds the currently focused UI element
 public final class FocusManagerImpl implements IFocusManager {
@@ -22,13 +22,13 @@ public final class FocusManagerImpl implements IFocusManager {
         // The reference starts with a placeholder element (-1, ""), so a read before any set still
         // returns an element.
         FocusElement focusElement = currentFocus.get();
-        ObjectChecks.checkExpressionValue(focusElement, "currentFocus.get()");
+        Checks.checkNotNullExpressionValue(focusElement, "currentFocus.get()");
         return focusElement;
     }
 
     @Override
     public void setCurrentFocus(FocusElement focusElement) {
-        ObjectChecks.checkParameter(focusElement, "focusElement");
+        Checks.checkParameterNotNull(focusElement, "focusElement");
         // A plain set with no compare-and-set, so concurrent setters race and the last write wins.
         currentFocus.set(focusElement);
     }

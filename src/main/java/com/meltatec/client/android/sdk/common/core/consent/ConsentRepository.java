@@ -2,7 +2,7 @@ package com.meltatec.client.android.sdk.common.core.consent;
 
 import android.content.Context;
 
-import unnamed.ObjectChecks;
+import unnamed.Checks;
 
 public final class ConsentRepository {
     /**
@@ -11,21 +11,21 @@ public final class ConsentRepository {
     private ConsentStatusChangedListener listener;
 
     public final int getConsentStatus(Context context, String consentType) {
-        ObjectChecks.checkParameter(context, "context");
-        ObjectChecks.checkParameter(consentType, "consentType");
+        Checks.checkParameterNotNull(context, "context");
+        Checks.checkParameterNotNull(consentType, "consentType");
         // A missing key reads as 0, which is ConsentStatus.UNSPECIFIED. Mode 0 is
         // Context.MODE_PRIVATE.
         return context.getSharedPreferences("ConsentPrefs", 0).getInt(consentType, 0);
     }
 
     public final void subscribeConsentStatusChangedListener(ConsentStatusChangedListener listener) {
-        ObjectChecks.checkParameter(listener, "listener");
+        Checks.checkParameterNotNull(listener, "listener");
         this.listener = listener;
     }
 
     public final void updateConsentStatus(Context context, String consentType, int consentStatus) {
-        ObjectChecks.checkParameter(context, "context");
-        ObjectChecks.checkParameter(consentType, "consentType");
+        Checks.checkParameterNotNull(context, "context");
+        Checks.checkParameterNotNull(consentType, "consentType");
         // apply() writes to disk asynchronously, so the listener may run before the value is
         // persisted.
         context.getSharedPreferences("ConsentPrefs", 0).edit().putInt(consentType, consentStatus).apply();

@@ -2,8 +2,8 @@ package com.meltatec.client.android.sdk.common.technicalServices.events;
 
 import com.meltatec.client.android.sdk.common.events.IEvent;
 
-import unnamed.EventBusCore;
-import unnamed.ObjectChecks;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.Checks;
 
 /**
  * Wraps an injected bus so repeated subscribe or unsubscribe calls need no state tracking by
@@ -11,22 +11,22 @@ import unnamed.ObjectChecks;
  */
 public final class EventBusService implements IEventBusService {
 
-    private final EventBusCore eventBus;
+    private final EventBus eventBus;
 
-    public EventBusService(EventBusCore eventBus) {
-        ObjectChecks.checkNotNullParameter(eventBus, "eventBus");
+    public EventBusService(EventBus eventBus) {
+        Checks.checkNotNullParameter(eventBus, "eventBus");
         this.eventBus = eventBus;
     }
 
     @Override
     public void publish(IEvent event) {
-        ObjectChecks.checkNotNullParameter(event, "event");
+        Checks.checkNotNullParameter(event, "event");
         eventBus.post(event);
     }
 
     @Override
     public void subscribe(Object subscriber) {
-        ObjectChecks.checkNotNullParameter(subscriber, "subscriber");
+        Checks.checkNotNullParameter(subscriber, "subscriber");
         // Registers only when not yet registered, so repeated subscribe calls register once.
         if (!eventBus.isRegistered(subscriber)) {
             eventBus.register(subscriber);
@@ -35,7 +35,7 @@ public final class EventBusService implements IEventBusService {
 
     @Override
     public void unsubscribe(Object subscriber) {
-        ObjectChecks.checkNotNullParameter(subscriber, "subscriber");
+        Checks.checkNotNullParameter(subscriber, "subscriber");
 
         // Unsubscribing a subscriber that is not registered returns quietly.
         if (!eventBus.isRegistered(subscriber)) {

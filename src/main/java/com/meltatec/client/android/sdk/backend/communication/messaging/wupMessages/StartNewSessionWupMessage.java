@@ -34,6 +34,7 @@ public final class StartNewSessionWupMessage extends WupMessage {
                 agentType,
                 resultHandler);
         this.isMandatory = isMandatory;
+        this.setServerStateParameters = setServerStateParameters;
 
         // Only when this flag is true does the message carry "c" set to "android". Otherwise no
         // "c" parameter is added at all.

@@ -36,7 +36,7 @@ public abstract class MultiSimDataCollectorEx extends OnDemandCollectorEx {
             Iterable simDataList = multiSimDataModel.getSimDataList();
             // The int argument only presizes the ArrayList, so any number of SIMs can still be
             // added.
-            Collection simDataModels = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(simDataList, 10));
+            Collection simDataModels = new ArrayList<>(CollectionUtils.sizeOrDefault(simDataList, 10));
             // Every entry's codes go through Integer.parseInt. One non-numeric code aborts the
             // whole conversion with NumberFormatException.
             for (SimDataModelEx it : (Iterable<SimDataModelEx>) simDataList) {

@@ -17,7 +17,7 @@ import com.meltatec.client.android.sdk.events.BcTrackerEvent;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.Checks;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Collects Flutter element events (focus, input, click) from the event bus, masks their values and

@@ -14,9 +14,9 @@ import com.meltatec.client.android.sdk.events.BcTrackerEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CharArrays;
+import kotlin.collections.ArraysKt;
 import unnamed.Checks;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Collects Flutter key events from the event bus, masks each character and queues it.
@@ -86,7 +86,7 @@ public final class FlutterKeyEventsCollector extends ContinuousCollector<KeyEven
           final char[] chars = value.toCharArray();
           Checks.checkNotNullExpressionValue(chars, "this as java.lang.String).toCharArray()");
           if (chars != null) {
-            return CharArrays.single(chars);
+            return ArraysKt.single(chars);
           }
       }
       return firstChar;

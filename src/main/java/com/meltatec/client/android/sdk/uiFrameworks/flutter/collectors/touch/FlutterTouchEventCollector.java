@@ -18,7 +18,7 @@ import com.meltatec.client.android.sdk.events.BcTrackerEvent;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.Checks;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Collects Flutter touch events, masks their coordinates and queues them.

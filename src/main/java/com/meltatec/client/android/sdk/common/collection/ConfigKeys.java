@@ -1,0 +1,47 @@
+package com.meltatec.client.android.sdk.common.collection;
+
+/**
+ * The configuration flag that switches each collector on; none means the collector is always on.
+ */
+public enum ConfigKeys {
+    none,
+    isAccessibilityEvents,
+    isApplicationEvents,
+    isBatteryStatusEvents,
+    isCallInfo,
+    isClipboardEvents,
+    isContextChange,
+    isElementsEvents,
+    isFlingEvents,
+    isKeyEvents,
+    isLongPressEvents,
+    isPinchEvents,
+    isSensorList,
+    isTapEvents,
+    isTouchEvents,
+    enableCoresFeature,
+    enableDeviceApplicationsCollection,
+    enableDeviceFingerprintFeature,
+    enableDeviceHardwareFeature,
+    enableDeviceManufacturerFeature,
+    enableDeviceModelFeature,
+    enableDeviceProductFeature,
+    enableDisplayFeature,
+    enableJailbreakCollection,
+    enableKeyboardsFeature,
+    enableLanguagesFeature,
+    enableLatestAccessPointsCollection,
+    enableLocalIPAddressFeature,
+    enableMACAddressFeature,
+    enableMainLanguageFeature,
+    enableMemoryFeature,
+    enableMouseEventsFeature,
+    enableMultiSimDataFeature,
+    enableNetworkInterfacesFeature,
+    enableOSVersionFeature,
+    enablePlatformFeature,
+    enableSimDataFeature,
+    enableSourceFeature,
+    enableTimeZoneFeature,
+    enableVersionFeature
+}

@@ -1,0 +1,5 @@
+package com.meltatec.client.android.sdk.common.collection.collectors.elements;
+
+public enum ElementEventType {
+    FOCUS, INPUT, CLICK
+}

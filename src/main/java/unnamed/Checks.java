@@ -1,0 +1,52 @@
+package unnamed;
+
+// Null and equality checks of the compiled Kotlin code: each throws NullPointerException naming the
+// value when it is null.
+public final class Checks {
+    private Checks() {
+    }
+
+    private static void fail(String name) {
+        throw new NullPointerException(name + " must not be null");
+    }
+
+    public static void checkNotNull(Object value, String name) {
+        if (value == null) {
+            fail(name);
+        }
+    }
+
+    public static void checkNotNullParameter(Object value, String name) {
+        if (value == null) {
+            fail("Parameter " + name);
+        }
+    }
+
+    public static void checkParameterNotNull(Object value, String name) {
+        checkNotNullParameter(value, name);
+    }
+
+    public static void checkParameterIsNotNull(Object value, String name) {
+        checkNotNullParameter(value, name);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        if (value == null) {
+            fail(expression);
+        }
+    }
+
+    public static void checkValueNotNull(Object value, String expression) {
+        checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void requireNotNull(Object value, String name) {
+        if (value == null) {
+            throw new IllegalArgumentException(name + " must not be null");
+        }
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+}
