@@ -101,7 +101,7 @@ public final class ElementEventModel extends CollectionItem {
         arr.put(this.eventID == null ? JSONObject.NULL : this.eventID);
         arr.put(this.timestamp);
         arr.put(clearNull(this.elementId));
-        arr.put(this.type == null ? JSONObject.NULL : this.type);
+        arr.put(this.type == null ? JSONObject.NULL : this.type.ordinal());
         arr.put(this.hash);
         arr.put(clearNull(this.elementName));
         arr.put(this.length == null ? JSONObject.NULL : this.length);
