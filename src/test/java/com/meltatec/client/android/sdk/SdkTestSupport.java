@@ -1,5 +1,6 @@
 package com.meltatec.client.android.sdk;
 
+import com.meltatec.client.android.sdk.common.collection.ConfigKeys;
 import com.meltatec.client.android.sdk.common.collection.collectors.Collector;
 import com.meltatec.client.android.sdk.di.SdkInjector;
 import com.meltatec.client.android.sdk.di.SdkInjectorKt;
@@ -14,6 +15,11 @@ final class SdkTestSupport {
         SdkInjector injector = SdkInjectorKt.getSdkInjector();
         injector.provideCollectorService().stopCollectors();
         injector.provideDataQueueService().takeData();
+        JSONObject off = new JSONObject();
+        for (ConfigKeys key : ConfigKeys.values()) {
+            off.put(key.name(), false);
+        }
+        injector.provideConfigurationRepository().update(off.toString());
         injector.provideConfigurationRepository().update("{\"enableElementValuesMasking\":false,"
                 + "\"enableCoordinatesMasking\":false,\"elementValuesMaskingList\":[],"
                 + "\"elementValuesDisableMaskingList\":[]}");
