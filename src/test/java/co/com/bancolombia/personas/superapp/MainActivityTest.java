@@ -3,9 +3,6 @@ package co.com.bancolombia.personas.superapp;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import io.flutter.console.DartConsole;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,24 +11,13 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
     private static final String BACK = "co.com.bancolombia.personas.superapp/bc_app_back_pressed_button";
 
-    private String run(String... lines) {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        PrintStream out = new PrintStream(bytes, true);
-        DartConsole console = new DartConsole(out);
-        DartConsole.Host host = StartConsole.start(out, console);
-        for (String line : lines) {
-            console.handle(line, host);
-        }
-        return bytes.toString();
-    }
-
     @Test
     public void backFinishesOnlyWhenDartSaysTheRouteCanPop() {
-        String popped = run("back", BACK + " sendResponseBackButton {\"routeCanPop\":true}");
+        String popped = StartConsole.run("back", BACK + " sendResponseBackButton {\"routeCanPop\":true}");
         assertTrue(popped, popped.contains("dart <- " + BACK + " onBackPressed null"));
         assertTrue(popped, popped.contains("activity finishing"));
 
-        String kept = run("back", BACK + " sendResponseBackButton {\"routeCanPop\":false}", "back",
+        String kept = StartConsole.run("back", BACK + " sendResponseBackButton {\"routeCanPop\":false}", "back",
                 BACK + " sendResponseBackButton");
         assertTrue(kept, kept.contains("dart <- " + BACK + " onBackPressed null"));
         assertFalse(kept, kept.contains("activity finishing"));
