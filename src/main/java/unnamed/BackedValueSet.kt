@@ -1,6 +1,6 @@
 package unnamed
 
-class BackedValueSet<V>(private val backing: BackingMap<*, V>) : AbstractValueSet<V>() {
+class BackedValueSet<V>(private val backing: BackingMap<*, V>) : CountedAbstractSet<V>() {
 
   /**
    * A value set can't add entries without keys, so additions are rejected.
@@ -28,13 +28,13 @@ class BackedValueSet<V>(private val backing: BackingMap<*, V>) : AbstractValueSe
 
   override fun isEmpty(): Boolean = backing.isEmpty()
 
-  override fun removeAll(elements: Collection<*>): Boolean {
+  override fun removeAll(elements: Collection<V>): Boolean {
     // Checked before the inherited bulk loop begins removing.
     backing.ensureMutable()
     return super.removeAll(elements)
   }
 
-  override fun retainAll(elements: Collection<*>): Boolean {
+  override fun retainAll(elements: Collection<V>): Boolean {
     backing.ensureMutable()
     return super.retainAll(elements)
   }

@@ -4,6 +4,11 @@ import java.io.IOException
 import java.io.InputStream
 import java.nio.channels.ReadableByteChannel
 import java.nio.charset.Charset
+import okio.Buffer
+import okio.ByteString
+import okio.Options
+import okio.Sink
+import okio.Source
 
 /**
  * Also a ReadableByteChannel, so it can be passed to NIO channel APIs.

@@ -2,6 +2,9 @@ package unnamed
 
 import java.io.IOException
 import java.nio.channels.WritableByteChannel
+import okio.Buffer
+import okio.ByteString
+import okio.Sink
 
 /**
  * A sink that keeps a buffer internally.

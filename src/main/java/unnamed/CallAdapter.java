@@ -17,7 +17,7 @@ public interface CallAdapter<R, T> {
      * Subclasses get the helpers below for inspecting raw and generic parameter types.
      */
     public static abstract class CallAdapterFactory {
-        public abstract CallAdapter<?, ?> createCallAdapter(Type type, Annotation[] annotations, RestClient client);
+        public abstract CallAdapter<?, ?> createCallAdapter(Type type, Annotation[] annotations, retrofit2.Retrofit client);
 
         protected static Class<?> getRawType(Type type) {
             return TypeUtils.getRawType(type);

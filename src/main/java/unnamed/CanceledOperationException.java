@@ -3,6 +3,6 @@ package unnamed;
 public class CanceledOperationException extends RuntimeException {
 
     public CanceledOperationException(String message) {
-        super(androidx.core.util.a.f(message, "The operation has been canceled."));
+        super(androidx.core.util.ObjectsCompat.toString(message, "The operation has been canceled."));
     }
 }

@@ -8,7 +8,7 @@ class CaptureSessionWrapper implements CaptureSessionCompat.Impl {
 
       CaptureSessionWrapper(CameraCaptureSession session, Object tag) {
       // session must not be null; tag may be null.
-      this.session = Ensure.notNull(session);
+      this.session = androidx.core.util.Preconditions.checkNotNull(session);
       this.tag = tag;
     }
 

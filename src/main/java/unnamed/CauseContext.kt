@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * Carries a cause alongside a context; every context operation goes to the wrapped context.
  */

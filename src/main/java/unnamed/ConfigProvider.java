@@ -2,5 +2,5 @@ package unnamed;
 
 public interface ConfigProvider {
 
-    SdkConfig getConfig();
+    LicenseInfo getConfig();
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
 
 class DelegatingSocketAdapter(
     private val socketAdapterFactory: SocketAdapterFactory,

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.concurrent.Executor
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * An executor that runs commands through [dispatcher], or directly when no dispatch is needed.

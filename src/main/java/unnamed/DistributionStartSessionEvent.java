@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DistributionStartSessionEvent extends y0 {
+public class DistributionStartSessionEvent extends LogEvent {
     @Override
     public String getType() {
         return "distributionStartSession";

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.time.Duration;
+
 /**
  * Long arithmetic with its own zero, plus conversion of a long to a Duration.
  */

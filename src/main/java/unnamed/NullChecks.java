@@ -27,6 +27,6 @@ public final class NullChecks {
      * Returns a new array of the given length with the same component type as {@code array}.
      */
     public static <T> T[] resizeArray(T[] array, int newLength) {
-        return ArrayFactory.newArray(array, newLength);
+        return com.google.common.collect.ObjectArrays.newArray(array, newLength);
     }
 }

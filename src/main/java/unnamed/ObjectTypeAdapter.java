@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.ToNumberStrategy;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -7,21 +16,21 @@ import java.util.Deque;
 import java.util.List;
 import java.util.Map;
 
-public final class ObjectTypeAdapter extends JsonTypeAdapter<Object> {
+public final class ObjectTypeAdapter extends TypeAdapter<Object> {
 
     /**
      * Shared factory for the default DOUBLE policy, so getFactory does not allocate one on every
      * call.
      */
-    private static final JsonTypeAdapterFactory FACTORY = createFactory(NumberPolicy.DOUBLE);
+    private static final TypeAdapterFactory FACTORY = createFactory(ToNumberPolicy.DOUBLE);
 
-    private final JsonBinder gson;
-    private final NumberStrategy numberAdapter;
+    private final Gson gson;
+    private final ToNumberStrategy numberAdapter;
 
-    public static JsonTypeAdapterFactory getFactory(NumberStrategy numberAdapter) {
+    public static TypeAdapterFactory getFactory(ToNumberStrategy numberAdapter) {
         // Compares by identity. Only DOUBLE gets the cached factory, and every other strategy gets
         // a new factory on each call.
-        if (numberAdapter == NumberPolicy.DOUBLE) {
+        if (numberAdapter == ToNumberPolicy.DOUBLE) {
             return FACTORY;
         } else {
             return createFactory(numberAdapter);
@@ -32,7 +41,7 @@ public final class ObjectTypeAdapter extends JsonTypeAdapter<Object> {
      * Reads a single non-container value. Any other token, such as an end or name token, is an
      * error here.
      */
-    private Object readPrimitive(JsonTokenReader in, JsonTokenType token) throws IOException {
+    private Object readPrimitive(JsonReader in, JsonToken token) throws IOException {
         switch (token) {
             case STRING:
                 return in.nextString();
@@ -49,14 +58,14 @@ public final class ObjectTypeAdapter extends JsonTypeAdapter<Object> {
     }
 
     /** Consumes the opening token and returns a new empty {@link Map} or {@link List} if the next element is one of those, {@code null} otherwise. */
-    private Object readContainer(JsonTokenReader in, JsonTokenType token) throws IOException {
+    private Object readContainer(JsonReader in, JsonToken token) throws IOException {
         switch (token) {
             case BEGIN_ARRAY:
                 in.beginArray();
                 return new ArrayList<Object>();
             case BEGIN_OBJECT:
                 in.beginObject();
-                return new OrderedTreeMap<String, Object>();
+                return new LinkedTreeMap<String, Object>();
             default:
                 return null;
         }
@@ -67,8 +76,8 @@ public final class ObjectTypeAdapter extends JsonTypeAdapter<Object> {
      * not limited by the thread's call stack.
      */
     @Override
-    public Object read(JsonTokenReader in) throws IOException {
-        JsonTokenType token = in.peek();
+    public Object read(JsonReader in) throws IOException {
+        JsonToken token = in.peek();
 
         Object current = readContainer(in, token);
         if (current == null) {
@@ -128,13 +137,13 @@ public final class ObjectTypeAdapter extends JsonTypeAdapter<Object> {
     }
 
     @Override
-    public void write(JsonTokenWriter out, Object value) throws IOException {
+    public void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
             out.nullValue();
             return;
         }
 
-        JsonTypeAdapter<Object> typeAdapter = (JsonTypeAdapter<Object>) gson.getAdapter(value.getClass());
+        TypeAdapter<Object> typeAdapter = (TypeAdapter<Object>) gson.getAdapter(value.getClass());
         // The runtime class resolves back to this adapter (a plain Object), so write {} instead of
         // recursing forever.
         if (typeAdapter instanceof ObjectTypeAdapter) {
@@ -145,20 +154,20 @@ public final class ObjectTypeAdapter extends JsonTypeAdapter<Object> {
         }
     }
 
-    private ObjectTypeAdapter(JsonBinder gson, NumberStrategy numberAdapter) {
+    private ObjectTypeAdapter(Gson gson, ToNumberStrategy numberAdapter) {
         this.gson = gson;
         this.numberAdapter = numberAdapter;
     }
 
-    private static JsonTypeAdapterFactory createFactory(final NumberStrategy numberAdapter) {
-        return new JsonTypeAdapterFactory() {
+    private static TypeAdapterFactory createFactory(final ToNumberStrategy numberAdapter) {
+        return new TypeAdapterFactory() {
             @SuppressWarnings("unchecked")
             @Override
-            public <T> JsonTypeAdapter<T> create(JsonBinder binder, com.google.gson.reflect.TypeToken<T> type) {
+            public <T> TypeAdapter<T> create(Gson binder, com.google.gson.reflect.TypeToken<T> type) {
                 // Handles only the raw Object type. Returning null leaves every other type to
                 // other factories.
                 if(type.getRawType() == Object.class) {
-                    return (JsonTypeAdapter<T>) new ObjectTypeAdapter(binder, numberAdapter);
+                    return (TypeAdapter<T>) new ObjectTypeAdapter(binder, numberAdapter);
                 }
                 return null;
             }

@@ -4,28 +4,34 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.Socket;
 
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
+
 public final class OkioJvm {
-  public static final BufferedSink a(gm3 sink) {
-    return cn2.a(sink);
+  public static final BufferedSink a(Sink sink) {
+    return Okio.buffer(sink);
   }
 
-  public static final nm b(dn3 source) {
-    return cn2.b(source);
+  public static final BufferedSource b(Source source) {
+    return Okio.buffer(source);
   }
 
   public static final boolean c(AssertionError assertionError) {
-    return bn2.b(assertionError);
+    return Okio.isAndroidGetsocknameError(assertionError);
   }
 
-  public static final gm3 d(Socket socket) throws IOException {
-    return bn2.c(socket);
+  public static final Sink d(Socket socket) throws IOException {
+    return Okio.sink(socket);
   }
 
-  public static final dn3 e(InputStream inputStream) {
-    return bn2.d(inputStream);
+  public static final Source e(InputStream inputStream) {
+    return Okio.source(inputStream);
   }
 
-  public static final dn3 f(Socket socket) throws IOException {
-    return bn2.e(socket);
+  public static final Source f(Socket socket) throws IOException {
+    return Okio.source(socket);
   }
 }

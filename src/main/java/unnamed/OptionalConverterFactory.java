@@ -6,33 +6,37 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Optional;
 
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
 
-/** A {@link ResponseConverter.Factory} for {@link Optional}. */
+/** A {@link Converter.Factory} for {@link Optional}. */
 @IgnoreJRERequirement
-final class OptionalConverterFactory extends ResponseConverter.Factory {
-  static final ResponseConverter.Factory INSTANCE = new OptionalConverterFactory();
+final class OptionalConverterFactory extends Converter.Factory {
+  static final Converter.Factory INSTANCE = new OptionalConverterFactory();
 
   @Override
-  public ResponseConverter<ResponseBody, ?> responseBodyConverter(
-      Type type, Annotation[] annotations, ApiClient retrofit) {
+  public Converter<ResponseBody, ?> responseBodyConverter(
+      Type type, Annotation[] annotations, Retrofit retrofit) {
     // Returning null declines the type, so non-Optional types are left for other factories.
-    if (ResponseConverter.Factory.getRawType(type) != Optional.class) {
+    if (Converter.Factory.getRawType(type) != Optional.class) {
       return null;
     }
 
     // The cast requires Optional with a type argument. The converter for that inner type does the
     // actual decoding.
-    ResponseConverter<ResponseBody, ?> delegate =
-        retrofit.responseBodyConverter(ResponseConverter.Factory.getParameterUpperBound(0, (ParameterizedType) type), annotations);
+    Converter<ResponseBody, ?> delegate =
+        retrofit.responseBodyConverter(Converter.Factory.getParameterUpperBound(0, (ParameterizedType) type), annotations);
     return new OptionalBodyConverter<>(delegate);
   }
 
   @IgnoreJRERequirement
-  /*package*/ static final class OptionalBodyConverter<T> implements ResponseConverter<ResponseBody, Optional<T>> {
-    final ResponseConverter<ResponseBody, T> delegate;
+  /*package*/ static final class OptionalBodyConverter<T> implements Converter<ResponseBody, Optional<T>> {
+    final Converter<ResponseBody, T> delegate;
 
-    OptionalBodyConverter(ResponseConverter<ResponseBody, T> delegate) {
+    OptionalBodyConverter(Converter<ResponseBody, T> delegate) {
       this.delegate = delegate;
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.OutcomeReceiver
+import kotlin.coroutines.Continuation
 
 /**
  * Adapts this continuation so an Android OutcomeReceiver can resume it.

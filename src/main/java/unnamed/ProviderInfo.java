@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-public class ProviderInfo implements JsonSerializable {
+public class ProviderInfo implements JsonModel {
 
     private String provider;
 
@@ -23,7 +23,7 @@ public class ProviderInfo implements JsonSerializable {
 
     @Override
     public void toJson(JSONStringer jsonStringer) throws JSONException {
-        JsonWriter.write(jsonStringer, "provider", getProvider());
+        JsonWriteHelper.write(jsonStringer, "provider", getProvider());
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ResourceUtils {
     public static String getHashedStringResource(Context context, String applicationId, String key, String value) {
         try {
             byte[] bytes = sha256(value.getBytes("utf-8"));
-            String resourceName = key + HexEncoder.encode(bytes);
+            String resourceName = key + HexUtils.toHexString(bytes);
             return getStringResource(context, applicationId, resourceName);
         } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
             Log.e("ResourcesUtils", "getResources exception:" + e.getMessage());

@@ -1,9 +1,13 @@
 package unnamed
 
-import unnamed.Body
+import retrofit2.http.Body
 import retrofit2.http.Path
 import retrofit2.http.Query
-import unnamed.QueryMap
+import retrofit2.http.QueryMap
+import retrofit2.http.POST as oq2
+import retrofit2.http.PUT as kd1
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 interface TaskService {
     /**

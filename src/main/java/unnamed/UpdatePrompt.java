@@ -15,6 +15,6 @@ public interface UpdatePrompt {
      * @param activity The current activity.
      * @param details Details about the release.
      */
-    boolean onReleaseDetails(Activity activity, com.microsoft.appcenter.distribute.e details);
+    boolean onReleaseDetails(Activity activity, com.microsoft.appcenter.distribute.ReleaseDetails details);
 
 }

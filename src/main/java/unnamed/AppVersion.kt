@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The app version a MetricsDataModel reports.
+ */
+class AppVersion

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A Session's attributes.
+ */
+public class Attributes {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the entities (Session).
+ */
+public interface BaseEntity {
+}

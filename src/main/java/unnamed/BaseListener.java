@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the listener interfaces.
+ */
+public interface BaseListener {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of the records (SimpleRecord).
+ */
+internal open class BaseRecord

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What a Source is attached to.
+ */
+interface Callback3

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The kinds of Credentials.
+ */
+public enum CredentialType {
+    SAAS
+}

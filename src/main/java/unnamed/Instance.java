@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What InstanceFactory makes.
+ */
+public class Instance {
+}

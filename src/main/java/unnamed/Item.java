@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One item an ItemProcessor works on.
+ */
+public class Item {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies an array of items.
+ */
+public interface ItemArrayProvider {
+    ProvidedItem[] getItems();
+}

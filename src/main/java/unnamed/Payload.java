@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a CounterEntry carries.
+ */
+interface Payload {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What DefaultReusableObjectFactory makes.
+ */
+public class ReusableObject {
+}

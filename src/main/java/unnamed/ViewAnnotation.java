@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a ViewFactory makes a view for.
+ */
+public class ViewAnnotation {
+}
