@@ -9,7 +9,7 @@ final class ComparatorUtils {
      */
     public static <E> Comparator<? super E> comparatorOrNaturalOrder(SortedSet<E> sortedSet) {
         Comparator<? super E> comparator = sortedSet.comparator();
-        return comparator == null ? OrderingSupport.natural() : comparator;
+        return comparator == null ? (Comparator<? super E>) (Comparator) com.google.common.collect.Ordering.natural() : comparator;
     }
 
     /**
@@ -17,8 +17,8 @@ final class ComparatorUtils {
      * return false even if already ordered. Null arguments are rejected.
      */
     public static boolean hasEqualComparator(Comparator<?> comparator, Iterable<?> elements) {
-        Checks.checkNotNull(comparator);
-        Checks.checkNotNull(elements);
+        com.google.common.base.Preconditions.checkNotNull(comparator);
+        com.google.common.base.Preconditions.checkNotNull(elements);
         Comparator<?> comparator2;
         if (elements instanceof SortedSet) {
             SortedSet<?> set = (SortedSet<?>) elements;

@@ -12,7 +12,7 @@ public abstract class Optional2<T> implements Serializable {
     public abstract boolean isPresent();
 
     public static <T> Optional2<T> of(T t) {
-        return new PresentOptional<>(Checks.checkNotNull(t));
+        return new PresentOptional<>(com.google.common.base.Preconditions.checkNotNull(t));
     }
 
     public static <T> Optional2<T> absent() {

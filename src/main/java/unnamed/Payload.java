@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * What a CounterEntry carries.
- */
-interface Payload {
-}

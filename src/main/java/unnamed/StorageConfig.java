@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings a key storage is made with.
+ */
+public class StorageConfig {
+}
