@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * An encodable value backed by a byte array, written with tag 19.
  */
-public class ByteArrayValue extends EncodableValue {
+public class ByteArrayValue extends AsnPrimitive {
 
     private final byte[] bytes;
 
@@ -15,7 +15,7 @@ public class ByteArrayValue extends EncodableValue {
 
     @Override
     public int hashCode() {
-        return ByteArrays.hash(bytes);
+        return java.util.Arrays.hashCode(bytes);
     }
 
     @Override
@@ -34,12 +34,12 @@ public class ByteArrayValue extends EncodableValue {
     }
 
     @Override
-    boolean equalsValue(EncodableValue o) {
+    boolean equalsInternal(AsnPrimitive o) {
         if (!(o instanceof ByteArrayValue)) {
             return false;
         }
         ByteArrayValue that = (ByteArrayValue) o;
-        return ByteArrays.areEqual(bytes, that.bytes);
+        return java.util.Arrays.equals(bytes, that.bytes);
     }
 
     @Override

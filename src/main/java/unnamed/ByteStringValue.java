@@ -16,7 +16,7 @@ public class ByteStringValue
 
     public int hashCode()
     {
-        return ByteArrays.hashCode(bytes);
+        return java.util.Arrays.hashCode(bytes);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ByteStringValue
     @Override
     public String toString()
     {
-        return ByteText.fromBytes(bytes);
+        return ByteStrings.fromBytes(bytes);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ByteStringValue
             return false;
         }
 
-        return ByteArrays.areEqual(this.bytes, ((ByteStringValue)other).bytes);
+        return java.util.Arrays.equals(this.bytes, ((ByteStringValue)other).bytes);
     }
 
     @Override
@@ -62,6 +62,6 @@ public class ByteStringValue
 		int count = this.bytes.length;
         // Must match what encode writes. For 10 content bytes: 1 tag byte + DerLength.sizeOf(10) +
         // 10.
-        return 1 + DerLength.sizeOf(count) + count;
+        return 1 + DerLengths.calculateBodyLength(count) + count;
     }
 }

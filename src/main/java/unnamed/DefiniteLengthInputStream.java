@@ -38,7 +38,7 @@ class DefiniteLengthInputStream extends LimitedInputStream {
         }
 
         byte[] bytes = new byte[remaining];
-        if ((remaining -= StreamUtils.readFully(inputStream, bytes)) != 0) {
+        if ((remaining -= com.google.common.io.ByteStreams.read(inputStream, bytes, 0, bytes.length)) != 0) {
             throw new EOFException("DEF length " + length + " object truncated by " + remaining);
         }
         setParentEofDetect(true);

@@ -141,7 +141,7 @@ public class DerEncoder
     }
 
     void writeSet(
-            PrimitiveObject obj)
+            AsnPrimitive obj)
             throws IOException
     {
         if (obj == null)

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Checks a ConfigBase.
+ */
+public interface ConfigValidator {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Something with an ASN.1 encoding: its primitive form is what DerEncoder writes.
+ */
+public abstract class EncodableObject {
+    public abstract AsnPrimitive toPrimitive();
+
+    public AsnPrimitive getConfig() {
+        return toPrimitive();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The order of a ConfigBase's providers.
+ */
+public class ProviderOrder {
+}

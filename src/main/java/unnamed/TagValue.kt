@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The value View.attachTag keeps on a view.
+ */
+class TagValue
