@@ -1,5 +1,10 @@
 package unnamed
 
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.ProtoAdapter as ValueAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+
 /** Encodes contents as a packed list. */
 class FloatArrayAdapter(
   private val originalAdapter: ValueAdapter<Float>
@@ -47,4 +52,7 @@ class FloatArrayAdapter(
   override fun decode(reader: ProtoReader): FloatArray {
     return floatArrayOf(Float.fromBits(reader.readFixed32()))
   }
+
+  // ProtoAdapter requires it: a redacted array is empty.
+  override fun redact(value: FloatArray): FloatArray = FloatArray(0)
 }

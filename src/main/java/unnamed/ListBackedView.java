@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 final class ListBackedView extends AbstractIndexView {
     private final ImmutableList list;
 
