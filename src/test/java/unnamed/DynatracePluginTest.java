@@ -1,0 +1,41 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import co.com.bancolombia.personas.superapp.PluginConsole;
+import com.dynatrace.android.agent.Dynatrace;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DynatracePluginTest {
+    private static final String DT = "dynatrace_flutter_plugin/dynatrace ";
+
+    @Test
+    public void callsReachTheAgent() {
+        int before = Dynatrace.records().size();
+        String out = PluginConsole.run(DT + "start {\"applicationId\":\"app-1\"}",
+                DT + "enterAction {\"name\":\"Login\",\"key\":\"k1\"}",
+                DT + "reportStringValue {\"key\":\"k1\",\"valueName\":\"step\",\"value\":\"otp\"}",
+                DT + "leaveAction {\"key\":\"k1\"}", DT + "identifyUser {\"user\":\"ana\"}",
+                DT + "reportError {\"errorName\":\"timeout\",\"errorCode\":408}", DT + "endSession");
+        assertTrue(out, out.contains(DT + "endSession -> success null"));
+        List<String> records = Dynatrace.records();
+        assertEquals(List.of("startup co.com.bancolombia.personas.superapp {applicationId=app-1}", "enterAction Login",
+                "reportValue Login step=otp", "leaveAction Login", "identifyUser ana", "reportError timeout 408",
+                "endVisit"), records.subList(before, records.size()));
+    }
+
+    @Test
+    public void badCallsGetTheHandlersErrors() {
+        String out = PluginConsole.run(DT + "enterAction {\"key\":\"k1\"}", DT + "leaveAction {\"key\":\"nope\"}",
+                DT + "reportError {\"errorName\":\"x\"}", DT + "unknown");
+        assertTrue(out, out.contains(DT + "enterAction -> error [\"dynatrace_missing_argument\",\"Missing argument: name\",null]"));
+        assertTrue(out, out.contains(DT + "leaveAction -> error [\"dynatrace_no_action\",\"No open action for key nope\",null]"));
+        assertTrue(out, out.contains(DT + "reportError -> error [\"dynatrace_missing_argument\",\"Missing argument: errorCode\",null]"));
+        assertTrue(out, out.contains(DT + "unknown -> not implemented"));
+    }
+}
