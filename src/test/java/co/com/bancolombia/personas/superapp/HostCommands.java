@@ -80,11 +80,11 @@ final class HostCommands {
                     shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
                     return true;
                 }
-                Intent data = new Intent().setData(Uri.fromFile(new File(paths.get(0))));
+                Intent data = new Intent().setData(Uri.fromFile(new File(paths.get(0)).getAbsoluteFile()));
                 if (paths.size() > 1) {
-                    ClipData clip = ClipData.newRawUri(null, Uri.fromFile(new File(paths.get(0))));
+                    ClipData clip = ClipData.newRawUri(null, Uri.fromFile(new File(paths.get(0)).getAbsoluteFile()));
                     for (String path : paths.subList(1, paths.size())) {
-                        clip.addItem(new ClipData.Item(Uri.fromFile(new File(path))));
+                        clip.addItem(new ClipData.Item(Uri.fromFile(new File(path).getAbsoluteFile())));
                     }
                     data.setClipData(clip);
                 }
