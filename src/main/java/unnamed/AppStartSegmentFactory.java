@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.dynatrace.android.agent.AppStartAction;
+import com.dynatrace.android.agent.ErrorInfo;
+import com.dynatrace.android.agent.EventType;
+import com.dynatrace.android.agent.LogConfig;
+import com.dynatrace.android.agent.Segment;
+import com.dynatrace.android.agent.SessionOptions;
+import com.dynatrace.android.agent.StringUtils;
+
 public class AppStartSegmentFactory {
     private static final String TAG = LogConfig.LOG_PREFIX + "AppStartSegmentFactory";
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.dynatrace.android.agent.ErrorInfo;
+import com.dynatrace.android.agent.ErrorSummary;
+import com.dynatrace.android.agent.EventType;
+
 public final class ClientConfigFactory {
     /**
      * Captures, as a boolean at creation time, whether CRASH events are enabled.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.dynatrace.android.agent.Event;
+import com.dynatrace.android.agent.EventArgs;
+import com.dynatrace.android.agent.EventHandler;
 import java.util.List;
 
 /**

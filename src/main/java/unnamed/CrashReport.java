@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.dynatrace.android.agent.BaseCrashEvent;
+import com.dynatrace.android.agent.ErrorInfo;
+import com.dynatrace.android.agent.EventType;
+import com.dynatrace.android.agent.StringUtils;
+
 public class CrashReport extends BaseCrashEvent {
     private boolean ready;
 

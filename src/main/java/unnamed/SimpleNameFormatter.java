@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dynatrace.android.agent.ResourceStore;
+
 public class SimpleNameFormatter implements ResourceStore {
     @Override
     public String toSimpleName(String className) {

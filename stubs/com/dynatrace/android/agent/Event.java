@@ -1,0 +1,7 @@
+// Stand-in for a part of the Dynatrace Android agent (not served on Maven Central) that the agent classes left in
+// the tree (unnamed: AppStartSegmentFactory, ClientConfigFactory, CompositeEventHandler, CrashReport,
+// SimpleNameFormatter, TextSerializer) use: a captured event.
+package com.dynatrace.android.agent;
+
+public class Event {
+}
