@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.OpenableColumns;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
@@ -28,7 +29,7 @@ import java.util.Map;
 /**
  * Opens the system picker for the activity and answers the pending call with what was picked: for
  * files a list of {name, path, size, identifier}, the file copied into the cache folder; for "dir"
- * the picked tree's URI. Reading storage needs READ_EXTERNAL_STORAGE, asked for first when missing.
+ * the picked tree's URI. The read permissions the type needs are asked for first when missing.
  * While picked files are copied the event handler gets true, then false.
  */
 public class FileManagementDelegate implements PluginRegistry.ActivityResultListener,
@@ -61,12 +62,35 @@ public class FileManagementDelegate implements PluginRegistry.ActivityResultList
         this.type = type;
         this.allowMultiple = allowMultiple;
         this.allowedExtensions = allowedExtensions;
-        if (activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED) {
-            activity.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CODE);
+        List<String> missing = new ArrayList<>();
+        for (String permission : readPermissions(type)) {
+            if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (!missing.isEmpty()) {
+            activity.requestPermissions(missing.toArray(new String[0]), REQUEST_CODE);
             return;
         }
         startPicker();
+    }
+
+    /** Before Android 13 reading storage; from 13 on, reading the media kinds the type names. */
+    private static String[] readPermissions(String type) {
+        if (Build.VERSION.SDK_INT < 33) {
+            return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+        }
+        List<String> permissions = new ArrayList<>();
+        if (type != null && type.contains("image/")) {
+            permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
+        }
+        if (type != null && type.contains("video/")) {
+            permissions.add(Manifest.permission.READ_MEDIA_VIDEO);
+        }
+        if (type != null && type.contains("audio/")) {
+            permissions.add(Manifest.permission.READ_MEDIA_AUDIO);
+        }
+        return permissions.toArray(new String[0]);
     }
 
     private void startPicker() {
@@ -102,7 +126,11 @@ public class FileManagementDelegate implements PluginRegistry.ActivityResultList
         if (requestCode != REQUEST_CODE || pendingResult == null) {
             return false;
         }
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        boolean granted = grantResults.length > 0;
+        for (int grantResult : grantResults) {
+            granted &= grantResult == PackageManager.PERMISSION_GRANTED;
+        }
+        if (granted) {
             startPicker();
         } else {
             finishWithError("read_external_storage_denied", "User did not allow reading external storage");

@@ -24,10 +24,10 @@ public class BcFileManagementPluginTest {
 
     @Test
     public void eachTypeOpensItsPicker() {
-        String out = PluginConsole.run(FM + "any" + SINGLE, "permission grant", "pick",
-                FM + "audio" + SINGLE, "pick", FM + "custom" + SINGLE, "pick", FM + "image" + SINGLE, "pick",
-                FM + "video {\"allowMultipleSelection\":true}", "pick", FM + "media" + SINGLE, "pick",
-                FM + "dir", "pick");
+        String out = PluginConsole.run(FM + "any" + SINGLE, "pick", FM + "audio" + SINGLE, "permission grant", "pick",
+                FM + "custom" + SINGLE, "pick", FM + "image" + SINGLE, "permission grant", "pick",
+                FM + "video {\"allowMultipleSelection\":true}", "permission grant", "pick",
+                FM + "media" + SINGLE, "pick", FM + "dir", "pick");
         String content = "host: answering android.intent.action.GET_CONTENT ";
         assertTrue(out, out.contains(content + "type=*/* mimeTypes=null multiple=false\n" + FM + "any -> success null"));
         assertTrue(out, out.contains(content + "type=audio/* mimeTypes=null multiple=false"));
@@ -46,7 +46,7 @@ public class BcFileManagementPluginTest {
         Files.write(a.toPath(), "hello".getBytes());
         Files.write(b.toPath(), new byte[1234]);
         String out = PluginConsole.run("bc_file_management_event listen",
-                FM + "any {\"allowMultipleSelection\":true}", "permission grant", "pick " + a + " " + b,
+                FM + "any {\"allowMultipleSelection\":true}", "pick " + a + " " + b,
                 FM + "dir", "pick " + dir);
         assertTrue(out, out.contains("dart <- bc_file_management_event event true\ndart <- bc_file_management_event event false"));
         assertTrue(out, out.contains("\"size\":5,\"name\":\"a.txt\""));

@@ -52,25 +52,30 @@ final class HostCommands {
                 activity.sendBroadcast(intent);
                 return true;
             case "permission":
-                ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-                if (request == null) {
+                ShadowActivity.IntentForResult asked = shadowOf(activity).peekNextStartedActivityForResult();
+                if (asked == null || !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(asked.intent.getAction())) {
                     out.println("host: no permission request");
                     return true;
                 }
+                shadowOf(activity).getNextStartedActivityForResult();
+                String[] names = asked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
                 boolean grant = parts.length > 1 && parts[1].equals("grant");
                 if (grant) {
-                    shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+                    shadowOf(activity.getApplication()).grantPermissions(names);
                 }
-                int[] results = new int[request.requestedPermissions.length];
+                int[] results = new int[names.length];
                 Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
                 return true;
             case "pick":
-                ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-                if (started == null) {
-                    out.println("host: no activity waiting for a result");
+                ShadowActivity.IntentForResult started = shadowOf(activity).peekNextStartedActivityForResult();
+                if (started == null || PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) {
+                    out.println("host: no picker waiting for a result");
                     return true;
                 }
+                shadowOf(activity).getNextStartedActivityForResult();
                 out.println("host: answering " + started.intent.getAction() + " type=" + started.intent.getType()
                         + " mimeTypes=" + Arrays.toString(started.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES))
                         + " multiple=" + started.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
