@@ -11,7 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 public class DeviceInfoPluginTest {
     @Test
     public void getAllAnswersFromTheHost() {
-        String out = PluginConsole.run("bc_device_plugin getAll");
+        String out = PluginConsole.run("bc_device_plugin getAll", "bc_device_plugin getNothing");
+        assertTrue(out, out.contains("bc_device_plugin getNothing -> not implemented"));
         assertTrue(out, out.contains("\"appPackageName\":\"co.com.bancolombia.personas.superapp\""));
         assertTrue(out, out.contains("\"deviceSdk\":\"" + android.os.Build.VERSION.SDK_INT + "\""));
         // the debug certificate the start installs the app with: a DER sequence
