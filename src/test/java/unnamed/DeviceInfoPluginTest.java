@@ -2,7 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertTrue;
 
-import co.com.bancolombia.personas.superapp.PluginConsole;
+import co.com.bancolombia.personas.superapp.StartConsole;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DeviceInfoPluginTest {
     @Test
     public void getAllAnswersFromTheHost() {
-        String out = PluginConsole.run("bc_device_plugin getAll", "bc_device_plugin getNothing");
+        String out = StartConsole.run("bc_device_plugin getAll", "bc_device_plugin getNothing");
         assertTrue(out, out.contains("bc_device_plugin getNothing -> not implemented"));
         assertTrue(out, out.contains("\"appPackageName\":\"co.com.bancolombia.personas.superapp\""));
         assertTrue(out, out.contains("\"deviceSdk\":\"" + android.os.Build.VERSION.SDK_INT + "\""));

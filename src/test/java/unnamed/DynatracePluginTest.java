@@ -3,7 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import co.com.bancolombia.personas.superapp.PluginConsole;
+import co.com.bancolombia.personas.superapp.StartConsole;
 import com.dynatrace.android.agent.Dynatrace;
 import java.util.List;
 import org.junit.Test;
@@ -17,7 +17,7 @@ public class DynatracePluginTest {
     @Test
     public void callsReachTheAgent() {
         int before = Dynatrace.records().size();
-        String out = PluginConsole.run(DT + "start {\"applicationId\":\"app-1\"}",
+        String out = StartConsole.run(DT + "start {\"applicationId\":\"app-1\"}",
                 DT + "enterAction {\"name\":\"Login\",\"key\":\"k1\"}",
                 DT + "reportStringValue {\"key\":\"k1\",\"valueName\":\"step\",\"value\":\"otp\"}",
                 DT + "leaveAction {\"key\":\"k1\"}", DT + "identifyUser {\"user\":\"ana\"}",
@@ -31,7 +31,7 @@ public class DynatracePluginTest {
 
     @Test
     public void badCallsGetTheHandlersErrors() {
-        String out = PluginConsole.run(DT + "enterAction {\"key\":\"k1\"}", DT + "leaveAction {\"key\":\"nope\"}",
+        String out = StartConsole.run(DT + "enterAction {\"key\":\"k1\"}", DT + "leaveAction {\"key\":\"nope\"}",
                 DT + "reportError {\"errorName\":\"x\"}", DT + "unknown");
         assertTrue(out, out.contains(DT + "enterAction -> error [\"dynatrace_missing_argument\",\"Missing argument: name\",null]"));
         assertTrue(out, out.contains(DT + "leaveAction -> error [\"dynatrace_no_action\",\"No open action for key nope\",null]"));

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import co.com.bancolombia.personas.superapp.PluginConsole;
+import co.com.bancolombia.personas.superapp.StartConsole;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -24,7 +24,7 @@ public class BcFileManagementPluginTest {
 
     @Test
     public void eachTypeOpensItsPicker() {
-        String out = PluginConsole.run(FM + "any" + SINGLE, "pick", FM + "audio" + SINGLE, "permission grant", "pick",
+        String out = StartConsole.run(FM + "any" + SINGLE, "pick", FM + "audio" + SINGLE, "permission grant", "pick",
                 FM + "custom" + SINGLE, "pick", FM + "image" + SINGLE, "permission grant", "pick",
                 FM + "video {\"allowMultipleSelection\":true}", "permission grant", "pick",
                 FM + "media" + SINGLE, "pick", FM + "dir", "pick");
@@ -45,7 +45,7 @@ public class BcFileManagementPluginTest {
         File b = new File(dir, "b.bin");
         Files.write(a.toPath(), "hello".getBytes());
         Files.write(b.toPath(), new byte[1234]);
-        String out = PluginConsole.run("bc_file_management_event listen",
+        String out = StartConsole.run("bc_file_management_event listen",
                 FM + "any {\"allowMultipleSelection\":true}", "pick " + a + " " + b,
                 FM + "dir", "pick " + dir);
         assertTrue(out, out.contains("dart <- bc_file_management_event event true\ndart <- bc_file_management_event event false"));
@@ -55,14 +55,14 @@ public class BcFileManagementPluginTest {
         File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "file_picker");
         assertEquals(2, cache.list().length);
 
-        out = PluginConsole.run(FM + "clear");
+        out = StartConsole.run(FM + "clear");
         assertTrue(out, out.contains(FM + "clear -> success true"));
         assertFalse(cache.exists());
     }
 
     @Test
     public void deniedPermissionAndBadCallsGetErrors() {
-        String out = PluginConsole.run(FM + "image" + SINGLE, "permission deny", FM + "image {}", FM + "bogus {}");
+        String out = StartConsole.run(FM + "image" + SINGLE, "permission deny", FM + "image {}", FM + "bogus {}");
         assertTrue(out, out.contains(FM + "image -> error [\"read_external_storage_denied\""));
         assertTrue(out, out.contains(FM + "image -> error [\"error\""));
         assertTrue(out, out.contains(FM + "bogus -> error [\"BcFileManagement\",\"fileType null\",null]"));

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import co.com.bancolombia.personas.superapp.PluginConsole;
+import co.com.bancolombia.personas.superapp.StartConsole;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -27,18 +27,18 @@ public class PushPluginTest {
     @Test
     public void tokenGoesToTheTokenStreamOrFails() {
         System.setProperty("fcm.token", "run-token-1");
-        String out = PluginConsole.run("bc_push_token listen", "bc_push_plugin token");
+        String out = StartConsole.run("bc_push_token listen", "bc_push_plugin token");
         assertTrue(out, out.contains("bc_push_plugin token -> success \"tokenRequested\""));
         assertTrue(out, out.contains("dart <- bc_push_token event \"run-token-1\""));
 
         System.clearProperty("fcm.token");
-        out = PluginConsole.run("bc_push_token listen", "bc_push_plugin token");
+        out = StartConsole.run("bc_push_token listen", "bc_push_plugin token");
         assertTrue(out, out.contains("dart <- bc_push_token event error [\"Error\",\"Get Token Failed\",null]"));
     }
 
     @Test
     public void showNotificationPostsOnItsChannelAndATapGoesToDart() {
-        String out = PluginConsole.run(
+        String out = StartConsole.run(
                 "bc_push_plugin showNotification {\"title\":\"Pay\",\"body\":\"Due today\",\"channelId\":\"bills\",\"channelName\":\"Bills\",\"importance\":4}",
                 "tap");
         assertTrue(out, out.contains("bc_push_plugin showNotification -> success \"notificationShowed\""));
@@ -53,7 +53,7 @@ public class PushPluginTest {
 
     @Test
     public void badCallsGetErrorsOrNotImplemented() {
-        String out = PluginConsole.run("bc_push_plugin showNotification", "bc_push_plugin unknown");
+        String out = StartConsole.run("bc_push_plugin showNotification", "bc_push_plugin unknown");
         assertTrue(out, out.contains("bc_push_plugin showNotification -> error [\"error\""));
         assertTrue(out, out.contains("bc_push_plugin unknown -> not implemented"));
     }
@@ -61,7 +61,7 @@ public class PushPluginTest {
     @Test
     public void messageGoesToTheStreamInForegroundAndToABackgroundEngineWhenLocked() {
         String message = "{\"google.message_id\":\"m1\",\"gcm.notification.title\":\"Hi\",\"gcm.notification.body\":\"B\",\"k\":\"v\"}";
-        String out = PluginConsole.run("bc_push_message listen", RECEIVE + message, "lock", RECEIVE + message,
+        String out = StartConsole.run("bc_push_message listen", RECEIVE + message, "lock", RECEIVE + message,
                 RECEIVE + "{\"k\":\"no id\"}");
         assertTrue(out, out.contains("dart <- bc_push_message event "
                 + "\"{\\\"title\\\":\\\"Hi\\\",\\\"body\\\":\\\"B\\\",\\\"data\\\":\\\"{\\\\\\\"k\\\\\\\":\\\\\\\"v\\\\\\\"}\\\"}\""));

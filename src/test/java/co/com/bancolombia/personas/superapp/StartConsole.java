@@ -82,7 +82,7 @@ public class StartConsole {
     }
 
     /** Starts MainActivity, hands lines to the console one by one and gives back what it printed. */
-    static String run(String... lines) {
+    public static String run(String... lines) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         PrintStream out = new PrintStream(bytes, true);
         DartConsole console = new DartConsole(out);
@@ -90,6 +90,7 @@ public class StartConsole {
         for (String line : lines) {
             console.handle(line, host);
         }
+        host.idle();
         return bytes.toString();
     }
 
