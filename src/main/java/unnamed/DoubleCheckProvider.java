@@ -18,7 +18,7 @@ public final class DoubleCheckProvider<T>
      * Returns a {@link Provider2} that caches the value from the given delegate provider.
      */
     public static <P extends Provider2<T>, T> Provider2<T> doubleCheck(P provider) {
-        Guards.checkNotNull(provider);
+        Preconditions.checkNotNull(provider);
         if (provider instanceof DoubleCheckProvider) {
             return provider;
         }

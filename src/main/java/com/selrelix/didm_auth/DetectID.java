@@ -9,7 +9,7 @@ import com.selrelix.selrelix_sdk.data.utils.aglogs.AGLogType;
 import com.selrelix.selrelix_sdk.data.utils.aglogs.AGLogs;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 import com.selrelix.didm_auth.common.CommonAPI;
-import com.selrelix.didm_auth.common.InboxManager;
+import com.selrelix.didm_auth.common.DidAuthFacade;
 import com.selrelix.didm_auth.common.migration.AccountMigration;
 import com.selrelix.didm_auth.common.registration.RegistrationService;
 import com.selrelix.didm_auth.face_auth.FaceAuthenticationAPI;
@@ -75,7 +75,7 @@ public class DetectID extends CommonAPI {
 
     public DetectID(Context context,
                     Persistence persistence,
-                    InboxManager inboxManager,
+                    DidAuthFacade inboxManager,
                     AccountComponent accountComponent,
                     RegistrationService registrationService,
                     DeviceRecognition deviceRecognition,
@@ -136,7 +136,7 @@ public class DetectID extends CommonAPI {
                 accountMigration.migrate(instance);
             }
 
-            final InboxManager inboxManager = ComponentProvider3.getInstance(context).getInboxManager();
+            final DidAuthFacade inboxManager = ComponentProvider3.getInstance(context).getInboxManager();
             // The inbox is refreshed before it is reset, and both steps happen only on the first
             // call.
             inboxManager.refresh();

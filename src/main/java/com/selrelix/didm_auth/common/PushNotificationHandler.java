@@ -13,7 +13,7 @@ import com.selrelix.selrelix_sdk.data.utils.LogUtils;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 import com.selrelix.selrelix_sdk.encryptor.exceptions.SDKException;
 import com.selrelix.didm_auth.DetectID;
-import com.selrelix.didm_auth.common.account.usecases.AccountManager2;
+import com.selrelix.didm_auth.common.account.usecases.AccountManager;
 import com.selrelix.didm_auth.common.model.generic.CallbackAsyncTask;
 import com.selrelix.didm_auth.common.transaction.TransactionInfo;
 import com.selrelix.didm_auth.face_auth.FaceAuthenticationController;
@@ -30,7 +30,7 @@ import java.util.Map;
 
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
-import unnamed.DeviceConfig;
+import unnamed.DeviceInfoRepository;
 import unnamed.FeatureFlags;
 import unnamed.InvalidPayloadException;
 import com.google.gson.Gson;
@@ -61,10 +61,10 @@ public class PushNotificationHandler implements PushNotificationApi {
     final com.selrelix.didm_auth.common.update.AccountUpdateService updateListener;
     final TokensControllerCore tokensController;
     final com.selrelix.didm_auth.push_auth.compatibility.BusinessRequestProcessor compatibilityHandler;
-    final AccountManager2 accountUseCase;
+    final AccountManager accountUseCase;
     final com.selrelix.didm_auth.common.registration.RegistrationService registrationHandler;
     private DetectID detectId;
-    private final DeviceConfig deviceConfig;
+    private final DeviceInfoRepository deviceConfig;
 
     /**
      * Only the account use case is unwrapped from its component; every other collaborator is
@@ -82,7 +82,7 @@ public class PushNotificationHandler implements PushNotificationApi {
                                    AccountDatabase keyManager,
                                    TokensControllerCore tokensController,
                                    PushNotifier pushNotifier,
-                                   DeviceConfig deviceConfig) {
+                                   DeviceInfoRepository deviceConfig) {
 
         this.context = context;
         this.persistence = persistence;
@@ -288,7 +288,7 @@ public class PushNotificationHandler implements PushNotificationApi {
                 // Arrival is confirmed to the response URL before the account's alert is marked
                 // active and the app is notified.
                 pushAuthController.confirmPushAlert(transaction.getTransactionID(), PushStatus.ARRIVED, transaction.getUrlToResponse());
-                accountUseCase.setActivePushAlert2(transaction.getAccount(), true);
+                accountUseCase.setActivePushAlert(transaction.getAccount(), true);
                 pushAuthController.onReceivePushAlertNotification(transaction);
                 pushAuthController.sendPushAlertNotification(transaction.getTransactionID(), transaction);
                 break;

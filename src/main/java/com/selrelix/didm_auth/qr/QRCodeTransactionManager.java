@@ -15,7 +15,7 @@ import com.selrelix.selrelix_sdk.encryptor.model.AccountPairKey;
 import com.selrelix.didm_auth.common.account.entities.Account;
 import com.selrelix.didm_auth.common.account.usecases.AccountKeyStore2;
 import com.selrelix.didm_auth.common.fingerprint.FingerprintListener;
-import com.selrelix.didm_auth.common.fingerprint.FingerprintValidator;
+import com.selrelix.didm_auth.common.fingerprint.FingerprintAuthenticationListener;
 import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoRepository;
 import com.selrelix.didm_auth.common.registration.utils.AccountKeyFactory;
 import com.selrelix.didm_auth.common.transaction.TransactionInfo;
@@ -52,7 +52,7 @@ import unnamed.SignedRequestBody;
  */
 public class QRCodeTransactionManager implements QRCodeTransactionDelegate {
 
-    private final FingerprintValidator fingerprintValidator;
+    private final FingerprintAuthenticationListener fingerprintValidator;
     private final HttpConnection pushConnection;
     private final AccountKeyStore2 accountUseCase;
     private final MessageSink threadExecutor;
@@ -66,7 +66,7 @@ public class QRCodeTransactionManager implements QRCodeTransactionDelegate {
     private final Context context;
 
     @SuppressLint("CommitPrefEdits")
-    public QRCodeTransactionManager(Context context, AccountDatabase encryptor, Persistence persistence, AccountComponent accountComponent, FingerprintValidator fingerprintValidator, HttpConnection pushConnection, MessageSink threadExecutor, AdditionalInfoRepository authRepository) {
+    public QRCodeTransactionManager(Context context, AccountDatabase encryptor, Persistence persistence, AccountComponent accountComponent, FingerprintAuthenticationListener fingerprintValidator, HttpConnection pushConnection, MessageSink threadExecutor, AdditionalInfoRepository authRepository) {
         this.context = context;
         this.persistence = persistence;
         this.encryptor = encryptor;

@@ -186,7 +186,7 @@ public class AccountMigrationImpl implements AccountMigration {
         new AccountRepositoryImpl(persistenceEncrypted, component.deviceRecognitionApi());
     for (Account account : accountRepository.getAccounts()) {
       String identifier = AccountIdentifier.getIdentifier(account);
-      accountRepositoryImpl.addAccount(account);
+      accountRepositoryImpl.updatePushAccount(account);
       AccountContainer container = buildAccountContainer(account, identifier, keyManager);
       if (container != null) {
         encryptedAccountStore.storeAccountContainer(container);

@@ -17,7 +17,7 @@ import unnamed.AccountBuilder;
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import com.google.gson.Gson;
-import unnamed.ResponseMapper;
+import unnamed.DeviceInfoRepository;
 
 /**
  * Collaborators shared by registration flows. serverResponseListener starts out null until a
@@ -34,7 +34,7 @@ public abstract class BaseRegistration {
     DeviceRegistrationServerResponseListener serverResponseListener;
     final Gson requestFactory;
     final RegistrationHelper registrationUtils;
-    ResponseMapper responseMapper;
+    DeviceInfoRepository responseMapper;
 
     BaseRegistration(Context context,
                      DeviceRecognition deviceRecognition,
@@ -45,7 +45,7 @@ public abstract class BaseRegistration {
                      NetworkController networkController,
                      Gson requestFactory,
                      RegistrationHelper registrationUtils,
-                     ResponseMapper responseMapper) {
+                     DeviceInfoRepository responseMapper) {
         this.networkController = networkController;
         this.context = context;
         this.deviceRecognition = deviceRecognition;
@@ -80,7 +80,7 @@ public abstract class BaseRegistration {
                 deviceKeyPair,
                 responseBody.getServiceDefinition(),
                 qrCodeContent);
-        accountStorage.accounts().save(account);
+        accountStorage.accounts().updatePushAccount(account);
         accountStorage.containers().save(accountContainer);
 
     }

@@ -34,7 +34,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import unnamed.ParsingErrorResponse;
 import unnamed.RegistrationError;
-import unnamed.ResponseMapper;
+import unnamed.DeviceInfoRepository;
 import unnamed.SecondStepRegistrationRequest;
 import unnamed.ServerErrorResponse;
 import unnamed.UnreachableServerResponse;
@@ -63,7 +63,7 @@ public class QrDeviceRegistration extends BaseRegistration implements Registrati
                                 Gson requestFactory,
                                 RegistrationHelper registrationUtils,
                                 RepositoryReadyListener listener,
-                                ResponseMapper responseMapper,
+                                DeviceInfoRepository responseMapper,
                                 HttpClient connection) {
         super(context,
                 deviceRecognition,

@@ -312,7 +312,7 @@ public abstract class BaseFingerprintUpdater {
     }
 
     void markAccountUpdated(Account account, boolean updated) {
-        accountRepository.accountManager().setUpdated(account, updated);
+        accountRepository.accountManager().setPendingUpdateFlag(account, !updated);
     }
 
     /**

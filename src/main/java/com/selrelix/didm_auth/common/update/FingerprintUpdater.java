@@ -38,7 +38,7 @@ public class FingerprintUpdater extends BaseFingerprintUpdater implements Accoun
     public void updatePendingAccounts() {
         // Only accounts the manager lists as pending are sent, each through the same per-account
         // flow as updateAllAccounts.
-        List<Account> pendingAccounts = accountsProvider.accountManager().getPendingAccounts();
+        List<Account> pendingAccounts = accountsProvider.accountManager().getPushAccountList();
         for (final Account account : pendingAccounts) {
             updateAccount(account);
         }

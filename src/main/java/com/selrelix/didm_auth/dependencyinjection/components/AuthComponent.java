@@ -4,8 +4,8 @@ import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
 import com.selrelix.selrelix_sdk.data.local.persistence.api.PersistenceEncrypted;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 import com.selrelix.didm_auth.DetectID;
-import com.selrelix.didm_auth.common.CommonApi;
-import com.selrelix.didm_auth.common.fingerprint.FingerprintCallback;
+import com.selrelix.didm_auth.common.DidAuthFacade;
+import com.selrelix.didm_auth.common.fingerprint.FingerprintAuthenticationListener;
 import com.selrelix.didm_auth.common.migration.AccountMigration;
 import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoRepository;
 import com.selrelix.didm_auth.face_auth.FaceAuthenticationAPI;
@@ -31,16 +31,16 @@ interface AuthComponent {
    */
   QRCodeAuthenticationAPI buildUpdateRequest();
 
-  CommonApi commonApi();
+  DidAuthFacade commonApi();
 
   PersistenceEncrypted persistenceEncrypted();
 
   PushAuthenticationAPI pushAuthentication();
 
   /**
-   * Returns the FingerprintCallback.
+   * Returns the FingerprintAuthenticationListener.
    */
-  FingerprintCallback updatePendingAccounts();
+  FingerprintAuthenticationListener updatePendingAccounts();
 
   OTPAuthenticationAPI otpAuthentication();
 

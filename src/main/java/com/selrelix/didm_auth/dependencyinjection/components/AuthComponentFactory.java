@@ -17,20 +17,20 @@ import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecogniti
 import com.selrelix.selrelix_sdk.encryptor.encryption.api.AesGcmEncryptor;
 import com.selrelix.selrelix_sdk.encryptor.legacy.files.FilesHandler;
 import com.selrelix.didm_auth.DetectID;
-import com.selrelix.didm_auth.common.CommonApi;
+import com.selrelix.didm_auth.common.DidAuthFacade;
 import com.selrelix.didm_auth.common.connection.HttpClient;
-import com.selrelix.didm_auth.common.fingerprint.FingerprintCallback;
+import com.selrelix.didm_auth.common.fingerprint.FingerprintAuthenticationListener;
 import com.selrelix.didm_auth.common.migration.AccountMigration;
 import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoRepository;
 import com.selrelix.didm_auth.common.registration.RegistrationService;
-import com.selrelix.didm_auth.common.update.FingerprintUpdateApi;
+import com.selrelix.didm_auth.common.update.AccountUpdater;
 import com.selrelix.didm_auth.dependencyinjection.modules.AesGcmEncryptorProvider;
-import com.selrelix.didm_auth.dependencyinjection.modules.AuthServicesModule;
+import com.selrelix.didm_auth.dependencyinjection.modules.OtpModule;
 import com.selrelix.didm_auth.dependencyinjection.modules.ChallengeOtpApiFactory;
 import com.selrelix.didm_auth.dependencyinjection.modules.ChallengeProviderFactory;
 import com.selrelix.didm_auth.dependencyinjection.modules.CommonServiceProvider;
 import com.selrelix.didm_auth.dependencyinjection.modules.ConnectionFactory;
-import com.selrelix.didm_auth.dependencyinjection.modules.ContextDeqProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.MessageSinkProvider;
 import com.selrelix.didm_auth.dependencyinjection.modules.ContextFactory;
 import com.selrelix.didm_auth.dependencyinjection.modules.DeviceIdProviderFactory;
 import com.selrelix.didm_auth.dependencyinjection.modules.DidmAuthServicesModule;
@@ -45,7 +45,7 @@ import com.selrelix.didm_auth.dependencyinjection.modules.FaceIdPersistenceFacto
 import com.selrelix.didm_auth.dependencyinjection.modules.FilesHandlerFactory;
 import com.selrelix.didm_auth.dependencyinjection.modules.FingerprintAuthenticatorProvider;
 import com.selrelix.didm_auth.dependencyinjection.modules.InboxServiceProvider;
-import com.selrelix.didm_auth.dependencyinjection.modules.KeyProvider;
+import com.selrelix.didm_auth.dependencyinjection.modules.AesKeyProvider;
 import com.selrelix.didm_auth.dependencyinjection.modules.KeyRecognizerFactory;
 import com.selrelix.didm_auth.dependencyinjection.modules.MigrationServiceProvider;
 import com.selrelix.didm_auth.dependencyinjection.modules.NetworkControllerFactory;
@@ -87,7 +87,7 @@ import com.selrelix.didm_auth.face_auth.builders.NotificationBuilder;
 import com.selrelix.didm_auth.face_auth.factories.UploadUserFaceFactory;
 import com.selrelix.didm_auth.face_auth.files.FaceIdFilesProvider;
 import com.selrelix.didm_auth.face_auth.persistence.FaceIdPersistence;
-import com.selrelix.didm_auth.inbox.InboxApi;
+import com.selrelix.didm_auth.inbox.TransactionFetcher;
 import com.selrelix.didm_auth.inbox.TransactionInboxAPI;
 import com.selrelix.didm_auth.offline_auth.OfflineAuthenticationAPI;
 import com.selrelix.didm_auth.otp_auth.OTPAuthenticationAPI;
@@ -110,12 +110,12 @@ import unnamed.AccountDatabase;
 import unnamed.ChallengeProvider;
 import unnamed.InboxService;
 import unnamed.OfflineVerifier;
-import unnamed.PersistenceManagers;
+import unnamed.DeviceInfoRepository;
 import unnamed.SessionManager;
 import unnamed.TransactionHandler;
-import unnamed.fz2;
-import unnamed.go0;
-import unnamed.lv2;
+import unnamed.Provider2;
+import unnamed.DoubleCheckProvider;
+import unnamed.Preconditions;
 
 /**
  * Entry point for the component. The only way to get an AuthComponentApi here is
@@ -141,7 +141,7 @@ public final class AuthComponentFactory {
 
     private FaceAuthModule sdkModule;
 
-    private AuthServicesModule appModule;
+    private OtpModule appModule;
 
     private Builder() {
     }
@@ -153,7 +153,7 @@ public final class AuthComponentFactory {
     public AuthComponentApi build() {
       // appModule has no default. It is passed to lv2.a with its class before the other modules
       // are defaulted, so a missing appModule is dealt with there first.
-      lv2.a(appModule, AuthServicesModule.class);
+      Preconditions.checkBuilderRequirement(appModule, OtpModule.class);
       // Unset authModule falls back to a new DidmAuthServicesModule. Once filled in, it is kept
       // for any later build() on this builder.
       if (authModule == null) {
@@ -169,7 +169,7 @@ public final class AuthComponentFactory {
      * Value goes through lv2.b before it is stored. A second call replaces the first.
      */
     public Builder setAuthModule(DidmAuthServicesModule authModule) {
-      this.authModule = lv2.b(authModule);
+      this.authModule = Preconditions.checkNotNull(authModule);
       return this;
     }
 
@@ -177,15 +177,15 @@ public final class AuthComponentFactory {
      * Value goes through lv2.b before it is stored. A second call replaces the first.
      */
     public Builder setSdkModule(FaceAuthModule sdkModule) {
-      this.sdkModule = lv2.b(sdkModule);
+      this.sdkModule = Preconditions.checkNotNull(sdkModule);
       return this;
     }
 
     /**
      * Value goes through lv2.b before it is stored. build() needs this one.
      */
-    public Builder setAppModule(AuthServicesModule appModule) {
-      this.appModule = lv2.b(appModule);
+    public Builder setAppModule(OtpModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -196,7 +196,7 @@ public final class AuthComponentFactory {
    * initialize(). The create* helpers call their factory again on every use and keep nothing.
    */
   private static final class AuthComponentImpl implements AuthComponentApi {
-    private final AuthServicesModule appModule;
+    private final OtpModule appModule;
 
     private final DidmAuthServicesModule authModule;
 
@@ -204,77 +204,77 @@ public final class AuthComponentFactory {
 
     private final AuthComponentFactory.AuthComponentImpl self = this;
 
-    private fz2<Context> context2;
+    private Provider2<Context> context2;
 
-    private fz2<Persistence> persistence4;
+    private Provider2<Persistence> persistence4;
 
-    private fz2<Key> secretKey;
+    private Provider2<Key> secretKey;
 
-    private fz2<AesGcmEncryptor> aesGcmEncryptor;
+    private Provider2<AesGcmEncryptor> aesGcmEncryptor;
 
-    private fz2<FilesHandler> filesHandler;
+    private Provider2<FilesHandler> filesHandler;
 
-    private fz2<AccountDatabase> coreDependencies;
+    private Provider2<AccountDatabase> coreDependencies;
 
-    private fz2<PersistenceEncrypted> encryptedPersistence;
+    private Provider2<PersistenceEncrypted> encryptedPersistence;
 
-    private fz2<DeviceRecognition> deviceRecognition3;
+    private Provider2<DeviceRecognition> deviceRecognition3;
 
-    private fz2<TokensControllerCore> tokensController2;
+    private Provider2<TokensControllerCore> tokensController2;
 
-    private fz2<AccountComponent> appInfoProvider;
+    private Provider2<AccountComponent> appInfoProvider;
 
-    private fz2<MobileApplicationInfo> mobileAppInfo;
+    private Provider2<MobileApplicationInfo> mobileAppInfo;
 
-    private fz2<SdkContainerRepository> sdkContainerRepository;
+    private Provider2<SdkContainerRepository> sdkContainerRepository;
 
-    private fz2<PersistenceBadgeNumberManager> badgeNumberManager;
+    private Provider2<PersistenceBadgeNumberManager> badgeNumberManager;
 
-    private fz2<DeviceIDProvider> deviceIdProvider;
+    private Provider2<DeviceIDProvider> deviceIdProvider;
 
-    private fz2<PersistenceDeviceInfoManager> deviceInfoManager;
+    private Provider2<PersistenceDeviceInfoManager> deviceInfoManager;
 
-    private fz2<PersistenceGeneralInfoManager> generalInfoManager;
+    private Provider2<PersistenceGeneralInfoManager> generalInfoManager;
 
-    private fz2<PersistencePushProviderManager> pushProviderManager;
+    private Provider2<PersistencePushProviderManager> pushProviderManager;
 
-    private fz2<PersistenceManagers> faceIdPersistence;
+    private Provider2<DeviceInfoRepository> faceIdPersistence;
 
-    private fz2<HttpClient> connectionManager;
+    private Provider2<HttpClient> connectionManager;
 
-    private fz2<ChallengeSettingsProvider> remoteHandler;
+    private Provider2<ChallengeSettingsProvider> remoteHandler;
 
-    private fz2<InboxService> connectionHelper;
+    private Provider2<InboxService> connectionHelper;
 
-    private fz2<AccountMigration> migrationManager;
+    private Provider2<AccountMigration> migrationManager;
 
-    private fz2<Logger> utilsProvider;
+    private Provider2<Logger> utilsProvider;
 
-    private fz2<FaceIdFilesProvider> faceIdFilesProvider;
+    private Provider2<FaceIdFilesProvider> faceIdFilesProvider;
 
-    private fz2<UploadUserFaceFactory> uploadFaceFactory;
+    private Provider2<UploadUserFaceFactory> uploadFaceFactory;
 
-    private fz2<MessageSink> sdkUtils;
+    private Provider2<MessageSink> sdkUtils;
 
-    private fz2<FaceIdPersistence> registration;
+    private Provider2<FaceIdPersistence> registration;
 
-    private fz2<AdditionalInfoRepository> commonPersistenceRepository;
+    private Provider2<AdditionalInfoRepository> commonPersistenceRepository;
 
-    private fz2<FaceAuthenticationController> faceAuthController;
+    private Provider2<FaceAuthenticationController> faceAuthController;
 
-    private fz2<NotificationManager> notificationManager;
+    private Provider2<NotificationManager> notificationManager;
 
-    private fz2<PushNotifier2> pushAuthProvider;
+    private Provider2<PushNotifier2> pushAuthProvider;
 
-    private fz2<TransactionHandler> syncManager;
+    private Provider2<TransactionHandler> syncManager;
 
-    private fz2<FingerprintCallback> fingerprintCallback;
+    private Provider2<FingerprintAuthenticationListener> fingerprintCallback;
 
-    private fz2<PushAuthController> pushAuthController;
+    private Provider2<PushAuthController> pushAuthController;
 
-    private fz2<QRCodeTransactionDelegate> qrAuthHandler;
+    private Provider2<QRCodeTransactionDelegate> qrAuthHandler;
 
-    private AuthComponentImpl(AuthServicesModule appModuleParam, DidmAuthServicesModule authModuleParam,
+    private AuthComponentImpl(OtpModule appModuleParam, DidmAuthServicesModule authModuleParam,
         FaceAuthModule sdkModuleParam) {
       // The modules are kept as fields because the create* helpers and accessors use them after
       // construction. initialize() itself works from the parameters.
@@ -303,7 +303,7 @@ public final class AuthComponentFactory {
     }
 
     private MessageSink createMessageSink() {
-      return ContextDeqProvider.provideDeq(appModule, ContextFactory.provideContext(appModule));
+      return MessageSinkProvider.provideMessageSink(appModule, ContextFactory.provideContext(appModule));
     }
 
     /**
@@ -322,7 +322,7 @@ public final class AuthComponentFactory {
      * Reads connectionHelper, which is assigned near the end of initialize(). It is only reached
      * through commonApi after construction.
      */
-    private InboxApi createInboxApi() {
+    private TransactionFetcher createInboxApi() {
       return InboxServiceProvider.provideInboxService(authModule, persistence4.get(), connectionHelper.get());
     }
 
@@ -335,7 +335,7 @@ public final class AuthComponentFactory {
     }
 
     private TransactionInboxAPI createTransactionInbox() {
-      // Needs pushAuthController.get() plus a fresh InboxApi on each call.
+      // Needs pushAuthController.get() plus a fresh TransactionFetcher on each call.
       return TransactionInboxFactory.provideTransactionInbox(appModule, ContextFactory.provideContext(appModule), pushAuthController.get(), persistence4.get(), createInboxApi());
     }
 
@@ -351,7 +351,7 @@ public final class AuthComponentFactory {
       return PushNotifierProvider.providePushNotifier(sdkModule, ContextFactory.provideContext(appModule), createNotificationBuilder());
     }
 
-    private FingerprintUpdateApi createUpdateApi() {
+    private AccountUpdater createUpdateApi() {
       return UpdateControllerFactory.provideUpdateController(authModule, ContextFactory.provideContext(appModule), deviceRecognition3.get(), coreDependencies.get(), appInfoProvider.get(), persistence4.get(), createNetworkController(), this.tokensControllerApi(), faceIdPersistence.get());
     }
 
@@ -360,57 +360,57 @@ public final class AuthComponentFactory {
     }
 
     // Builds the provider graph in dependency order; each provider is set before it is passed on.
-    private void initialize(final AuthServicesModule appModuleParam, final DidmAuthServicesModule authModuleParam,
+    private void initialize(final OtpModule appModuleParam, final DidmAuthServicesModule authModuleParam,
         final FaceAuthModule sdkModuleParam) {
       // First assignment: most providers below take context2.
       this.context2 = ContextFactory.create(appModuleParam);
       // Used directly here and passed on as a provider to most later steps.
-      this.persistence4 = go0.a(PersistenceProvider.create(appModuleParam, context2));
-      this.deviceRecognition3 = go0.a(DeviceRecognitionProvider.create(appModuleParam, context2, persistence4));
+      this.persistence4 = DoubleCheckProvider.doubleCheck(PersistenceProvider.create(appModuleParam, context2));
+      this.deviceRecognition3 = DoubleCheckProvider.doubleCheck(DeviceRecognitionProvider.create(appModuleParam, context2, persistence4));
       this.filesHandler = FilesHandlerFactory.create(appModuleParam, context2);
       // Takes deviceRecognition3, so it must follow that line.
-      this.secretKey = go0.a(KeyProvider.create(appModuleParam, deviceRecognition3));
-      this.aesGcmEncryptor = go0.a(AesGcmEncryptorProvider.create(appModuleParam));
+      this.secretKey = DoubleCheckProvider.doubleCheck(AesKeyProvider.create(appModuleParam, deviceRecognition3));
+      this.aesGcmEncryptor = DoubleCheckProvider.doubleCheck(AesGcmEncryptorProvider.create(appModuleParam));
       // Takes five providers built above; every one must be assigned before this line.
-      this.coreDependencies = go0.a(EncryptorFactory2.create(appModuleParam, context2, deviceRecognition3, filesHandler, secretKey, aesGcmEncryptor));
-      this.encryptedPersistence = go0.a(EncryptedPersistenceFactory.create(appModuleParam, context2));
+      this.coreDependencies = DoubleCheckProvider.doubleCheck(EncryptorFactory2.create(appModuleParam, context2, deviceRecognition3, filesHandler, secretKey, aesGcmEncryptor));
+      this.encryptedPersistence = DoubleCheckProvider.doubleCheck(EncryptedPersistenceFactory.create(appModuleParam, context2));
       // Not wrapped in go0.a. This field only feeds appInfoProvider. Accessors and helpers call
       // tokensControllerApi() instead.
       this.tokensController2 = TokensControllerFactory.create(authModuleParam, persistence4, coreDependencies, deviceRecognition3);
-      this.appInfoProvider = go0.a(AuthServiceFactory2.create(authModuleParam, context2, coreDependencies, persistence4, encryptedPersistence, deviceRecognition3, tokensController2));
-      this.mobileAppInfo = go0.a(ApplicationInfoFactory.create(appModuleParam, context2));
+      this.appInfoProvider = DoubleCheckProvider.doubleCheck(AuthServiceFactory2.create(authModuleParam, context2, coreDependencies, persistence4, encryptedPersistence, deviceRecognition3, tokensController2));
+      this.mobileAppInfo = DoubleCheckProvider.doubleCheck(ApplicationInfoFactory.create(appModuleParam, context2));
       // Needs mobileAppInfo from the line above. The four managers below all depend on it.
-      this.sdkContainerRepository = go0.a(SdkContainerRepositoryFactory.create(appModuleParam, persistence4, encryptedPersistence, deviceRecognition3, mobileAppInfo));
-      this.badgeNumberManager = go0.a(PersistenceBadgeNumberManagerFactory.create(appModuleParam, sdkContainerRepository));
-      this.deviceIdProvider = go0.a(DeviceIdProviderFactory.create(appModuleParam, context2));
-      this.deviceInfoManager = go0.a(PersistenceDeviceInfoManagerFactory.create(appModuleParam, sdkContainerRepository, deviceIdProvider));
-      this.generalInfoManager = go0.a(PersistenceGeneralInfoManagerProvider.create(appModuleParam, sdkContainerRepository, mobileAppInfo, deviceRecognition3));
-      this.pushProviderManager = go0.a(PushProviderManagerFactory.create(appModuleParam, sdkContainerRepository, deviceRecognition3));
+      this.sdkContainerRepository = DoubleCheckProvider.doubleCheck(SdkContainerRepositoryFactory.create(appModuleParam, persistence4, encryptedPersistence, deviceRecognition3, mobileAppInfo));
+      this.badgeNumberManager = DoubleCheckProvider.doubleCheck(PersistenceBadgeNumberManagerFactory.create(appModuleParam, sdkContainerRepository));
+      this.deviceIdProvider = DoubleCheckProvider.doubleCheck(DeviceIdProviderFactory.create(appModuleParam, context2));
+      this.deviceInfoManager = DoubleCheckProvider.doubleCheck(PersistenceDeviceInfoManagerFactory.create(appModuleParam, sdkContainerRepository, deviceIdProvider));
+      this.generalInfoManager = DoubleCheckProvider.doubleCheck(PersistenceGeneralInfoManagerProvider.create(appModuleParam, sdkContainerRepository, mobileAppInfo, deviceRecognition3));
+      this.pushProviderManager = DoubleCheckProvider.doubleCheck(PushProviderManagerFactory.create(appModuleParam, sdkContainerRepository, deviceRecognition3));
       // Combines the four managers built just above, so it must follow all of them.
-      this.faceIdPersistence = go0.a(PersistenceManagersProvider.create(appModuleParam, badgeNumberManager, deviceInfoManager, generalInfoManager, pushProviderManager));
+      this.faceIdPersistence = DoubleCheckProvider.doubleCheck(PersistenceManagersProvider.create(appModuleParam, badgeNumberManager, deviceInfoManager, generalInfoManager, pushProviderManager));
       // Takes appInfoProvider, so it cannot move above that assignment. Not wrapped in go0.a.
       this.remoteHandler = RemoteServiceFactory.create(appModuleParam, coreDependencies, appInfoProvider);
       // Takes remoteHandler from the line above.
-      this.migrationManager = go0.a(MigrationServiceProvider.create(appModuleParam, context2, remoteHandler));
+      this.migrationManager = DoubleCheckProvider.doubleCheck(MigrationServiceProvider.create(appModuleParam, context2, remoteHandler));
       this.utilsProvider = UtilsFactory.create(appModuleParam);
       this.faceIdFilesProvider = FaceIdFilesProviderFactory.create(sdkModuleParam, context2, utilsProvider);
       this.uploadFaceFactory = UploadUserFaceProvider.create(sdkModuleParam, coreDependencies, deviceRecognition3, faceIdFilesProvider);
-      this.sdkUtils = ContextDeqProvider.create(appModuleParam, context2);
+      this.sdkUtils = MessageSinkProvider.create(appModuleParam, context2);
       this.registration = FaceIdPersistenceFactory.create(sdkModuleParam, persistence4, sdkUtils, utilsProvider);
-      this.commonPersistenceRepository = go0.a(AccountRepositoryProvider.create(appModuleParam, persistence4, encryptedPersistence, coreDependencies, deviceRecognition3));
+      this.commonPersistenceRepository = DoubleCheckProvider.doubleCheck(AccountRepositoryProvider.create(appModuleParam, persistence4, encryptedPersistence, coreDependencies, deviceRecognition3));
       // Needs uploadFaceFactory, registration and commonPersistenceRepository, all assigned in the
       // preceding lines.
-      this.faceAuthController = go0.a(FaceAuthenticationControllerProvider.create(sdkModuleParam, context2, persistence4, coreDependencies, uploadFaceFactory, registration, commonPersistenceRepository));
+      this.faceAuthController = DoubleCheckProvider.doubleCheck(FaceAuthenticationControllerProvider.create(sdkModuleParam, context2, persistence4, coreDependencies, uploadFaceFactory, registration, commonPersistenceRepository));
       this.notificationManager = NotificationManagerProvider.create(appModuleParam, context2);
       this.pushAuthProvider = PushAuthFactory.create(appModuleParam, notificationManager);
       // Assigned late but before its three users: syncManager, connectionHelper and qrAuthHandler.
       this.connectionManager = ConnectionFactory.create(authModuleParam);
       this.syncManager = AuthSessionFactory.create(appModuleParam, coreDependencies, deviceRecognition3, persistence4, utilsProvider, appInfoProvider, connectionManager, sdkUtils, commonPersistenceRepository);
-      this.fingerprintCallback = go0.a(FingerprintAuthenticatorProvider.create(authModuleParam, context2));
+      this.fingerprintCallback = DoubleCheckProvider.doubleCheck(FingerprintAuthenticatorProvider.create(authModuleParam, context2));
       // Needs syncManager and fingerprintCallback from the two steps above, and pushAuthProvider.
-      this.pushAuthController = go0.a(PushAuthControllerProvider.create(authModuleParam, context2, coreDependencies, persistence4, pushAuthProvider, syncManager, fingerprintCallback, commonPersistenceRepository));
-      this.connectionHelper = go0.a(AuthServiceFactory.create(authModuleParam, appInfoProvider, coreDependencies, deviceRecognition3, connectionManager));
-      this.qrAuthHandler = go0.a(QrControllerFactory.create(authModuleParam, context2, coreDependencies, persistence4, appInfoProvider, fingerprintCallback, connectionManager, sdkUtils, commonPersistenceRepository));
+      this.pushAuthController = DoubleCheckProvider.doubleCheck(PushAuthControllerProvider.create(authModuleParam, context2, coreDependencies, persistence4, pushAuthProvider, syncManager, fingerprintCallback, commonPersistenceRepository));
+      this.connectionHelper = DoubleCheckProvider.doubleCheck(AuthServiceFactory.create(authModuleParam, appInfoProvider, coreDependencies, deviceRecognition3, connectionManager));
+      this.qrAuthHandler = DoubleCheckProvider.doubleCheck(QrControllerFactory.create(authModuleParam, context2, coreDependencies, persistence4, appInfoProvider, fingerprintCallback, connectionManager, sdkUtils, commonPersistenceRepository));
     }
 
     @Override
@@ -426,7 +426,7 @@ public final class AuthComponentFactory {
     }
 
     @Override
-    public CommonApi commonApi() {
+    public DidAuthFacade commonApi() {
       // Each call builds new registration, update, inbox, push compatibility, tokens and notifier
       // objects. The provider fields are shared across calls.
       return CommonServiceProvider.provideCommonService(authModule, ContextFactory.provideContext(appModule), persistence4.get(), appInfoProvider.get(), coreDependencies.get(), deviceRecognition3.get(), createRegistration(), createUpdateApi(), faceAuthController.get(), pushAuthController.get(), createTransactionInbox(), createPushCompatibility(), this.tokensControllerApi(), createPushNotifier(), faceIdPersistence.get());
@@ -443,7 +443,7 @@ public final class AuthComponentFactory {
     }
 
     @Override
-    public FingerprintCallback updatePendingAccounts() {
+    public FingerprintAuthenticationListener updatePendingAccounts() {
       // Returns the fingerprintCallback provider's value; the method name does not change what is
       // returned.
       return fingerprintCallback.get();
@@ -480,7 +480,7 @@ public final class AuthComponentFactory {
 
     @Override
     public DetectID detectId() {
-      // Calls commonApi() again, so each DetectID gets its own CommonApi chain.
+      // Calls commonApi() again, so each DetectID gets its own DidAuthFacade chain.
       return new DetectID(ContextFactory.provideContext(appModule), persistence4.get(), this.commonApi(), appInfoProvider.get(), createRegistration(), deviceRecognition3.get(), coreDependencies.get(), createRemoteApi());
     }
 

@@ -4,7 +4,7 @@ import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
 import com.selrelix.selrelix_sdk.data.local.persistence.api.PersistenceEncrypted;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 import com.selrelix.didm_auth.DetectID;
-import com.selrelix.didm_auth.common.CommonComponent;
+import com.selrelix.didm_auth.common.DidAuthFacade;
 import com.selrelix.didm_auth.common.fingerprint.FingerprintListener;
 import com.selrelix.didm_auth.common.migration.AccountMigration;
 import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoRepository;
@@ -33,7 +33,7 @@ public interface FullAuthComponent extends AuthComponent{
     QRCodeAuthenticationAPI qrCodeAuthentication();
 
     @Override
-    CommonComponent commonApi();
+    DidAuthFacade commonApi();
 
     @Override
     PersistenceEncrypted persistenceEncrypted();

@@ -6,7 +6,7 @@ import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecogniti
 import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoRepository;
 
 import unnamed.AccountDatabase;
-import unnamed.NullChecks;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
@@ -43,6 +43,6 @@ public final class AccountRepositoryProvider implements Provider2<AdditionalInfo
      * Parameter order is plain persistence, encrypted persistence, settings, then recognition.
      */
     public static AdditionalInfoRepository provideAccountRepository(AppModule instance, Persistence persistence, PersistenceEncrypted persistenceEncrypted, AccountDatabase settings, DeviceRecognition deviceRecognition) {
-        return NullChecks.checkNotNull(instance.provideConfigRepository(persistence, persistenceEncrypted, settings, deviceRecognition));
+        return Preconditions.checkNotNull(instance.provideConfigRepository(persistence, persistenceEncrypted, settings, deviceRecognition));
     }
 }

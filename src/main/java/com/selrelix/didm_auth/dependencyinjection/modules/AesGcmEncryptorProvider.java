@@ -2,7 +2,7 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 
 import com.selrelix.selrelix_sdk.encryptor.encryption.api.AesGcmEncryptor;
 
-import unnamed.NullChecks;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
@@ -26,6 +26,6 @@ public final class AesGcmEncryptorProvider implements Provider2<AesGcmEncryptor>
     }
 
     public static AesGcmEncryptor provideAesGcmEncryptor(AppModule instance) {
-        return NullChecks.checkNotNull(instance.provideAesGcmEncryptor());
+        return Preconditions.checkNotNull(instance.provideAesGcmEncryptor());
     }
 }

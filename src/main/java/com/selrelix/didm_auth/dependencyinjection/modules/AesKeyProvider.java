@@ -4,7 +4,7 @@ import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecogniti
 
 import java.security.Key;
 
-import unnamed.NullChecks;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
@@ -26,7 +26,7 @@ public final class AesKeyProvider implements Provider2<Key> {
 
     public static Key provideKey(AppModule instance, DeviceRecognition deviceRecognition) {
         // The result is passed through NullChecks before being handed out.
-        Key key = NullChecks.checkNotNull(instance.provideAesKey(deviceRecognition));
+        Key key = Preconditions.checkNotNull(instance.provideAesKey(deviceRecognition));
         return key;
     }
 

@@ -81,7 +81,7 @@ import unnamed.DeviceStateStore;
 import com.google.gson.Gson;
 import unnamed.PushTransactionHandler;
 import unnamed.CryptoWrapper;
-import unnamed.RepositoryAggregate;
+import unnamed.DeviceInfoRepository;
 import unnamed.TransactionHandler;
 
 /**
@@ -268,7 +268,7 @@ public class AppModule {
         return new ResponseCodeExtractor(authUtils, jsonMapper);
     }
 
-    public RepositoryAggregate provideRepositoryAggregate(PersistenceBadgeNumberManager persistenceBadgeNumberManager, PersistenceDeviceInfoManager persistenceDeviceInfoManager, PersistenceGeneralInfoManager persistenceGeneralInfoManager, PersistencePushProviderManager persistencePushProviderManager) {
+    public DeviceInfoRepository provideRepositoryAggregate(PersistenceBadgeNumberManager persistenceBadgeNumberManager, PersistenceDeviceInfoManager persistenceDeviceInfoManager, PersistenceGeneralInfoManager persistenceGeneralInfoManager, PersistencePushProviderManager persistencePushProviderManager) {
         return new DeviceStateStore(persistenceBadgeNumberManager, persistenceDeviceInfoManager, persistenceGeneralInfoManager, persistencePushProviderManager);
     }
 

@@ -6,15 +6,15 @@ import com.selrelix.didm_auth.common.connection.HttpClient;
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.AuthService;
-import unnamed.NonNullChecker;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
- * Produces an AuthService from CoreServicesModule. The module method actually called is
+ * Produces an AuthService from ServicesModule. The module method actually called is
  * provideTransactionService, so that is where the AuthService is constructed.
  */
 public final class AuthServiceFactory implements Provider2 {
-  private final CoreServicesModule module;
+  private final ServicesModule module;
 
   private final Provider2<AccountComponent> accountComponentProvider;
 
@@ -24,7 +24,7 @@ public final class AuthServiceFactory implements Provider2 {
 
   private final Provider2<HttpClient> connectionProvider;
 
-  public AuthServiceFactory(CoreServicesModule module, Provider2<AccountComponent> accountComponentProvider,
+  public AuthServiceFactory(ServicesModule module, Provider2<AccountComponent> accountComponentProvider,
       Provider2<AccountDatabase> accountDatabaseProvider,
       Provider2<DeviceRecognition> deviceRecognitionProvider,
       Provider2<HttpClient> connectionProvider) {
@@ -35,7 +35,7 @@ public final class AuthServiceFactory implements Provider2 {
     this.connectionProvider = connectionProvider;
   }
 
-  public static AuthServiceFactory create(CoreServicesModule module,
+  public static AuthServiceFactory create(ServicesModule module,
       Provider2<AccountComponent> accountComponentProvider, Provider2<AccountDatabase> accountDatabaseProvider,
       Provider2<DeviceRecognition> deviceRecognitionProvider,
       Provider2<HttpClient> connectionProvider) {
@@ -46,9 +46,9 @@ public final class AuthServiceFactory implements Provider2 {
    * Arguments follow provideTransactionService in this order: account component, account database,
    * device recognition, then connection. The result passes through NonNullChecker.checkNonNull.
    */
-  public static AuthService provideAuthService(CoreServicesModule instance, AccountComponent accountComponent,
+  public static AuthService provideAuthService(ServicesModule instance, AccountComponent accountComponent,
       AccountDatabase accountDatabase, DeviceRecognition deviceRecognition, HttpClient connection) {
-    return NonNullChecker.checkNonNull(instance.provideTransactionService(accountComponent, accountDatabase, deviceRecognition, connection));
+    return Preconditions.checkNotNull(instance.provideTransactionService(accountComponent, accountDatabase, deviceRecognition, connection));
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.selrelix.token.tokens.api.TokensControllerCore;
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.Preconditions;
-import unnamed.Provider;
+import unnamed.Provider2;
 
 /**
  * Assembles the AccountComponent from six dependencies, each resolved afresh on every get();
@@ -18,23 +18,23 @@ import unnamed.Provider;
  * EncryptedPersistenceFactory deliberately skips its null check. createAccountUseCases must
  * therefore accept a null PersistenceEncrypted.
  */
-public final class AuthServiceFactory2 implements Provider<AccountComponent> {
+public final class AuthServiceFactory2 implements Provider2<AccountComponent> {
     private final DidmAuthServicesModule authServiceModule;
-    private final Provider<Context> contextProvider;
-    private final Provider<AccountDatabase> cryptoProvider;
-    private final Provider<Persistence> persistenceProvider;
-    private final Provider<PersistenceEncrypted> encryptedPersistenceProvider;
-    private final Provider<DeviceRecognition> recognitionProvider;
-    private final Provider<TokensControllerCore> tokensProvider;
+    private final Provider2<Context> contextProvider;
+    private final Provider2<AccountDatabase> cryptoProvider;
+    private final Provider2<Persistence> persistenceProvider;
+    private final Provider2<PersistenceEncrypted> encryptedPersistenceProvider;
+    private final Provider2<DeviceRecognition> recognitionProvider;
+    private final Provider2<TokensControllerCore> tokensProvider;
 
     public AuthServiceFactory2(
             DidmAuthServicesModule authServiceModule,
-            Provider<Context> contextProvider,
-            Provider<AccountDatabase> cryptoProvider,
-            Provider<Persistence> persistenceProvider,
-            Provider<PersistenceEncrypted> encryptedPersistenceProvider,
-            Provider<DeviceRecognition> recognitionProvider,
-            Provider<TokensControllerCore> tokensProvider) {
+            Provider2<Context> contextProvider,
+            Provider2<AccountDatabase> cryptoProvider,
+            Provider2<Persistence> persistenceProvider,
+            Provider2<PersistenceEncrypted> encryptedPersistenceProvider,
+            Provider2<DeviceRecognition> recognitionProvider,
+            Provider2<TokensControllerCore> tokensProvider) {
         this.authServiceModule = authServiceModule;
         this.contextProvider = contextProvider;
         this.cryptoProvider = cryptoProvider;
@@ -46,12 +46,12 @@ public final class AuthServiceFactory2 implements Provider<AccountComponent> {
 
     public static AuthServiceFactory2 create(
             DidmAuthServicesModule authServiceModule,
-            Provider<Context> contextProvider,
-            Provider<AccountDatabase> cryptoProvider,
-            Provider<Persistence> persistenceProvider,
-            Provider<PersistenceEncrypted> encryptedPersistenceProvider,
-            Provider<DeviceRecognition> recognitionProvider,
-            Provider<TokensControllerCore> tokensProvider) {
+            Provider2<Context> contextProvider,
+            Provider2<AccountDatabase> cryptoProvider,
+            Provider2<Persistence> persistenceProvider,
+            Provider2<PersistenceEncrypted> encryptedPersistenceProvider,
+            Provider2<DeviceRecognition> recognitionProvider,
+            Provider2<TokensControllerCore> tokensProvider) {
 
         return new AuthServiceFactory2(
                 authServiceModule,

@@ -9,16 +9,16 @@ import com.selrelix.didm_auth.utils.MessageSink;
 
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
-import unnamed.NonNullChecker;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 import unnamed.TransactionHandler;
 
 /**
- * Produces the TransactionHandler through SdkModule.provideSessionManager. It has the widest
+ * Produces the TransactionHandler through AppModule.provideSessionManager. It has the widest
  * dependency set of these factories: eight providers, each resolved on every get().
  */
 public final class AuthSessionFactory implements Provider2 {
-  private final SdkModule module;
+  private final AppModule module;
 
   private final Provider2<AccountDatabase> accountDatabaseProvider;
 
@@ -40,7 +40,7 @@ public final class AuthSessionFactory implements Provider2 {
    */
   private final Provider2<AdditionalInfoRepository> repositoryProvider;
 
-  public AuthSessionFactory(SdkModule module, Provider2<AccountDatabase> accountDatabaseProvider,
+  public AuthSessionFactory(AppModule module, Provider2<AccountDatabase> accountDatabaseProvider,
       Provider2<DeviceRecognition> deviceRecognitionProvider,
       Provider2<Persistence> persistenceProvider, Provider2<Logger> loggerProvider,
       Provider2<AccountComponent> accountComponentProvider, Provider2<HttpClient> connectionProvider,
@@ -57,7 +57,7 @@ public final class AuthSessionFactory implements Provider2 {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static AuthSessionFactory create(SdkModule module, Provider2<AccountDatabase> accountDatabaseProvider,
+  public static AuthSessionFactory create(AppModule module, Provider2<AccountDatabase> accountDatabaseProvider,
       Provider2<DeviceRecognition> deviceRecognitionProvider,
       Provider2<Persistence> persistenceProvider, Provider2<Logger> loggerProvider,
       Provider2<AccountComponent> accountComponentProvider, Provider2<HttpClient> connectionProvider,
@@ -71,11 +71,11 @@ public final class AuthSessionFactory implements Provider2 {
    * and get() repeat the list, so keep all four aligned when adding a dependency. The result
    * passes through NonNullChecker.checkNonNull.
    */
-  public static TransactionHandler provideAuthSession(SdkModule instance,
+  public static TransactionHandler provideAuthSession(AppModule instance,
       AccountDatabase accountDatabase, DeviceRecognition deviceRecognition, Persistence persistence,
       Logger logger, AccountComponent accountComponent, HttpClient connection,
       MessageSink messageSink, AdditionalInfoRepository repository) {
-    return NonNullChecker.checkNonNull(instance.provideSessionManager(accountDatabase, deviceRecognition, persistence, logger, accountComponent, connection, messageSink, repository));
+    return Preconditions.checkNotNull(instance.provideSessionManager(accountDatabase, deviceRecognition, persistence, logger, accountComponent, connection, messageSink, repository));
   }
 
   @Override

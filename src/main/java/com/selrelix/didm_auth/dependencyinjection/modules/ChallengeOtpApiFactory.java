@@ -4,28 +4,28 @@ import com.selrelix.didm_auth.otp_auth.ocra.ChallengeOtpApi;
 
 import unnamed.AccountComponent;
 import unnamed.ChallengeProvider;
-import unnamed.NonNullChecker;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
- * Builds a ChallengeOtpApi from AuthServicesModule, combining the account component with a
+ * Builds a ChallengeOtpApi from OtpModule, combining the account component with a
  * ChallengeProvider.
  */
 public final class ChallengeOtpApiFactory implements Provider2 {
-  private final AuthServicesModule module;
+  private final OtpModule module;
 
   private final Provider2<AccountComponent> accountComponentProvider;
 
   private final Provider2<ChallengeProvider> challengeProviderProvider;
 
-  public ChallengeOtpApiFactory(AuthServicesModule module, Provider2<AccountComponent> accountComponentProvider,
+  public ChallengeOtpApiFactory(OtpModule module, Provider2<AccountComponent> accountComponentProvider,
       Provider2<ChallengeProvider> challengeProviderProvider) {
     this.module = module;
     this.accountComponentProvider = accountComponentProvider;
     this.challengeProviderProvider = challengeProviderProvider;
   }
 
-  public static ChallengeOtpApiFactory create(AuthServicesModule module,
+  public static ChallengeOtpApiFactory create(OtpModule module,
       Provider2<AccountComponent> accountComponentProvider, Provider2<ChallengeProvider> challengeProviderProvider) {
     return new ChallengeOtpApiFactory(module, accountComponentProvider, challengeProviderProvider);
   }
@@ -34,9 +34,9 @@ public final class ChallengeOtpApiFactory implements Provider2 {
    * Static form for callers holding both inputs. The result passes through
    * NonNullChecker.checkNonNull.
    */
-  public static ChallengeOtpApi provideChallengeOtpApi(AuthServicesModule instance,
+  public static ChallengeOtpApi provideChallengeOtpApi(OtpModule instance,
       AccountComponent accountComponent, ChallengeProvider challengeProvider) {
-    return NonNullChecker.checkNonNull(instance.createChallengeOtpApi(accountComponent, challengeProvider));
+    return Preconditions.checkNotNull(instance.createChallengeOtpApi(accountComponent, challengeProvider));
   }
 
   @Override

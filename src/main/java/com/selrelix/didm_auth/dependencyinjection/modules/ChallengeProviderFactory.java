@@ -2,7 +2,7 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 
 import unnamed.AccountComponent;
 import unnamed.ChallengeProvider;
-import unnamed.NonNullChecker;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
@@ -10,17 +10,17 @@ import unnamed.Provider2;
  * returned as the ChallengeProvider.
  */
 public final class ChallengeProviderFactory implements Provider2 {
-  private final AuthServicesModule module;
+  private final OtpModule module;
 
   private final Provider2<AccountComponent> accountComponentProvider;
 
-  public ChallengeProviderFactory(AuthServicesModule module,
+  public ChallengeProviderFactory(OtpModule module,
       Provider2<AccountComponent> accountComponentProvider) {
     this.module = module;
     this.accountComponentProvider = accountComponentProvider;
   }
 
-  public static ChallengeProviderFactory create(AuthServicesModule module,
+  public static ChallengeProviderFactory create(OtpModule module,
       Provider2<AccountComponent> accountComponentProvider) {
     return new ChallengeProviderFactory(module, accountComponentProvider);
   }
@@ -29,9 +29,9 @@ public final class ChallengeProviderFactory implements Provider2 {
    * The account component is the only input. The result passes through
    * NonNullChecker.checkNonNull.
    */
-  public static ChallengeProvider provideChallengeProvider(AuthServicesModule instance,
+  public static ChallengeProvider provideChallengeProvider(OtpModule instance,
       AccountComponent accountComponent) {
-    return NonNullChecker.checkNonNull(instance.createOtpCalculator(accountComponent));
+    return Preconditions.checkNotNull(instance.createOtpCalculator(accountComponent));
   }
 
   @Override

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
-import com.selrelix.didm_auth.common.CommonService;
+import com.selrelix.didm_auth.common.DidAuthFacade;
 import com.selrelix.didm_auth.common.registration.RegistrationService;
-import com.selrelix.didm_auth.common.update.UpdateService;
+import com.selrelix.didm_auth.common.update.AccountUpdater;
 import com.selrelix.didm_auth.face_auth.FaceAuthenticationController;
 import com.selrelix.didm_auth.face_auth.PushNotifier;
 import com.selrelix.didm_auth.inbox.TransactionInboxAPI;
@@ -16,15 +16,15 @@ import com.selrelix.token.tokens.api.TokensControllerCore;
 
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
-import unnamed.NullChecks;
+import unnamed.Preconditions;
 import unnamed.Provider2;
-import unnamed.RepositoryAggregate;
+import unnamed.DeviceInfoRepository;
 
 /**
- * Provides CommonService from ServicesModule and fourteen dependencies. The constructor only keeps
+ * Provides DidAuthFacade from ServicesModule and fourteen dependencies. The constructor only keeps
  * the providers, so building this object resolves none of the services.
  */
-public final class CommonServiceProvider implements Provider2<CommonService> {
+public final class CommonServiceProvider implements Provider2<DidAuthFacade> {
   private final ServicesModule module;
 
   private final Provider2<Context> contextProvider;
@@ -39,7 +39,7 @@ public final class CommonServiceProvider implements Provider2<CommonService> {
 
   private final Provider2<RegistrationService> registrationProvider;
 
-  private final Provider2<UpdateService> updateProvider;
+  private final Provider2<AccountUpdater> updateProvider;
 
   private final Provider2<FaceAuthenticationController> faceAuthControllerProvider;
 
@@ -53,7 +53,7 @@ public final class CommonServiceProvider implements Provider2<CommonService> {
 
   private final Provider2<PushNotifier> pushNotifierProvider;
 
-  private final Provider2<RepositoryAggregate> repositoryAggregateProvider;
+  private final Provider2<DeviceInfoRepository> repositoryAggregateProvider;
 
   public CommonServiceProvider(
       ServicesModule module,
@@ -63,14 +63,14 @@ public final class CommonServiceProvider implements Provider2<CommonService> {
       Provider2<AccountDatabase> accountDatabaseProvider,
       Provider2<DeviceRecognition> deviceRecognitionProvider,
       Provider2<RegistrationService> registrationProvider,
-      Provider2<UpdateService> updateProvider,
+      Provider2<AccountUpdater> updateProvider,
       Provider2<FaceAuthenticationController> faceAuthControllerProvider,
       Provider2<PushAuthController> pushAuthControllerProvider,
       Provider2<TransactionInboxAPI> transactionInboxProvider,
       Provider2<BusinessRequestProcessor> compatibilityProvider,
       Provider2<TokensControllerCore> tokensControllerProvider,
       Provider2<PushNotifier> pushNotifierProvider,
-      Provider2<RepositoryAggregate> repositoryAggregateProvider) {
+      Provider2<DeviceInfoRepository> repositoryAggregateProvider) {
 
     this.module = module;
 
@@ -104,10 +104,10 @@ public final class CommonServiceProvider implements Provider2<CommonService> {
   }
 
   @Override
-  public CommonService get() {
+  public DidAuthFacade get() {
     // Every get() calls get() on all fourteen providers, left to right in parameter order, before
     // the module runs. Whether that yields fresh or shared instances depends on each provider. A
-    // provider that throws stops the call before later providers are touched, and no CommonService
+    // provider that throws stops the call before later providers are touched, and no DidAuthFacade
     // is built.
     return provideCommonService(
         module,
@@ -139,14 +139,14 @@ public final class CommonServiceProvider implements Provider2<CommonService> {
       Provider2<AccountDatabase> accountDatabaseProvider,
       Provider2<DeviceRecognition> deviceRecognitionProvider,
       Provider2<RegistrationService> registrationProvider,
-      Provider2<UpdateService> updateProvider,
+      Provider2<AccountUpdater> updateProvider,
       Provider2<FaceAuthenticationController> faceAuthControllerProvider,
       Provider2<PushAuthController> pushAuthControllerProvider,
       Provider2<TransactionInboxAPI> transactionInboxProvider,
       Provider2<BusinessRequestProcessor> compatibilityProvider,
       Provider2<TokensControllerCore> tokensControllerProvider,
       Provider2<PushNotifier> pushNotifierProvider,
-      Provider2<RepositoryAggregate> repositoryAggregateProvider) {
+      Provider2<DeviceInfoRepository> repositoryAggregateProvider) {
     return new CommonServiceProvider(
         module,
         contextProvider,
@@ -170,7 +170,7 @@ public final class CommonServiceProvider implements Provider2<CommonService> {
    * so swapping two arguments while editing this list fails to compile unless one type is
    * assignable to the other.
    */
-  public static CommonService provideCommonService(
+  public static DidAuthFacade provideCommonService(
       ServicesModule instance,
       Context context,
       Persistence persistence,
@@ -178,16 +178,16 @@ public final class CommonServiceProvider implements Provider2<CommonService> {
       AccountDatabase accountDatabase,
       DeviceRecognition deviceRecognition,
       RegistrationService registrationService,
-      UpdateService updateService,
+      AccountUpdater updateService,
       FaceAuthenticationController faceAuthController,
       PushAuthController pushAuthController,
       TransactionInboxAPI transactionInboxAPI,
       BusinessRequestProcessor businessRequestProcessor,
       TokensControllerCore tokensControllerCore,
       PushNotifier pushNotifier,
-      RepositoryAggregate repositoryAggregate) {
+      DeviceInfoRepository repositoryAggregate) {
     // The module's result is passed through NullChecks.checkNotNull before it is returned.
-    return NullChecks.checkNotNull(
+    return Preconditions.checkNotNull(
         instance.provideCommonService(
             context,
             persistence,

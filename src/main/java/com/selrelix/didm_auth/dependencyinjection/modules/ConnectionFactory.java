@@ -2,7 +2,7 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 
 import com.selrelix.didm_auth.common.connection.HttpClient;
 
-import unnamed.NonNullChecker;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
@@ -17,7 +17,7 @@ public final class ConnectionFactory implements Provider2 {
   }
 
   public static HttpClient provideConnection(DidmAuthServicesModule instance) {
-    return NonNullChecker.checkNonNull(instance.createConnectionProvider());
+    return Preconditions.checkNotNull(instance.createConnectionProvider());
   }
 
   public static ConnectionFactory create(DidmAuthServicesModule provider) {

@@ -2,25 +2,25 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 
 import android.content.Context;
 
-import unnamed.NonNullChecker;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
- * Exposes SdkModule.getContext() as a provider, so other factories can depend on a Provider2 of
+ * Exposes AppModule.getContext() as a provider, so other factories can depend on a Provider2 of
  * Context.
  */
 public final class ContextFactory implements Provider2 {
-  private final SdkModule module;
+  private final AppModule module;
 
-  public ContextFactory(SdkModule module) {
+  public ContextFactory(AppModule module) {
     this.module = module;
   }
 
-  public static Context provideContext(SdkModule instance) {
-    return NonNullChecker.checkNonNull(instance.getContext());
+  public static Context provideContext(AppModule instance) {
+    return Preconditions.checkNotNull(instance.getContext());
   }
 
-  public static ContextFactory create(SdkModule module) {
+  public static ContextFactory create(AppModule module) {
     return new ContextFactory(module);
   }
 

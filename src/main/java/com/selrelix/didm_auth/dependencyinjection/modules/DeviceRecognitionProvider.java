@@ -5,7 +5,7 @@ import android.content.Context;
 import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 
-import unnamed.NullChecks;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
@@ -34,6 +34,6 @@ public final class DeviceRecognitionProvider implements Provider2<DeviceRecognit
     }
 
     public static DeviceRecognition provideDeviceRecognition(AppModule instance, Context context, Persistence persistence) {
-        return NullChecks.checkNotNull(instance.provideDeviceRecognition(context, persistence));
+        return Preconditions.checkNotNull(instance.provideDeviceRecognition(context, persistence));
     }
 }

@@ -7,24 +7,24 @@ import com.selrelix.selrelix_sdk.data.local.persistence.api.PersistenceEncrypted
 import com.selrelix.selrelix_sdk.data.remote.legacy.api.NetworkController;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 import com.selrelix.didm_auth.common.account.usecases.AccountKeyStore2;
-import com.selrelix.didm_auth.common.account.usecases.AccountManager2;
+import com.selrelix.didm_auth.common.account.usecases.AccountManager;
 import com.selrelix.didm_auth.common.account.usecases.AccountRepository;
 import com.selrelix.didm_auth.common.account.usecases.AccountRepositoryImpl;
 import com.selrelix.didm_auth.common.account.usecases.ControllerTokenUseCase;
 import com.selrelix.didm_auth.common.account.usecases.TokenDefinitionUseCase;
 import com.selrelix.didm_auth.common.connection.HttpClient;
-import com.selrelix.didm_auth.common.connection.HttpClientImpl;
+import com.selrelix.didm_auth.common.connection.BaseHttpClient;
 import com.selrelix.didm_auth.common.registration.QrDeviceRegistration;
 import com.selrelix.didm_auth.common.registration.RegistrationService;
 import com.selrelix.didm_auth.common.registration.utils.RegistrationHelper;
-import com.selrelix.didm_auth.common.update.AccountUpdateService;
+import com.selrelix.didm_auth.common.update.AccountUpdater;
 import com.selrelix.didm_auth.common.update.FingerprintUpdater;
 import com.selrelix.token.tokens.api.TokensControllerCore;
 
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import com.google.gson.Gson;
-import unnamed.TaskExecutor;
+import unnamed.DeviceInfoRepository;
 
 /**
  * Concrete ServicesModule that supplies connection, registration, update and account use-case
@@ -32,13 +32,13 @@ import unnamed.TaskExecutor;
  */
 public class DidmAuthServicesModule extends ServicesModule {
     /**
-     * Returns a new HttpClientImpl on every call. Sharing one client is left to the caller.
+     * Returns a new BaseHttpClient on every call. Sharing one client is left to the caller.
      */
     public HttpClient createConnectionProvider() {
-        return new HttpClientImpl();
+        return new BaseHttpClient();
     }
 
-    public RegistrationService createRegistrationService(Context context, DeviceRecognition deviceRecognition, AccountDatabase settings, AccountComponent accountUseCases, Persistence persistence, NetworkController networkController, TokensControllerCore controllerToken, TaskExecutor threadPoolExecutor, HttpClient connectionProvider) {
+    public RegistrationService createRegistrationService(Context context, DeviceRecognition deviceRecognition, AccountDatabase settings, AccountComponent accountUseCases, Persistence persistence, NetworkController networkController, TokensControllerCore controllerToken, DeviceInfoRepository threadPoolExecutor, HttpClient connectionProvider) {
         RegistrationHelper registrationHelper = new RegistrationHelper();
         // controllerToken is passed before networkController, the reverse of this method's
         // parameters, so keep that order when editing. Each call gets its own RegistrationHelper
@@ -46,7 +46,7 @@ public class DidmAuthServicesModule extends ServicesModule {
         return new QrDeviceRegistration(context, deviceRecognition, settings, accountUseCases, persistence, controllerToken, networkController, new Gson(), registrationHelper, null, threadPoolExecutor, connectionProvider);
     }
 
-    public AccountUpdateService createUpdateService(Context context, DeviceRecognition deviceRecognition, AccountDatabase settings, AccountComponent accountUseCases, Persistence persistence, NetworkController networkController, TokensControllerCore controllerToken, TaskExecutor threadPoolExecutor) {
+    public AccountUpdater createUpdateService(Context context, DeviceRecognition deviceRecognition, AccountDatabase settings, AccountComponent accountUseCases, Persistence persistence, NetworkController networkController, TokensControllerCore controllerToken, DeviceInfoRepository threadPoolExecutor) {
         RegistrationHelper registrationHelper = new RegistrationHelper();
         // Uses the same swapped order of controllerToken and networkController as
         // createRegistrationService.
@@ -55,7 +55,7 @@ public class DidmAuthServicesModule extends ServicesModule {
 
     public AccountComponent createAccountUseCases(Context context, AccountDatabase settings, Persistence persistence, PersistenceEncrypted persistenceEncrypted, DeviceRecognition deviceRecognition, TokensControllerCore controllerToken) {
         AccountKeyStore2 accountKeyStore;
-        AccountManager2 accountRepositoryImpl;
+        AccountManager accountRepositoryImpl;
         // Without encrypted persistence the plain persistence backed use cases are used
         if (persistenceEncrypted == null) {
             accountKeyStore = new ControllerTokenUseCase(deviceRecognition, settings, persistence, controllerToken);

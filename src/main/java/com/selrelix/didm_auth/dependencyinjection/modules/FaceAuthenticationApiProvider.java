@@ -5,7 +5,7 @@ import com.selrelix.didm_auth.face_auth.FaceAuthenticationAPI;
 import com.selrelix.didm_auth.face_auth.FaceAuthenticationController;
 import com.selrelix.didm_auth.face_auth.persistence.FaceIdPersistence;
 
-import unnamed.NullChecks;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
@@ -40,6 +40,6 @@ public final class FaceAuthenticationApiProvider implements Provider2<FaceAuthen
      * Static so a caller that already holds the dependencies can skip the provider objects.
      */
     public static FaceAuthenticationAPI provideFaceAuthenticationApi(FaceAuthModule instance, Persistence persistence, FaceAuthenticationController faceAuthenticationController, FaceIdPersistence faceIdPersistence) {
-        return NullChecks.checkNotNull(instance.createFaceAuthenticationAPI(persistence, faceAuthenticationController, faceIdPersistence));
+        return Preconditions.checkNotNull(instance.createFaceAuthenticationAPI(persistence, faceAuthenticationController, faceIdPersistence));
     }
 }

@@ -9,7 +9,7 @@ import com.selrelix.didm_auth.face_auth.factories.UploadUserFaceFactory;
 import com.selrelix.didm_auth.face_auth.persistence.FaceIdPersistence;
 
 import unnamed.AccountDatabase;
-import unnamed.NullChecks;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
@@ -45,7 +45,7 @@ public final class FaceAuthenticationControllerProvider implements Provider2<Fac
     }
 
     public static FaceAuthenticationController provideFaceAuthenticationController(FaceAuthModule instance, Context context, Persistence persistence, AccountDatabase settings, UploadUserFaceFactory uploadUserFaceFactory, FaceIdPersistence faceIdPersistence, AdditionalInfoRepository accountRepository) {
-        return NullChecks.checkNotNull(instance.createFaceAuthenticationController(context, persistence, settings, uploadUserFaceFactory, faceIdPersistence, accountRepository));
+        return Preconditions.checkNotNull(instance.createFaceAuthenticationController(context, persistence, settings, uploadUserFaceFactory, faceIdPersistence, accountRepository));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.selrelix.didm_auth.face_auth.files.FaceIdFilesProvider;
 import com.selrelix.didm_auth.utils.Logger;
 
-import unnamed.NonNullChecker;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
@@ -37,7 +37,7 @@ public final class FaceIdFilesProviderFactory implements Provider2 {
    */
   public static FaceIdFilesProvider provideFaceIdFilesProvider(FaceAuthModule instance,
       Context context, Logger logger) {
-    return NonNullChecker.checkNonNull(instance.createFaceIdFilesProvider(context, logger));
+    return Preconditions.checkNotNull(instance.createFaceIdFilesProvider(context, logger));
   }
 
   @Override

@@ -4,28 +4,28 @@ import android.content.Context;
 
 import com.selrelix.selrelix_sdk.encryptor.legacy.files.FilesHandler;
 
-import unnamed.NonNullChecker;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
- * Builds the FilesHandler from SdkModule. The Context is fetched from its provider on each get(),
+ * Builds the FilesHandler from AppModule. The Context is fetched from its provider on each get(),
  * not captured at construction.
  */
 public final class FilesHandlerFactory implements Provider2 {
-  private final SdkModule module;
+  private final AppModule module;
 
   private final Provider2<Context> contextProvider;
 
-  public FilesHandlerFactory(SdkModule module, Provider2<Context> contextProvider) {
+  public FilesHandlerFactory(AppModule module, Provider2<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static FilesHandler provideFilesHandler(SdkModule instance, Context context) {
-    return NonNullChecker.checkNonNull(instance.provideFilesHandler(context));
+  public static FilesHandler provideFilesHandler(AppModule instance, Context context) {
+    return Preconditions.checkNotNull(instance.provideFilesHandler(context));
   }
 
-  public static FilesHandlerFactory create(SdkModule module,
+  public static FilesHandlerFactory create(AppModule module,
       Provider2<Context> contextProvider) {
     return new FilesHandlerFactory(module, contextProvider);
   }

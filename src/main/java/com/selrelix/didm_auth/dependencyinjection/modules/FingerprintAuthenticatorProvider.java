@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selrelix.didm_auth.common.fingerprint.FingerprintAuthenticator;
 
-import unnamed.NullChecks;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
@@ -21,7 +21,7 @@ public final class FingerprintAuthenticatorProvider implements Provider2<Fingerp
     }
 
     public static FingerprintAuthenticator provideFingerprintAuthenticator(ServicesModule instance, Context context) {
-        return NullChecks.checkNotNull(instance.provideFingerprintService(context));
+        return Preconditions.checkNotNull(instance.provideFingerprintService(context));
     }
 
     public static FingerprintAuthenticatorProvider create(ServicesModule module2, Provider2<Context> provider) {

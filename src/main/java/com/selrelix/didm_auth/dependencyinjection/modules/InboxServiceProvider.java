@@ -1,17 +1,17 @@
 package com.selrelix.didm_auth.dependencyinjection.modules;
 
 import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
-import com.selrelix.didm_auth.inbox.InboxService;
+import com.selrelix.didm_auth.inbox.TransactionFetcher;
 
 import unnamed.InboxStorage;
-import unnamed.NullChecks;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
- * Provides InboxService from ServicesModule using Persistence and InboxStorage. Both are resolved
+ * Provides TransactionFetcher from ServicesModule using Persistence and InboxStorage. Both are resolved
  * on each get() rather than at construction.
  */
-public final class InboxServiceProvider implements Provider2<InboxService> {
+public final class InboxServiceProvider implements Provider2<TransactionFetcher> {
   private final ServicesModule module;
 
   private final Provider2<Persistence> persistenceProvider;
@@ -31,7 +31,7 @@ public final class InboxServiceProvider implements Provider2<InboxService> {
   }
 
   @Override
-  public InboxService get() {
+  public TransactionFetcher get() {
     return provideInboxService(module, persistenceProvider.get(), inboxStorageProvider.get());
   }
 
@@ -46,8 +46,8 @@ public final class InboxServiceProvider implements Provider2<InboxService> {
    * Static form for callers with ready instances. The result of provideInboxService passes through
    * NullChecks.checkNotNull.
    */
-  public static InboxService provideInboxService(
+  public static TransactionFetcher provideInboxService(
       ServicesModule instance, Persistence persistence, InboxStorage inboxStorage) {
-    return NullChecks.checkNotNull(instance.provideInboxService(persistence, inboxStorage));
+    return Preconditions.checkNotNull(instance.provideInboxService(persistence, inboxStorage));
   }
 }

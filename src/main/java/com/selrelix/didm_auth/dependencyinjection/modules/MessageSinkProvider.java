@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selrelix.didm_auth.utils.MessageSink;
 
-import unnamed.NullChecks;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 public final class MessageSinkProvider implements Provider2<MessageSink> {
@@ -34,6 +34,6 @@ public final class MessageSinkProvider implements Provider2<MessageSink> {
    * NullChecks.checkNotNull.
    */
   public static MessageSink provideMessageSink(AppModule instance, Context context) {
-    return NullChecks.checkNotNull(instance.provideAppInfoProvider(context));
+    return Preconditions.checkNotNull(instance.provideAppInfoProvider(context));
   }
 }

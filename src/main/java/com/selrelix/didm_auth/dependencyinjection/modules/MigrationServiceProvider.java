@@ -5,7 +5,7 @@ import android.content.Context;
 import com.selrelix.didm_auth.common.migration.AccountMigration;
 import com.selrelix.didm_auth.remote.ChallengeSettingsProvider;
 
-import unnamed.NullChecks;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
@@ -28,7 +28,7 @@ public final class MigrationServiceProvider implements Provider2<AccountMigratio
     }
 
     public static AccountMigration provideMigrationService(AppModule instance, Context context, ChallengeSettingsProvider remoteClient) {
-        return NullChecks.checkNotNull(instance.provideMigrationHelper(context, remoteClient));
+        return Preconditions.checkNotNull(instance.provideMigrationHelper(context, remoteClient));
     }
 
     @Override

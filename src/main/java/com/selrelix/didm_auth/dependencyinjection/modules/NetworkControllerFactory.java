@@ -3,19 +3,19 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 import com.selrelix.selrelix_sdk.data.remote.legacy.api.NetworkController;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 
-import unnamed.NonNullChecker;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
- * Builds the NetworkController from CoreServicesModule. DeviceRecognition is its only dependency
+ * Builds the NetworkController from ServicesModule. DeviceRecognition is its only dependency
  * and is resolved on each get().
  */
 public final class NetworkControllerFactory implements Provider2 {
-  private final CoreServicesModule module;
+  private final ServicesModule module;
 
   private final Provider2<DeviceRecognition> deviceRecognitionProvider;
 
-  public NetworkControllerFactory(CoreServicesModule module,
+  public NetworkControllerFactory(ServicesModule module,
       Provider2<DeviceRecognition> deviceRecognitionProvider) {
     this.module = module;
     this.deviceRecognitionProvider = deviceRecognitionProvider;
@@ -25,12 +25,12 @@ public final class NetworkControllerFactory implements Provider2 {
    * Static form for callers already holding a DeviceRecognition. The result passes through
    * NonNullChecker.checkNonNull.
    */
-  public static NetworkController provideNetworkController(CoreServicesModule instance,
+  public static NetworkController provideNetworkController(ServicesModule instance,
       DeviceRecognition deviceRecognition) {
-    return NonNullChecker.checkNonNull(instance.provideNetworkController(deviceRecognition));
+    return Preconditions.checkNotNull(instance.provideNetworkController(deviceRecognition));
   }
 
-  public static NetworkControllerFactory create(CoreServicesModule module,
+  public static NetworkControllerFactory create(ServicesModule module,
       Provider2<DeviceRecognition> deviceRecognitionProvider) {
     return new NetworkControllerFactory(module, deviceRecognitionProvider);
   }

@@ -3,7 +3,7 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import unnamed.NullChecks;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
@@ -31,6 +31,6 @@ public final class NotificationManagerProvider implements Provider2<Notification
      * The module's result goes through NullChecks.checkNotNull before it reaches callers.
      */
     public static NotificationManager provideNotificationManager(AppModule instance, Context context) {
-        return NullChecks.checkNotNull(instance.provideNotificationManager(context));
+        return Preconditions.checkNotNull(instance.provideNotificationManager(context));
     }
 }

@@ -4,18 +4,18 @@ import com.selrelix.didm_auth.offline_auth.OfflineAuthenticationAPI;
 
 import unnamed.OfflineVerifier;
 import unnamed.Preconditions;
-import unnamed.Provider;
+import unnamed.Provider2;
 
 /**
  * Resolves the OfflineVerifier provider on every get() and hands it to the OtpModule. The module's
  * result passes through Preconditions.checkNotNull, so a null there surfaces at injection time
  * rather than later.
  */
-public final class OfflineAuthenticationFactory implements Provider<OfflineAuthenticationAPI> {
+public final class OfflineAuthenticationFactory implements Provider2<OfflineAuthenticationAPI> {
     private final OtpModule offlineModule;
-    private final Provider<OfflineVerifier> dependencyProvider;
+    private final Provider2<OfflineVerifier> dependencyProvider;
 
-    public OfflineAuthenticationFactory(OtpModule offlineModule, Provider<OfflineVerifier> dependencyProvider) {
+    public OfflineAuthenticationFactory(OtpModule offlineModule, Provider2<OfflineVerifier> dependencyProvider) {
         this.offlineModule = offlineModule;
         this.dependencyProvider = dependencyProvider;
     }
@@ -25,7 +25,7 @@ public final class OfflineAuthenticationFactory implements Provider<OfflineAuthe
         return provideOfflineAuthenticationApi(this.offlineModule, this.dependencyProvider.get());
     }
 
-    public static OfflineAuthenticationFactory create(OtpModule offlineModule, Provider<OfflineVerifier> dependencyProvider) {
+    public static OfflineAuthenticationFactory create(OtpModule offlineModule, Provider2<OfflineVerifier> dependencyProvider) {
         return new OfflineAuthenticationFactory(offlineModule, dependencyProvider);
     }
 

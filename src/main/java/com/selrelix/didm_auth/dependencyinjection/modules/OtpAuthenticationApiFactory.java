@@ -7,16 +7,16 @@ import com.selrelix.didm_auth.remote.ChallengeSettingsProvider;
 
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
-import unnamed.NonNullChecker;
+import unnamed.Preconditions;
 import unnamed.OtpCalculator;
 import unnamed.Provider2;
 
 /**
- * Assembles OTPAuthenticationAPI from SdkModule plus six provided dependencies. Holding providers
+ * Assembles OTPAuthenticationAPI from AppModule plus six provided dependencies. Holding providers
  * keeps construction lazy, because nothing is resolved until get() runs.
  */
 public final class OtpAuthenticationApiFactory implements Provider2 {
-  private final SdkModule module;
+  private final AppModule module;
 
   private final Provider2<Persistence> persistenceProvider;
 
@@ -33,7 +33,7 @@ public final class OtpAuthenticationApiFactory implements Provider2 {
 
   private final Provider2<OtpCalculator> otpCalculatorProvider;
 
-  public OtpAuthenticationApiFactory(SdkModule module, Provider2<Persistence> persistenceProvider,
+  public OtpAuthenticationApiFactory(AppModule module, Provider2<Persistence> persistenceProvider,
       Provider2<DeviceRecognition> deviceRecognitionProvider,
       Provider2<AccountDatabase> accountDatabaseProvider, Provider2<AccountComponent> accountComponentProvider,
       Provider2<ChallengeSettingsProvider> remoteProvider, Provider2<OtpCalculator> otpCalculatorProvider) {
@@ -46,7 +46,7 @@ public final class OtpAuthenticationApiFactory implements Provider2 {
     this.otpCalculatorProvider = otpCalculatorProvider;
   }
 
-  public static OtpAuthenticationApiFactory create(SdkModule module,
+  public static OtpAuthenticationApiFactory create(AppModule module,
       Provider2<Persistence> persistenceProvider, Provider2<DeviceRecognition> deviceRecognitionProvider,
       Provider2<AccountDatabase> accountDatabaseProvider, Provider2<AccountComponent> accountComponentProvider,
       Provider2<ChallengeSettingsProvider> remoteProvider, Provider2<OtpCalculator> otpCalculatorProvider) {
@@ -55,14 +55,14 @@ public final class OtpAuthenticationApiFactory implements Provider2 {
 
   /**
    * Static form for callers that already hold every dependency. The arguments follow the order of
-   * SdkModule.provideOtpAuthenticationApi, and the result passes through
+   * AppModule.provideOtpAuthenticationApi, and the result passes through
    * NonNullChecker.checkNonNull before it is returned.
    */
-  public static OTPAuthenticationAPI provideOtpAuthenticationApi(SdkModule instance,
+  public static OTPAuthenticationAPI provideOtpAuthenticationApi(AppModule instance,
       Persistence persistence, DeviceRecognition deviceRecognition, AccountDatabase accountDatabase,
       AccountComponent accountComponent, ChallengeSettingsProvider challengeSettingsProvider,
       OtpCalculator otpCalculator) {
-    return NonNullChecker.checkNonNull(instance.provideOtpAuthenticationApi(persistence, deviceRecognition, accountDatabase, accountComponent, challengeSettingsProvider, otpCalculator));
+    return Preconditions.checkNotNull(instance.provideOtpAuthenticationApi(persistence, deviceRecognition, accountDatabase, accountComponent, challengeSettingsProvider, otpCalculator));
   }
 
   @Override

@@ -3,29 +3,29 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 import com.selrelix.selrelix_sdk.data.device.PersistenceBadgeNumberManager;
 import com.selrelix.selrelix_sdk.data.device.repository.SdkContainerRepository;
 
-import unnamed.NonNullChecker;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
- * Builds a PersistenceBadgeNumberManager from SdkModule, using only the SdkContainerRepository.
+ * Builds a PersistenceBadgeNumberManager from AppModule, using only the SdkContainerRepository.
  */
 public final class PersistenceBadgeNumberManagerFactory implements Provider2 {
-  private final SdkModule module;
+  private final AppModule module;
 
   private final Provider2<SdkContainerRepository> repositoryProvider;
 
-  public PersistenceBadgeNumberManagerFactory(SdkModule module,
+  public PersistenceBadgeNumberManagerFactory(AppModule module,
       Provider2<SdkContainerRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static PersistenceBadgeNumberManager providePersistenceBadgeNumberManager(
-      SdkModule instance, SdkContainerRepository repository) {
-    return NonNullChecker.checkNonNull(instance.providePersistenceBadgeNumberManager(repository));
+      AppModule instance, SdkContainerRepository repository) {
+    return Preconditions.checkNotNull(instance.providePersistenceBadgeNumberManager(repository));
   }
 
-  public static PersistenceBadgeNumberManagerFactory create(SdkModule module,
+  public static PersistenceBadgeNumberManagerFactory create(AppModule module,
       Provider2<SdkContainerRepository> repositoryProvider) {
     return new PersistenceBadgeNumberManagerFactory(module, repositoryProvider);
   }

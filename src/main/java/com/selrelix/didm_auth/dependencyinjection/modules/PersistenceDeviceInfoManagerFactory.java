@@ -4,21 +4,21 @@ import com.selrelix.selrelix_sdk.data.device.DeviceIDProvider;
 import com.selrelix.selrelix_sdk.data.device.PersistenceDeviceInfoManager;
 import com.selrelix.selrelix_sdk.data.device.repository.SdkContainerRepository;
 
-import unnamed.NonNullChecker;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
- * Builds a PersistenceDeviceInfoManager through SdkModule. This class caches no instance: each
+ * Builds a PersistenceDeviceInfoManager through AppModule. This class caches no instance: each
  * get() calls the module again with fresh provider results.
  */
 public final class PersistenceDeviceInfoManagerFactory implements Provider2 {
-  private final SdkModule module;
+  private final AppModule module;
 
   private final Provider2<SdkContainerRepository> repositoryProvider;
 
   private final Provider2<DeviceIDProvider> deviceIdProvider;
 
-  public PersistenceDeviceInfoManagerFactory(SdkModule module,
+  public PersistenceDeviceInfoManagerFactory(AppModule module,
       Provider2<SdkContainerRepository> repositoryProvider,
       Provider2<DeviceIDProvider> deviceIdProvider) {
     this.module = module;
@@ -31,11 +31,11 @@ public final class PersistenceDeviceInfoManagerFactory implements Provider2 {
    * result goes through NonNullChecker.checkNonNull.
    */
   public static PersistenceDeviceInfoManager providePersistenceDeviceInfoManager(
-      SdkModule instance, SdkContainerRepository repository, DeviceIDProvider deviceIDProvider) {
-    return NonNullChecker.checkNonNull(instance.providePersistenceDeviceInfoManager(repository, deviceIDProvider));
+      AppModule instance, SdkContainerRepository repository, DeviceIDProvider deviceIDProvider) {
+    return Preconditions.checkNotNull(instance.providePersistenceDeviceInfoManager(repository, deviceIDProvider));
   }
 
-  public static PersistenceDeviceInfoManagerFactory create(SdkModule module,
+  public static PersistenceDeviceInfoManagerFactory create(AppModule module,
       Provider2<SdkContainerRepository> repositoryProvider,
       Provider2<DeviceIDProvider> deviceIdProvider) {
     return new PersistenceDeviceInfoManagerFactory(module, repositoryProvider, deviceIdProvider);

@@ -5,7 +5,7 @@ import com.selrelix.selrelix_sdk.data.device.repository.SdkContainerRepository;
 import com.selrelix.selrelix_sdk.data.utils.MobileApplicationInfo;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 
-import unnamed.NullChecks;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
@@ -39,6 +39,6 @@ public final class PersistenceGeneralInfoManagerProvider implements Provider2<Pe
      * Argument order must match the module method: repository, application info, recognition.
      */
     public static PersistenceGeneralInfoManager providePersistenceGeneralInfoManager(AppModule instance, SdkContainerRepository sdkContainerRepository, MobileApplicationInfo mobileApplicationInfo, DeviceRecognition deviceRecognition) {
-        return NullChecks.checkNotNull(instance.providePersistenceGeneralInfoManager(sdkContainerRepository, mobileApplicationInfo, deviceRecognition));
+        return Preconditions.checkNotNull(instance.providePersistenceGeneralInfoManager(sdkContainerRepository, mobileApplicationInfo, deviceRecognition));
     }
 }

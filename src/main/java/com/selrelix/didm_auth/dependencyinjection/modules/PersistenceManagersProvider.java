@@ -5,15 +5,15 @@ import com.selrelix.selrelix_sdk.data.device.PersistenceDeviceInfoManager;
 import com.selrelix.selrelix_sdk.data.device.PersistenceGeneralInfoManager;
 import com.selrelix.selrelix_sdk.data.device.PersistencePushProviderManager;
 
-import unnamed.NullChecks;
+import unnamed.Preconditions;
 import unnamed.Provider2;
-import unnamed.RepositoryAggregate;
+import unnamed.DeviceInfoRepository;
 
 /**
- * Provides the RepositoryAggregate built from four persistence managers. The constructor only
+ * Provides the DeviceInfoRepository built from four persistence managers. The constructor only
  * stores the providers, so no manager is obtained until get().
  */
-public final class PersistenceManagersProvider implements Provider2<RepositoryAggregate> {
+public final class PersistenceManagersProvider implements Provider2<DeviceInfoRepository> {
   private final AppModule module;
 
   private final Provider2<PersistenceBadgeNumberManager> badgeNumberManagerProvider;
@@ -43,7 +43,7 @@ public final class PersistenceManagersProvider implements Provider2<RepositoryAg
   }
 
   @Override
-  public RepositoryAggregate get() {
+  public DeviceInfoRepository get() {
     // Java evaluates arguments left to right, so the managers are obtained in badge, device info,
     // general info, push provider order. If one provider throws, the later ones are not called.
     return providePushManagers(
@@ -72,13 +72,13 @@ public final class PersistenceManagersProvider implements Provider2<RepositoryAg
    * Static form so the aggregate can be built from ready instances without providers. It delegates
    * to AppModule.provideRepositoryAggregate and passes the result through NullChecks.checkNotNull.
    */
-  public static RepositoryAggregate providePushManagers(
+  public static DeviceInfoRepository providePushManagers(
       AppModule instance,
       PersistenceBadgeNumberManager badgeNumberManager,
       PersistenceDeviceInfoManager deviceInfoManager,
       PersistenceGeneralInfoManager generalInfoManager,
       PersistencePushProviderManager pushProviderManager) {
-    return NullChecks.checkNotNull(
+    return Preconditions.checkNotNull(
         instance.provideRepositoryAggregate(
             badgeNumberManager, deviceInfoManager, generalInfoManager, pushProviderManager));
   }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
 
-import unnamed.NullChecks;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
@@ -22,7 +22,7 @@ public final class PersistenceProvider implements Provider2<Persistence> {
 
     public static Persistence providePersistence(AppModule instance, Context context) {
         // Nothing is cached, so each call goes back to the module.
-        Persistence persistence = NullChecks.checkNotNull(instance.providePersistence(context));
+        Persistence persistence = Preconditions.checkNotNull(instance.providePersistence(context));
         return persistence;
     }
 

@@ -7,7 +7,7 @@ import com.selrelix.didm_auth.push_auth.compatibility.BusinessRequestProcessor;
 
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
-import unnamed.NullChecks;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
@@ -76,7 +76,7 @@ public final class PushAuthCompatProvider implements Provider2<BusinessRequestPr
       AccountComponent accountComponent,
       RegistrationService registrationService,
       AccountDatabase accountDatabase) {
-    return NullChecks.checkNotNull(
+    return Preconditions.checkNotNull(
         instance.provideCompatibilityPushAuth(context, accountComponent, registrationService, accountDatabase));
   }
 }

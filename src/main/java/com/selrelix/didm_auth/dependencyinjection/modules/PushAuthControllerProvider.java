@@ -9,7 +9,7 @@ import com.selrelix.didm_auth.push_auth.PushAuthController;
 import com.selrelix.didm_auth.push_auth.PushNotifier2;
 
 import unnamed.AccountDatabase;
-import unnamed.NullChecks;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 import unnamed.TransactionHandler;
 
@@ -55,6 +55,6 @@ public final class PushAuthControllerProvider implements Provider2<PushAuthContr
     }
 
     public static PushAuthController providePushAuthController(ServicesModule instance, Context context, AccountDatabase settings, Persistence persistence, PushNotifier2 pushAuthStore, TransactionHandler sessionState, FingerprintAuthenticator fingerprintAuthenticator, AdditionalInfoRepository accountRepository) {
-        return NullChecks.checkNotNull(instance.providePushAuthController(context, settings, persistence, pushAuthStore, sessionState, fingerprintAuthenticator, accountRepository));
+        return Preconditions.checkNotNull(instance.providePushAuthController(context, settings, persistence, pushAuthStore, sessionState, fingerprintAuthenticator, accountRepository));
     }
 }

@@ -4,25 +4,25 @@ import android.app.NotificationManager;
 
 import com.selrelix.didm_auth.push_auth.PushNotifier2;
 
-import unnamed.NonNullChecker;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
- * Builds a PushNotifier2 from SdkModule. The NotificationManager is fetched from its provider on
+ * Builds a PushNotifier2 from AppModule. The NotificationManager is fetched from its provider on
  * each get(), not captured at construction.
  */
 public final class PushAuthFactory implements Provider2 {
-  private final SdkModule module;
+  private final AppModule module;
 
   private final Provider2<NotificationManager> notificationManagerProvider;
 
-  public PushAuthFactory(SdkModule module,
+  public PushAuthFactory(AppModule module,
       Provider2<NotificationManager> notificationManagerProvider) {
     this.module = module;
     this.notificationManagerProvider = notificationManagerProvider;
   }
 
-  public static PushAuthFactory create(SdkModule module,
+  public static PushAuthFactory create(AppModule module,
       Provider2<NotificationManager> notificationManagerProvider) {
     return new PushAuthFactory(module, notificationManagerProvider);
   }
@@ -31,9 +31,9 @@ public final class PushAuthFactory implements Provider2 {
    * Delegates to provideNotificationChannelHelper, and the result passes through
    * NonNullChecker.checkNonNull before it is returned.
    */
-  public static PushNotifier2 providePushAuth(SdkModule instance,
+  public static PushNotifier2 providePushAuth(AppModule instance,
       NotificationManager notificationManager) {
-    return NonNullChecker.checkNonNull(instance.provideNotificationChannelHelper(notificationManager));
+    return Preconditions.checkNotNull(instance.provideNotificationChannelHelper(notificationManager));
   }
 
   @Override

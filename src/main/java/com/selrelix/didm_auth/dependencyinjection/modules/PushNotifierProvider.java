@@ -5,7 +5,7 @@ import android.content.Context;
 import com.selrelix.didm_auth.face_auth.PushNotifier;
 import com.selrelix.didm_auth.face_auth.builders.NotificationBuilder;
 
-import unnamed.NullChecks;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
@@ -28,7 +28,7 @@ public final class PushNotifierProvider implements Provider2<PushNotifier> {
     }
 
     public static PushNotifier providePushNotifier(FaceAuthModule instance, Context context, NotificationBuilder notificationBuilder) {
-        return NullChecks.checkNotNull(instance.createPushNotifier(context, notificationBuilder));
+        return Preconditions.checkNotNull(instance.createPushNotifier(context, notificationBuilder));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
 import com.selrelix.didm_auth.common.connection.HttpClient;
-import com.selrelix.didm_auth.common.fingerprint.FingerprintService;
+import com.selrelix.didm_auth.common.fingerprint.FingerprintAuthenticationListener;
 import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoRepository;
 import com.selrelix.didm_auth.qr.QRCodeTransactionDelegate;
 import com.selrelix.didm_auth.utils.MessageSink;
@@ -29,7 +29,7 @@ public final class QrControllerFactory implements Provider2<QRCodeTransactionDel
     private final Provider2<AccountDatabase> clientProvider;
     private final Provider2<Persistence> persistenceProvider;
     private final Provider2<AccountComponent> configProvider;
-    private final Provider2<FingerprintService> fingerprintProvider;
+    private final Provider2<FingerprintAuthenticationListener> fingerprintProvider;
     private final Provider2<HttpClient> connectionProvider;
     /**
      * utilsProvider yields a MessageSink, a different type from the Logger that UtilsFactory
@@ -43,7 +43,7 @@ public final class QrControllerFactory implements Provider2<QRCodeTransactionDel
                                Provider2<AccountDatabase> clientProvider,
                                Provider2<Persistence> persistenceProvider,
                                Provider2<AccountComponent> configProvider,
-                               Provider2<FingerprintService> fingerprintProvider,
+                               Provider2<FingerprintAuthenticationListener> fingerprintProvider,
                                Provider2<HttpClient> connectionProvider,
                                Provider2<MessageSink> utilsProvider,
                                Provider2<AdditionalInfoRepository> repositoryProvider) {
@@ -58,7 +58,7 @@ public final class QrControllerFactory implements Provider2<QRCodeTransactionDel
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static QrControllerFactory create(ServicesModule serviceModule, Provider2<Context> contextProvider, Provider2<AccountDatabase> clientProvider, Provider2<Persistence> persistenceProvider, Provider2<AccountComponent> configProvider, Provider2<FingerprintService> fingerprintProvider, Provider2<HttpClient> connectionProvider, Provider2<MessageSink> utilsProvider, Provider2<AdditionalInfoRepository> repositoryProvider) {
+    public static QrControllerFactory create(ServicesModule serviceModule, Provider2<Context> contextProvider, Provider2<AccountDatabase> clientProvider, Provider2<Persistence> persistenceProvider, Provider2<AccountComponent> configProvider, Provider2<FingerprintAuthenticationListener> fingerprintProvider, Provider2<HttpClient> connectionProvider, Provider2<MessageSink> utilsProvider, Provider2<AdditionalInfoRepository> repositoryProvider) {
         return new QrControllerFactory(serviceModule, contextProvider, clientProvider, persistenceProvider, configProvider, fingerprintProvider, connectionProvider, utilsProvider, repositoryProvider);
     }
 
@@ -67,7 +67,7 @@ public final class QrControllerFactory implements Provider2<QRCodeTransactionDel
      * client, sink, repository. This matches provideQrService exactly, and the result passes
      * through Preconditions.checkNotNull.
      */
-    public static QRCodeTransactionDelegate provideQrController(ServicesModule serviceModule, Context context, AccountDatabase encryptor, Persistence persistence, AccountComponent configuration, FingerprintService fingerPrintAuthenticationLauncher, HttpClient httpClient, MessageSink utils, AdditionalInfoRepository additionalInfoRepository) {
+    public static QRCodeTransactionDelegate provideQrController(ServicesModule serviceModule, Context context, AccountDatabase encryptor, Persistence persistence, AccountComponent configuration, FingerprintAuthenticationListener fingerPrintAuthenticationLauncher, HttpClient httpClient, MessageSink utils, AdditionalInfoRepository additionalInfoRepository) {
         return Preconditions.checkNotNull(serviceModule.provideQrService(context, encryptor, persistence, configuration, fingerPrintAuthenticationLauncher, httpClient, utils, additionalInfoRepository));
     }
 

@@ -13,7 +13,7 @@ import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.Preconditions;
 import unnamed.Provider2;
-import unnamed.Settings;
+import unnamed.DeviceInfoRepository;
 
 /**
  * Supplies RegistrationService through DidmAuthServicesModule.createRegistrationService. It takes
@@ -32,7 +32,7 @@ public final class RegistrationControllerFactory implements Provider2<Registrati
     private final Provider2<Persistence> persistenceProvider;
     private final Provider2<NetworkController> networkProvider;
     private final Provider2<TokensControllerCore> tokensProvider;
-    private final Provider2<Settings> settingsProvider;
+    private final Provider2<DeviceInfoRepository> settingsProvider;
     /**
      * The HttpClient stays last in the constructor, create, the static provide method and get().
      * All four pass values by position, so adding or moving a dependency means changing all four
@@ -48,7 +48,7 @@ public final class RegistrationControllerFactory implements Provider2<Registrati
                                          Provider2<Persistence> persistenceProvider,
                                          Provider2<NetworkController> networkProvider,
                                          Provider2<TokensControllerCore> tokensProvider,
-                                         Provider2<Settings> settingsProvider,
+                                         Provider2<DeviceInfoRepository> settingsProvider,
                                          Provider2<HttpClient> connectionProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
@@ -74,7 +74,7 @@ public final class RegistrationControllerFactory implements Provider2<Registrati
                                                                     Persistence persistence,
                                                                     NetworkController networkController,
                                                                     TokensControllerCore tokensController,
-                                                                    Settings settings,
+                                                                    DeviceInfoRepository settings,
                                                                     HttpClient connection) {
         return Preconditions.checkNotNull(module.createRegistrationService(context, encryption, encryptor, configuration, persistence, networkController, tokensController, settings, connection));
     }
@@ -87,7 +87,7 @@ public final class RegistrationControllerFactory implements Provider2<Registrati
                                                        Provider2<Persistence> persistenceProvider,
                                                        Provider2<NetworkController> networkProvider,
                                                        Provider2<TokensControllerCore> tokensProvider,
-                                                       Provider2<Settings> settingsProvider,
+                                                       Provider2<DeviceInfoRepository> settingsProvider,
                                                        Provider2<HttpClient> connectionProvider) {
         return new RegistrationControllerFactory(module, contextProvider, recognitionProvider, clientProvider, configProvider, persistenceProvider, networkProvider, tokensProvider, settingsProvider, connectionProvider);
     }

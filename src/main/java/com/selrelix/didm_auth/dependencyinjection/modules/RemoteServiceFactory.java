@@ -5,30 +5,30 @@ import com.selrelix.didm_auth.remote.ChallengeSettingsProvider;
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.Preconditions;
-import unnamed.Provider;
+import unnamed.Provider2;
 
 /**
  * Resolves the account database and account component providers on every get(), in that order.
  * Each call yields a new ChallengeSettingsProviderImpl because the module method constructs one
  * each time.
  */
-public final class RemoteServiceFactory implements Provider<ChallengeSettingsProvider> {
+public final class RemoteServiceFactory implements Provider2<ChallengeSettingsProvider> {
 
     private final AppModule sdkModule;
-    private final Provider<AccountDatabase> cryptoProvider;
-    private final Provider<AccountComponent> configProvider;
+    private final Provider2<AccountDatabase> cryptoProvider;
+    private final Provider2<AccountComponent> configProvider;
 
     public RemoteServiceFactory(AppModule sdkModule,
-                                Provider<AccountDatabase> cryptoProvider,
-                                Provider<AccountComponent> configProvider) {
+                                Provider2<AccountDatabase> cryptoProvider,
+                                Provider2<AccountComponent> configProvider) {
         this.sdkModule = sdkModule;
         this.cryptoProvider = cryptoProvider;
         this.configProvider = configProvider;
     }
 
     public static RemoteServiceFactory create(AppModule sdkModule,
-                                              Provider<AccountDatabase> cryptoProvider,
-                                              Provider<AccountComponent> configProvider) {
+                                              Provider2<AccountDatabase> cryptoProvider,
+                                              Provider2<AccountComponent> configProvider) {
         return new RemoteServiceFactory(sdkModule, cryptoProvider, configProvider);
     }
 

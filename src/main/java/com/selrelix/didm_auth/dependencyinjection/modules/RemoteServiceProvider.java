@@ -3,7 +3,7 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 import com.selrelix.didm_auth.remote.ResponseCodeParser;
 import com.selrelix.didm_auth.utils.Logger;
 
-import unnamed.NullChecks;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
@@ -24,7 +24,7 @@ public final class RemoteServiceProvider implements Provider2<ResponseCodeParser
     }
 
     public static ResponseCodeParser provideRemoteService(AppModule instance, Logger resources) {
-        return NullChecks.checkNotNull(instance.provideRemoteClient(resources));
+        return Preconditions.checkNotNull(instance.provideRemoteClient(resources));
     }
 
     @Override

@@ -6,16 +6,16 @@ import com.selrelix.selrelix_sdk.data.local.persistence.api.PersistenceEncrypted
 import com.selrelix.selrelix_sdk.data.utils.MobileApplicationInfo;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 
-import unnamed.NonNullChecker;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
  * Builds the SdkContainerRepository from plain and encrypted persistence, device recognition and
- * application info. Each get() returns whatever a fresh SdkModule call yields, since this class
+ * application info. Each get() returns whatever a fresh AppModule call yields, since this class
  * keeps no instance.
  */
 public final class SdkContainerRepositoryFactory implements Provider2 {
-  private final SdkModule module;
+  private final AppModule module;
 
   private final Provider2<Persistence> persistenceProvider;
 
@@ -25,7 +25,7 @@ public final class SdkContainerRepositoryFactory implements Provider2 {
 
   private final Provider2<MobileApplicationInfo> mobileApplicationInfoProvider;
 
-  public SdkContainerRepositoryFactory(SdkModule module,
+  public SdkContainerRepositoryFactory(AppModule module,
       Provider2<Persistence> persistenceProvider,
       Provider2<PersistenceEncrypted> persistenceEncryptedProvider,
       Provider2<DeviceRecognition> deviceRecognitionProvider,
@@ -38,17 +38,17 @@ public final class SdkContainerRepositoryFactory implements Provider2 {
   }
 
   /**
-   * Arguments follow the order of SdkModule.provideSdkContainerRepository. Persistence and
+   * Arguments follow the order of AppModule.provideSdkContainerRepository. Persistence and
    * PersistenceEncrypted arrive as separate parameters. The result passes through
    * NonNullChecker.checkNonNull.
    */
-  public static SdkContainerRepository provideSdkContainerRepository(SdkModule instance,
+  public static SdkContainerRepository provideSdkContainerRepository(AppModule instance,
       Persistence persistence, PersistenceEncrypted persistenceEncrypted,
       DeviceRecognition deviceRecognition, MobileApplicationInfo mobileApplicationInfo) {
-    return NonNullChecker.checkNonNull(instance.provideSdkContainerRepository(persistence, persistenceEncrypted, deviceRecognition, mobileApplicationInfo));
+    return Preconditions.checkNotNull(instance.provideSdkContainerRepository(persistence, persistenceEncrypted, deviceRecognition, mobileApplicationInfo));
   }
 
-  public static SdkContainerRepositoryFactory create(SdkModule module,
+  public static SdkContainerRepositoryFactory create(AppModule module,
       Provider2<Persistence> persistenceProvider,
       Provider2<PersistenceEncrypted> persistenceEncryptedProvider,
       Provider2<DeviceRecognition> deviceRecognitionProvider,

@@ -6,14 +6,14 @@ import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
 import com.selrelix.selrelix_sdk.data.remote.legacy.api.NetworkController;
 import com.selrelix.selrelix_sdk.data.remote.legacy.api.NetworkServiceFactory;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
-import com.selrelix.didm_auth.common.CommonService;
+import com.selrelix.didm_auth.common.DidAuthFacade;
 import com.selrelix.didm_auth.common.PushNotificationHandler;
 import com.selrelix.didm_auth.common.connection.HttpClient;
 import com.selrelix.didm_auth.common.fingerprint.FingerprintAuthenticationLauncher;
-import com.selrelix.didm_auth.common.fingerprint.FingerprintService;
+import com.selrelix.didm_auth.common.fingerprint.FingerprintAuthenticationListener;
 import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoRepository;
 import com.selrelix.didm_auth.common.registration.RegistrationService;
-import com.selrelix.didm_auth.common.update.UpdateService;
+import com.selrelix.didm_auth.common.update.AccountUpdater;
 import com.selrelix.didm_auth.face_auth.FaceAuthenticationController;
 import com.selrelix.didm_auth.face_auth.PushNotifier;
 import com.selrelix.didm_auth.inbox.DefaultTransactionFetcher;
@@ -21,20 +21,20 @@ import com.selrelix.didm_auth.inbox.TransactionFetcher;
 import com.selrelix.didm_auth.inbox.TransactionInboxAPI;
 import com.selrelix.didm_auth.push_auth.PushAuthController;
 import com.selrelix.didm_auth.push_auth.PushAuthControllerImpl;
-import com.selrelix.didm_auth.push_auth.PushAuthService;
+import com.selrelix.didm_auth.push_auth.PushNotifier2;
 import com.selrelix.didm_auth.push_auth.compatibility.BusinessRequestProcessor;
 import com.selrelix.didm_auth.push_auth.connection.SignedHttpConnection;
 import com.selrelix.didm_auth.qr.QRCodeTransactionDelegate;
-import com.selrelix.didm_auth.qr.QrAuthenticationService;
+import com.selrelix.didm_auth.qr.QRCodeTransactionManager;
 import com.selrelix.didm_auth.utils.MessageSink;
-import com.selrelix.token.tokens.TokensControllerImpl;
+import com.selrelix.token.tokens.DefaultTokensController;
 import com.selrelix.token.tokens.api.TokensControllerCore;
 
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.InboxService;
 import unnamed.InboxServiceImpl;
-import unnamed.Settings;
+import unnamed.DeviceInfoRepository;
 import unnamed.TransactionHandler;
 
 /**
@@ -49,29 +49,29 @@ public class ServicesModule {
     }
 
     /**
-     * Declared to return CommonService, but the object built is a PushNotificationHandler.
+     * Declared to return DidAuthFacade, but the object built is a PushNotificationHandler.
      */
-    public CommonService provideCommonService(Context context,
+    public DidAuthFacade provideCommonService(Context context,
                                               Persistence persistence,
                                               AccountComponent configuration,
                                               AccountDatabase encryptor,
                                               DeviceRecognition encryption,
                                               RegistrationService registrationService,
-                                              UpdateService updateService,
+                                              AccountUpdater updateService,
                                               FaceAuthenticationController faceAuthenticationController,
                                               PushAuthController pushAuthController,
                                               TransactionInboxAPI transactionInboxApi,
                                               BusinessRequestProcessor businessRequestProcessor,
                                               TokensControllerCore tokensController,
                                               PushNotifier pushNotifier,
-                                              Settings settings) {
+                                              DeviceInfoRepository settings) {
         // The constructor's argument order differs from this method's parameter order, for example
         // face controller, inbox, then push controller, and encryption before encryptor. Match
         // arguments by type and name, not by position, when editing either list.
         return new PushNotificationHandler(context, persistence, configuration, faceAuthenticationController, transactionInboxApi, pushAuthController, registrationService, updateService, businessRequestProcessor, encryption, encryptor, tokensController, pushNotifier, settings);
     }
 
-    public FingerprintService provideFingerprintService(Context context) {
+    public FingerprintAuthenticationListener provideFingerprintService(Context context) {
         return new FingerprintAuthenticationLauncher(context);
     }
 
@@ -82,9 +82,9 @@ public class ServicesModule {
     public PushAuthController providePushAuthController(Context context,
                                                         AccountDatabase encryptor,
                                                         Persistence persistence,
-                                                        PushAuthService pushAuthService,
+                                                        PushNotifier2 pushAuthService,
                                                         TransactionHandler transactionHandler,
-                                                        FingerprintService fingerprintService,
+                                                        FingerprintAuthenticationListener fingerprintService,
                                                         AdditionalInfoRepository additionalInfoRepository) {
         return new PushAuthControllerImpl(context, encryptor, persistence, pushAuthService, transactionHandler, fingerprintService, additionalInfoRepository);
     }
@@ -93,7 +93,7 @@ public class ServicesModule {
                                                       AccountDatabase encryptor,
                                                       Persistence persistence,
                                                       AccountComponent configuration,
-                                                      FingerprintService fingerPrintAuthenticationLauncher,
+                                                      FingerprintAuthenticationListener fingerPrintAuthenticationLauncher,
                                                       HttpClient httpClient,
                                                       MessageSink utils,
                                                       AdditionalInfoRepository additionalInfoRepository) {
@@ -102,12 +102,12 @@ public class ServicesModule {
         // the given HttpClient. The QR service receives this wrapper in place of the raw
         // HttpClient.
         SignedHttpConnection signedHttpConnection = new SignedHttpConnection(configuration.getClientInfo(), encryptor, httpClient);
-        return new QrAuthenticationService(context, encryptor, persistence, configuration, fingerPrintAuthenticationLauncher, signedHttpConnection, utils, additionalInfoRepository);
+        return new QRCodeTransactionManager(context, encryptor, persistence, configuration, fingerPrintAuthenticationLauncher, signedHttpConnection, utils, additionalInfoRepository);
     }
 
     public TokensControllerCore provideTokensController(Persistence persistence, AccountDatabase encryptor, DeviceRecognition encryption) {
         // The tokens controller receives encryptor.getEncryptor(), not the AccountDatabase itself.
-        return new TokensControllerImpl(persistence, encryptor.getEncryptor(), encryption);
+        return new DefaultTokensController(persistence, encryptor.getEncryptor(), encryption);
     }
 
     public InboxService provideTransactionService(AccountComponent configuration,

@@ -2,7 +2,7 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 
 import unnamed.AccountComponent;
 import unnamed.AiHandler;
-import unnamed.NullChecks;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
@@ -19,7 +19,7 @@ public final class SessionManagerProvider implements Provider2<AiHandler> {
     }
 
     public static AiHandler provideSessionManager(AppModule instance, AccountComponent accountUseCases) {
-        return NullChecks.checkNotNull(instance.provideAiHandler(accountUseCases));
+        return Preconditions.checkNotNull(instance.provideAiHandler(accountUseCases));
     }
 
     public static SessionManagerProvider create(AppModule module2, Provider2<AccountComponent> provider) {

@@ -6,27 +6,27 @@ import com.selrelix.token.tokens.api.TokensControllerCore;
 
 import unnamed.AccountDatabase;
 import unnamed.Preconditions;
-import unnamed.Provider;
+import unnamed.Provider2;
 
 /**
  * Resolves persistence, account database and DeviceRecognition on every get() and passes them to
- * CommonServicesModule in that order. The arguments themselves are not null-checked; only the
+ * ServicesModule in that order. The arguments themselves are not null-checked; only the
  * controller returned by the module is.
  */
-public final class TokensControllerFactory implements Provider<TokensControllerCore> {
-    private final CommonServicesModule tokenModule;
-    private final Provider<Persistence> persistenceProvider;
-    private final Provider<AccountDatabase> cryptoProvider;
-    private final Provider<DeviceRecognition> recognitionProvider;
+public final class TokensControllerFactory implements Provider2<TokensControllerCore> {
+    private final ServicesModule tokenModule;
+    private final Provider2<Persistence> persistenceProvider;
+    private final Provider2<AccountDatabase> cryptoProvider;
+    private final Provider2<DeviceRecognition> recognitionProvider;
 
-    public TokensControllerFactory(CommonServicesModule tokenModule, Provider<Persistence> persistenceProvider, Provider<AccountDatabase> cryptoProvider, Provider<DeviceRecognition> recognitionProvider) {
+    public TokensControllerFactory(ServicesModule tokenModule, Provider2<Persistence> persistenceProvider, Provider2<AccountDatabase> cryptoProvider, Provider2<DeviceRecognition> recognitionProvider) {
         this.tokenModule = tokenModule;
         this.persistenceProvider = persistenceProvider;
         this.cryptoProvider = cryptoProvider;
         this.recognitionProvider = recognitionProvider;
     }
 
-    public static TokensControllerFactory create(CommonServicesModule tokenModule, Provider<Persistence> persistenceProvider, Provider<AccountDatabase> cryptoProvider, Provider<DeviceRecognition> recognitionProvider) {
+    public static TokensControllerFactory create(ServicesModule tokenModule, Provider2<Persistence> persistenceProvider, Provider2<AccountDatabase> cryptoProvider, Provider2<DeviceRecognition> recognitionProvider) {
         return new TokensControllerFactory(tokenModule, persistenceProvider, cryptoProvider, recognitionProvider);
     }
 
@@ -39,7 +39,7 @@ public final class TokensControllerFactory implements Provider<TokensControllerC
      * The AccountDatabase arrives here under the parameter name legacyRepository and is forwarded
      * unchanged.
      */
-    public static TokensControllerCore provideTokensController(CommonServicesModule instance, Persistence persistence, AccountDatabase legacyRepository, DeviceRecognition deviceRecognition) {
+    public static TokensControllerCore provideTokensController(ServicesModule instance, Persistence persistence, AccountDatabase legacyRepository, DeviceRecognition deviceRecognition) {
         return Preconditions.checkNotNull(instance.provideTokensController(persistence, legacyRepository, deviceRecognition));
     }
 }

@@ -5,20 +5,20 @@ import android.content.Context;
 import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
 import com.selrelix.selrelix_sdk.data.remote.legacy.api.NetworkController;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
-import com.selrelix.didm_auth.common.update.UpdateService;
+import com.selrelix.didm_auth.common.update.AccountUpdater;
 import com.selrelix.token.tokens.api.TokensControllerCore;
 
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.Preconditions;
 import unnamed.Provider2;
-import unnamed.Settings;
+import unnamed.DeviceInfoRepository;
 
 /**
- * Supplies UpdateService through DidmAuthServicesModule.createUpdateService. The eight providers
+ * Supplies AccountUpdater through DidmAuthServicesModule.createUpdateService. The eight providers
  * are only held here, so building the factory builds none of the dependencies.
  */
-public final class UpdateControllerFactory implements Provider2<UpdateService> {
+public final class UpdateControllerFactory implements Provider2<AccountUpdater> {
     private final DidmAuthServicesModule module;
     private final Provider2<Context> contextProvider;
     private final Provider2<DeviceRecognition> recognitionProvider;
@@ -32,7 +32,7 @@ public final class UpdateControllerFactory implements Provider2<UpdateService> {
     private final Provider2<Persistence> persistenceProvider;
     private final Provider2<NetworkController> networkProvider;
     private final Provider2<TokensControllerCore> tokensProvider;
-    private final Provider2<Settings> settingsProvider;
+    private final Provider2<DeviceInfoRepository> settingsProvider;
 
     public UpdateControllerFactory(DidmAuthServicesModule module,
                                    Provider2<Context> contextProvider,
@@ -42,7 +42,7 @@ public final class UpdateControllerFactory implements Provider2<UpdateService> {
                                    Provider2<Persistence> persistenceProvider,
                                    Provider2<NetworkController> networkProvider,
                                    Provider2<TokensControllerCore> tokensProvider,
-                                   Provider2<Settings> settingsProvider) {
+                                   Provider2<DeviceInfoRepository> settingsProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.recognitionProvider = recognitionProvider;
@@ -58,7 +58,7 @@ public final class UpdateControllerFactory implements Provider2<UpdateService> {
      * Parameters map one to one and in the same order onto createUpdateService. DeviceRecognition
      * arrives as encryption and AccountDatabase as encryptor, so edit by type and not by name.
      */
-    public static UpdateService provideUpdateController(DidmAuthServicesModule module,
+    public static AccountUpdater provideUpdateController(DidmAuthServicesModule module,
                                                         Context context,
                                                         DeviceRecognition encryption,
                                                         AccountDatabase encryptor,
@@ -66,7 +66,7 @@ public final class UpdateControllerFactory implements Provider2<UpdateService> {
                                                         Persistence persistence,
                                                         NetworkController networkController,
                                                         TokensControllerCore tokensController,
-                                                        Settings settings) {
+                                                        DeviceInfoRepository settings) {
         return Preconditions.checkNotNull(module.createUpdateService(context, encryption, encryptor, configuration, persistence, networkController, tokensController, settings));
     }
 
@@ -78,12 +78,12 @@ public final class UpdateControllerFactory implements Provider2<UpdateService> {
                                                  Provider2<Persistence> persistenceProvider,
                                                  Provider2<NetworkController> networkProvider,
                                                  Provider2<TokensControllerCore> tokensProvider,
-                                                 Provider2<Settings> settingsProvider) {
+                                                 Provider2<DeviceInfoRepository> settingsProvider) {
         return new UpdateControllerFactory(module, contextProvider, recognitionProvider, clientProvider, configProvider, persistenceProvider, networkProvider, tokensProvider, settingsProvider);
     }
 
     @Override
-    public UpdateService get() {
+    public AccountUpdater get() {
         // Java evaluates these arguments left to right, so the providers are asked in field order
         // on each call. Any provider with side effects sees that order. Every get() asks the
         // module again, and the factory caches nothing.

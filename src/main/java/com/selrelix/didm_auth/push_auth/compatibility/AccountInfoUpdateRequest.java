@@ -2,7 +2,7 @@ package com.selrelix.didm_auth.push_auth.compatibility;
 
 import com.selrelix.selrelix_sdk.data.utils.LogMessagePriority;
 import com.selrelix.selrelix_sdk.data.utils.LogUtils;
-import com.selrelix.didm_auth.common.model.generic.ResultTask;
+import com.selrelix.didm_auth.common.model.generic.AsyncOperation;
 import com.selrelix.didm_auth.common.update.AccountUpdater;
 
 import unnamed.NullArgumentException;
@@ -11,7 +11,7 @@ import unnamed.NullArgumentException;
  * Like AccountUpdateRequest, but updates all accounts. Both log the same message, so only the
  * class-name tag tells them apart.
  */
-public class AccountInfoUpdateRequest implements ResultTask<Void> {
+public class AccountInfoUpdateRequest implements AsyncOperation<Void> {
 
     private final AccountUpdater updateListener;
 

@@ -2,7 +2,7 @@ package com.selrelix.didm_auth.push_auth.compatibility;
 
 import com.selrelix.selrelix_sdk.data.utils.LogMessagePriority;
 import com.selrelix.selrelix_sdk.data.utils.LogUtils;
-import com.selrelix.didm_auth.common.model.generic.ResultTask;
+import com.selrelix.didm_auth.common.model.generic.AsyncOperation;
 import com.selrelix.didm_auth.common.update.AccountUpdater;
 
 import unnamed.NullArgumentException;
@@ -11,7 +11,7 @@ import unnamed.NullArgumentException;
  * A background task that updates only the pending accounts. It yields no result, and onResult does
  * nothing.
  */
-public class AccountUpdateRequest implements ResultTask<Void> {
+public class AccountUpdateRequest implements AsyncOperation<Void> {
 
     private final AccountUpdater updateListener;
 

@@ -268,7 +268,7 @@ public class QRCodeTransactionActivity extends Activity{
         transactionInfo.setUrlToResponse(this.persistence.get(QRStringKeys.targetUrlKey,""));
 
         long registrationDate = this.persistence.get(QRStringKeys.registrationDateKey,0l);
-        Account account = this.accountProvider.getAccountRepository().findByRegistrationDate(registrationDate);
+        Account account = this.accountProvider.getAccountRepository().findAccountByRegistrationDate(registrationDate);
 
         transactionInfo.setAccount(account);
         transactionInfo.setTransactionOfflineCode(this.persistence.get(QRStringKeys.offlineCodeSpKey,""));

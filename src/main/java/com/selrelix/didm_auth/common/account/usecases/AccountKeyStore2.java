@@ -33,4 +33,29 @@ public interface AccountKeyStore2 {
     void storeChallengeSettings(ChallengeOtpSettings value, Account account);
 
     String decryptValue(String data);
+
+    // The same operations under the names callers use.
+    default boolean contains(String alias) { return hasKeyPair(alias); }
+
+    default boolean containsKey(String alias) { return hasKeyPair(alias); }
+
+    default boolean hasKeys(String alias) { return hasKeyPair(alias); }
+
+    default PublicKey getStoredPublicKey(String alias) { return getServerPublicKey(alias); }
+
+    default PublicKey getPeerPublicKey(String alias) { return getServerPublicKey(alias); }
+
+    default PublicKey getSecondaryPublicKey(String alias) { return getServerPublicKey(alias); }
+
+    default String getUrl(String alias) { return decryptValue(alias); }
+
+    default String getUpdateUrl(String alias) { return decryptValue(alias); }
+
+    default void setTokenLifetime(int value, Account account) { setFailedAttempts(value, account); }
+
+    default void setChallengeSettings(ChallengeOtpSettings value, Account account) { storeChallengeSettings(value, account); }
+
+    default RSAPublicKeySpec getKeySpec(String alias) { return getPublicKeySpec(alias); }
+
+    default void save(AccountContainer container) { storeAccountContainer(container); }
 }

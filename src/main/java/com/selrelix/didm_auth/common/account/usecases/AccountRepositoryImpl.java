@@ -15,7 +15,7 @@ import unnamed.AccountIdentifier;
  * Repository storing each account as an AccountContainer in encrypted persistence under its
  * storage key. A list of those keys kept under "names_accounts" drives every load.
  */
-public class AccountRepositoryImpl extends BaseAccountRepository implements AccountManager2 {
+public class AccountRepositoryImpl extends BaseAccountRepository implements AccountManager {
 
     /**
      * Same object passed to the superclass, held here as PersistenceEncrypted for get and
@@ -58,7 +58,7 @@ public class AccountRepositoryImpl extends BaseAccountRepository implements Acco
     }
     
     @Override
-    public void setActiveFaceAuth2(Account account, boolean active) {
+    public void setActiveFaceAuth(Account account, boolean active) {
         // Read-modify-write of the whole container. It is a no-op when nothing is stored for the
         // account.
         final String containerString = encryptedStorage.get(AccountIdentifier.getStorageKey(account), null);
@@ -110,7 +110,7 @@ public class AccountRepositoryImpl extends BaseAccountRepository implements Acco
     }
     
     @Override
-    public void setActivePushAlert2(Account account, boolean active) {
+    public void setActivePushAlert(Account account, boolean active) {
         final String containerString = encryptedStorage.get(AccountIdentifier.getStorageKey(account), null);
         final AccountContainer container = GsonUtil.fromJson(containerString, AccountContainer.class);
         if (container != null) {

@@ -7,6 +7,6 @@ import unnamed.ChallengeOtpParameters;
 /**
  * Account storage that can also supply the challenge OTP parameters of an account.
  */
-public interface ChallengeParameterSource extends AccountStorage {
+public interface ChallengeParameterSource extends AccountKeyStore2 {
     ChallengeOtpParameters getChallengeOtpParameter(Account account);
 }
