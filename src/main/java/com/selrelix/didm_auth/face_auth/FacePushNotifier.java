@@ -42,7 +42,7 @@ public class FacePushNotifier implements PushNotifier {
         if (transactionInfo.getTransactionID() != null && transactionInfo.getTransactionID().length() > 0) {
             Map<String, String> extraMap = new HashMap<>();
             extraMap.put(transactionKey, new vj1().t(transactionInfo, TransactionInfo.class));
-            PendingIntent activityIntent = PendingIntentFactory.createPendingIntent(notificationId, extraMap, activityContext, PendingIntentFactory.ComponentType.ACTIVITY, context);
+            PendingIntent activityIntent = PendingIntentFactory.createPendingIntent(notificationId, extraMap, activityContext, PendingIntentFactory.IntentType.ACTIVITY, context);
             notificationBuilder.j(activityIntent);
         }
         // Posting with an ID already shown replaces that earlier notification.

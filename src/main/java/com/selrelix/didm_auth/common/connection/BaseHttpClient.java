@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
 import unnamed.CallTrace;
-import unnamed.HttpConnectionBuilder;
+import unnamed.HeaderConnectionBuilder;
 import unnamed.HttpExecutor;
 import unnamed.HttpResponse;
 
@@ -26,7 +26,7 @@ public class BaseHttpClient implements HttpClient {
         HttpURLConnection connection = null;
         HttpResponse httpResponse;
         try {
-            HttpConnectionBuilder httpConnectionBuilder = new HttpConnectionBuilder(new URL(url));
+            HeaderConnectionBuilder httpConnectionBuilder = new HeaderConnectionBuilder(new URL(url));
             // Null headers means no extra headers are added.
             if (headers != null) {
                 for (Map.Entry<String, String> header : headers.entrySet()) {

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
 import unnamed.CallTrace;
-import unnamed.HttpConnectionBuilder;
+import unnamed.HeaderConnectionBuilder;
 import unnamed.HttpExecutor;
 import unnamed.HttpMethod;
 import unnamed.HttpResponse;
@@ -127,7 +127,7 @@ public class MultipartFaceClient extends BaseHttpClient implements FaceRequestCl
         HttpURLConnection connection = null;
         HttpResponse httpResponse;
         try {
-            HttpConnectionBuilder httpConnectionBuilder = new HttpConnectionBuilder(new URL(faceRequest.getUrl()));
+            HeaderConnectionBuilder httpConnectionBuilder = new HeaderConnectionBuilder(new URL(faceRequest.getUrl()));
             if (faceRequest.getHeaders() != null) {
                 for (Map.Entry<String, String> header : faceRequest.getHeaders().entrySet()) {
                     httpConnectionBuilder.addHeader(header.getKey(), header.getValue());

@@ -9,13 +9,13 @@ import com.selrelix.didm_auth.face_auth.model.FaceMatchingResponse;
 import com.selrelix.didm_auth.face_auth.model.FaceRequest;
 import com.selrelix.didm_auth.firebase_service.payload.BusinessRequest;
 import com.selrelix.didm_auth.firebase_service.payload.BusinessResponse;
-import com.selrelix.didm_auth.utils.ResponseBodyDecoder;
+import com.selrelix.didm_auth.utils.EncodingUtils;
 
 import java.util.HashMap;
 
 import unnamed.ErrorMessages;
 import unnamed.HttpResponse;
-import unnamed.ResponseException;
+import com.google.gson.JsonParseException;
 
 public class FaceHttpClientImp implements FaceHttpClient {
 
@@ -63,9 +63,9 @@ public class FaceHttpClientImp implements FaceHttpClient {
             try {
                 // The body is decoded as UTF-8 before being mapped onto responseType.
                 return GsonUtil.fromJson(
-                        ResponseBodyDecoder.decodeUtf8(response.getBody()),
+                        EncodingUtils.decodeUtf8(response.getBody()),
                         responseType);
-            } catch (ResponseException e) {
+            } catch (JsonParseException e) {
                 LogUtils.logWarningWithPriority(
                         getClass().getCanonicalName(),
                         "IOException registerDevice",

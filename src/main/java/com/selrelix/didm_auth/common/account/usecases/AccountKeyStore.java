@@ -64,7 +64,7 @@ public class AccountKeyStore extends AuthFactorSupport implements AccountStorage
                     container.getAccountURL(), deviceFingerprintKey
             );
             persistence.put(
-                    AccountIdentifier.getStorageKey(container.getAccount()),
+                    AccountIdentifier.getEntryKey(container.getAccount()),
                     encryptedAccountUrl
             );
         } catch (SDKException e) {

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A required argument was null.
+ */
+public class NullArgumentException extends RuntimeException {
+    public NullArgumentException() {
+        super();
+    }
+}

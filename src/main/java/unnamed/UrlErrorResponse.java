@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.selrelix.selrelix_sdk.encryptor.exceptions.SDKException;
+
+/**
+ * A registration failure (see RegistrationError) passed to the enrolment handler.
+ */
+public class UrlErrorResponse extends SDKException {
+    public UrlErrorResponse(int code, String message) {
+        super(message, code);
+    }
+}
