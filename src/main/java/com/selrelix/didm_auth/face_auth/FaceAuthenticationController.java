@@ -51,9 +51,9 @@ import unnamed.AccountDatabase;
 import unnamed.AccountIdentifier;
 import unnamed.HttpResponse;
 import unnamed.SignedRequestBody;
-import unnamed.cy1;
-import unnamed.vj1;
-import unnamed.zx1;
+import com.google.gson.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 /**
  * Controlador para el módulo FaceLive, para el registro y transacciones con reconocimiento facial.
@@ -175,9 +175,9 @@ public class FaceAuthenticationController {
             // public and private keys go into kp and a separate public key into objectKeyPair, and
             // both feed SignedRequestBody.
             String accountId = AccountIdentifier.d(account);
-            RSAPrivateKey rsaPrivateKey = (RSAPrivateKey) accountManager.b().NxOv(accountId);
-            AccountPairKey kp = AccountKeyFactory.fromKeyPair((RSAPublicKey) accountManager.b().AlKA(accountId), rsaPrivateKey);
-            AccountPairKey objectKeyPair = AccountKeyFactory.fromPublicKey((RSAPublicKey) accountManager.b().WAFa(accountId));
+            RSAPrivateKey rsaPrivateKey = (RSAPrivateKey) accountManager.b().getPrivateKey(accountId);
+            AccountPairKey kp = AccountKeyFactory.fromKeyPair((RSAPublicKey) accountManager.b().getPublicKey(accountId), rsaPrivateKey);
+            AccountPairKey objectKeyPair = AccountKeyFactory.fromPublicKey((RSAPublicKey) accountManager.b().getServerPublicKey(accountId));
             SignedRequestBody cryptoFacialAuth = new SignedRequestBody(encryptor, objectKeyPair, kp);
             // The body is parsed as a BusinessRequest JSON envelope and then opened into a
             // FaceGenericResponse. Any SDKException along the way is logged and leaves the result
@@ -260,7 +260,7 @@ public class FaceAuthenticationController {
         // This JSON is what FaceAuthenticationActivity receives under
         // "face_authentication_object". FacePushNotifier serialises the same type the same way for
         // its notification intents.
-        return new vj1().t(transactionInfo, TransactionInfo.class);
+        return new Gson().toJson(transactionInfo, TransactionInfo.class);
     }
 
     /**
@@ -287,7 +287,7 @@ public class FaceAuthenticationController {
         if (result.equals(RESPONSE_CODE_SUCCESS)) {
             if (!account.isActiveFaceAuth()) {
                 clearTransactionData();
-                accountManager.a().NxOv(account, true);
+                accountManager.a().setActiveFaceAuth(account, true);
             }
         }
     }
@@ -305,7 +305,7 @@ public class FaceAuthenticationController {
         switch (code) {
             case RESPONSE_CODE_SUCCESS:
                 clearTransactionData();
-                accountManager.a().NxOv(account, true);
+                accountManager.a().setActiveFaceAuth(account, true);
                 break;
             default:
                 LogUtils.logWarningWithPriority(this.getClass().getSimpleName(), "processResultCode", String.format(Locale.ENGLISH, "Unknown server code: %s", code), LogMessagePriority.NOT_IMPORTANT_AND_URGENT);
@@ -321,8 +321,8 @@ public class FaceAuthenticationController {
     private boolean hasMessageFlag(String code) {
         // Called only from processServerResponse, after empty and "99" bodies have been filtered
         // out.
-        zx1 jsonObject = (zx1) cy1.c(code);
-        return jsonObject.x("m");
+        JsonObject jsonObject = (JsonObject) JsonParser.parseString(code);
+        return jsonObject.has("m");
     }
 
     /**

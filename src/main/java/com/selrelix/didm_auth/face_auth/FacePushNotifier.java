@@ -16,7 +16,7 @@ import com.selrelix.didm_auth.utils.PendingIntentFactory;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.vj1;
+import com.google.gson.Gson;
 
 /**
  * Posts face authentication and registration notifications on one channel. Tapping opens the
@@ -41,7 +41,7 @@ public class FacePushNotifier implements PushNotifier {
         // Otherwise the notification opens nothing when tapped.
         if (transactionInfo.getTransactionID() != null && transactionInfo.getTransactionID().length() > 0) {
             Map<String, String> extraMap = new HashMap<>();
-            extraMap.put(transactionKey, new vj1().t(transactionInfo, TransactionInfo.class));
+            extraMap.put(transactionKey, new Gson().toJson(transactionInfo, TransactionInfo.class));
             PendingIntent activityIntent = PendingIntentFactory.createPendingIntent(notificationId, extraMap, activityContext, PendingIntentFactory.IntentType.ACTIVITY, context);
             notificationBuilder.j(activityIntent);
         }

@@ -29,7 +29,7 @@ import android.widget.TextView;
 import com.selrelix.didm_auth.application.PngImageData;
 
 import unnamed.CallTrace;
-import unnamed.ComponentProvider;
+import unnamed.ComponentProvider3;
 
 @TargetApi(Build.VERSION_CODES.M)
 public class FingerprintAuthenticationActivity extends Activity implements FingerprintAuthenticator.Listener {
@@ -309,7 +309,7 @@ public class FingerprintAuthenticationActivity extends Activity implements Finge
 
         context = this;
 
-        listener = ComponentProvider.get(getApplicationContext()).getFingerprintListener();
+        listener = ComponentProvider3.getInstance(getApplicationContext()).getFingerprintListener();
         fingerprintManager = context.getSystemService(FingerprintManager.class);
         keyguardManager = context.getSystemService(KeyguardManager.class);
 

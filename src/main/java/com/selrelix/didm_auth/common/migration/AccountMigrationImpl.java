@@ -23,7 +23,7 @@ import com.selrelix.didm_auth.common.registration.payload.response.SeedHashModel
 import com.selrelix.didm_auth.common.registration.payload.response.ServiceDefinition;
 import com.selrelix.didm_auth.common.registration.payload.response.TimeStep;
 import com.selrelix.didm_auth.common.registration.utils.AccountKeyFactory;
-import com.selrelix.didm_auth.dependencyinjection.components.SdkComponent;
+import com.selrelix.didm_auth.dependencyinjection.components.AuthComponent;
 import com.selrelix.didm_auth.remote.ChallengeSettingsProvider;
 import com.selrelix.token.tokens.api.Token;
 import com.selrelix.token.tokens.api.TokensControllerCore;
@@ -38,7 +38,7 @@ import java.util.List;
 import unnamed.AccountDatabase;
 import unnamed.AccountIdentifier;
 import unnamed.AuthenticationFactor;
-import unnamed.ChallengeOtpParameters2;
+import unnamed.ChallengeOtpParameters;
 import unnamed.ComponentProvider3;
 import unnamed.ErrorMessages;
 
@@ -58,7 +58,7 @@ public class AccountMigrationImpl implements AccountMigration {
   public AccountMigrationImpl(Context context, ChallengeSettingsProvider remoteCallback) {
     this.context = context;
     this.remoteCallback = remoteCallback;
-    SdkComponent component =
+    AuthComponent component =
         ComponentProvider3.getComponent(this.context);
     this.persistence = component.persistenceApi();
     this.storage = component.core();
@@ -99,7 +99,7 @@ public class AccountMigrationImpl implements AccountMigration {
       PublicKey publicKey = keyManager.getPublicKey(identifier);
       PrivateKey privateKey = keyManager.getPrivateKey(identifier);
       String encryptedAuthenticationToken = keyManager.decryptValue(identifier);
-      ChallengeOtpParameters2 challengeTokenSettings;
+      ChallengeOtpParameters challengeTokenSettings;
       List<AdditionalDefinition> accountFactors = new ArrayList<>();
       List<AdditionalDefinition> settings = new ArrayList<>();
       Definition parameters = new Definition(null, 0);
@@ -112,7 +112,7 @@ public class AccountMigrationImpl implements AccountMigration {
             "ChallengeTokenSettings",
             e.getMessage(),
             LogMessagePriority.IMPORTANT_AND_NOT_URGENT);
-        challengeTokenSettings = new ChallengeOtpParameters2("4", "SECONDS", "1");
+        challengeTokenSettings = new ChallengeOtpParameters("4", "SECONDS", "1");
       }
 
       accountFactors.add(
@@ -177,7 +177,7 @@ public class AccountMigrationImpl implements AccountMigration {
   @Override
   public void migrate(DetectID didmAuth) {
 
-    SdkComponent component =
+    AuthComponent component =
         ComponentProvider3.getComponent(this.context);
     PersistenceEncrypted persistenceEncrypted = component.persistenceEncrypted();
     EncryptedAccountStore encryptedAccountStore =

@@ -35,7 +35,7 @@ import java.util.List;
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.AccountIdentifier;
-import unnamed.AppConfig;
+import unnamed.DeviceInfoRepository;
 import unnamed.ErrorMessages;
 import com.google.gson.Gson;
 import unnamed.SignedRequestBody;
@@ -55,7 +55,7 @@ public abstract class BaseFingerprintUpdater {
     Persistence persistence;
     TokensControllerCore tokensController;
     final Gson deviceConfig;
-    AppConfig appConfig;
+    DeviceInfoRepository appConfig;
 
     /**
      * MODEL_FORMAT wraps Build.MODEL in parentheses. "1020" is the code isAlreadyUpdated matches
@@ -72,7 +72,7 @@ public abstract class BaseFingerprintUpdater {
                            AccountDatabase sessionStore, AccountComponent accountRepository,
                            Persistence persistence, TokensControllerCore tokensController,
                            NetworkController networkController, Gson deviceConfig,
-                           RegistrationHelper fingerprintHelper, AppConfig appConfig) {
+                           RegistrationHelper fingerprintHelper, DeviceInfoRepository appConfig) {
         this.networkController = networkController;
         this.context = context;
         this.deviceRecognition = deviceRecognition;
@@ -207,7 +207,7 @@ public abstract class BaseFingerprintUpdater {
                 LogUtils.logWarningWithPriority(getClass().getCanonicalName(), ErrorMessages.ACCOUNT_NOT_FOUND_METHOD, ErrorMessages.ACCOUNT_NOT_FOUND_MESSAGE, LogMessagePriority.IMPORTANT_AND_NOT_URGENT);
                 return null;
             }
-        } catch (SDKException | NoSuchAlgorithmException | InvalidKeySpecException e) {
+        } catch (SDKException e) {
             LogUtils.logWarningWithPriority(getClass().getCanonicalName(), "getUpdateRequest", "getUpdateRequest", LogMessagePriority.IMPORTANT_AND_URGENT);
             return null;
         }

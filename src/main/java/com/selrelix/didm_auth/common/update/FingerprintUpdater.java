@@ -13,7 +13,7 @@ import java.util.List;
 
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
-import unnamed.AppConfig;
+import unnamed.DeviceInfoRepository;
 import com.google.gson.Gson;
 
 /**
@@ -29,7 +29,7 @@ public class FingerprintUpdater extends BaseFingerprintUpdater implements Accoun
     public FingerprintUpdater(Context context, DeviceRecognition deviceRecognition, AccountDatabase sessionStore,
                               AccountComponent accountRepository, Persistence persistence, TokensControllerCore tokensController,
                               NetworkController networkController, Gson deviceConfig,
-                              RegistrationHelper fingerprintHelper, AppConfig appConfig) {
+                              RegistrationHelper fingerprintHelper, DeviceInfoRepository appConfig) {
         super(context, deviceRecognition, sessionStore, accountRepository, persistence, tokensController, networkController, deviceConfig, fingerprintHelper, appConfig);
         accountsProvider = accountRepository;
     }

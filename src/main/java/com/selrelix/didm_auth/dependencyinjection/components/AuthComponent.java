@@ -10,7 +10,9 @@ import com.selrelix.didm_auth.common.migration.AccountMigration;
 import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoRepository;
 import com.selrelix.didm_auth.face_auth.FaceAuthenticationAPI;
 import com.selrelix.didm_auth.face_auth.FaceAuthenticationController;
+import com.selrelix.didm_auth.offline_auth.OfflineAuthenticationAPI;
 import com.selrelix.didm_auth.otp_auth.OTPAuthenticationAPI;
+import com.selrelix.didm_auth.otp_auth.ocra.ChallengeOtpApi;
 import com.selrelix.didm_auth.push_auth.PushAuthController;
 import com.selrelix.didm_auth.push_auth.PushAuthenticationAPI;
 import com.selrelix.didm_auth.qr.QRCodeAuthenticationAPI;
@@ -24,7 +26,7 @@ import unnamed.AccountDatabase;
  * Accessors of the authentication component. Method names do not always match the returned type.
  * Callers should go by the return type, as AuthComponentFactory's implementation does.
  */
-interface AuthComponent {
+public interface AuthComponent {
 
   /**
    * Returns the QR code authentication API.
@@ -73,4 +75,8 @@ interface AuthComponent {
   Persistence persistenceApi();
 
   AccountComponent appInfoApi();
+
+  OfflineAuthenticationAPI getOfflineAuthenticationApi();
+
+  ChallengeOtpApi getChallengeOtpApi();
 }

@@ -107,7 +107,7 @@ import java.security.Key;
 
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
-import unnamed.ChallengeProvider;
+import unnamed.OtpCalculator;
 import unnamed.InboxService;
 import unnamed.OfflineVerifier;
 import unnamed.DeviceInfoRepository;
@@ -118,7 +118,7 @@ import unnamed.DoubleCheckProvider;
 import unnamed.Preconditions;
 
 /**
- * Entry point for the component. The only way to get an AuthComponentApi here is
+ * Entry point for the component. The only way to get an AuthComponent here is
  * builder().build().
  */
 public final class AuthComponentFactory {
@@ -150,7 +150,7 @@ public final class AuthComponentFactory {
      * Each call creates a new AuthComponentImpl, and with it a new provider graph, from the
      * modules set so far.
      */
-    public AuthComponentApi build() {
+    public AuthComponent build() {
       // appModule has no default. It is passed to lv2.a with its class before the other modules
       // are defaulted, so a missing appModule is dealt with there first.
       Preconditions.checkBuilderRequirement(appModule, OtpModule.class);
@@ -195,7 +195,7 @@ public final class AuthComponentFactory {
    * Holds the provider fields and answers each accessor. Fields typed fz2 are filled once in
    * initialize(). The create* helpers call their factory again on every use and keep nothing.
    */
-  private static final class AuthComponentImpl implements AuthComponentApi {
+  private static final class AuthComponentImpl implements AuthComponent {
     private final OtpModule appModule;
 
     private final DidmAuthServicesModule authModule;
@@ -330,7 +330,7 @@ public final class AuthComponentFactory {
       return KeyRecognizerFactory.provideKeyRecognizer(appModule, secretKey.get(), deviceRecognition3.get());
     }
 
-    private ChallengeProvider createPushHelper() {
+    private OtpCalculator createPushHelper() {
       return ChallengeProviderFactory.provideChallengeProvider(appModule, appInfoProvider.get());
     }
 

@@ -3,30 +3,30 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 import com.selrelix.didm_auth.otp_auth.ocra.ChallengeOtpApi;
 
 import unnamed.AccountComponent;
-import unnamed.ChallengeProvider;
+import unnamed.OtpCalculator;
 import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
  * Builds a ChallengeOtpApi from OtpModule, combining the account component with a
- * ChallengeProvider.
+ * OtpCalculator.
  */
 public final class ChallengeOtpApiFactory implements Provider2 {
   private final OtpModule module;
 
   private final Provider2<AccountComponent> accountComponentProvider;
 
-  private final Provider2<ChallengeProvider> challengeProviderProvider;
+  private final Provider2<OtpCalculator> challengeProviderProvider;
 
   public ChallengeOtpApiFactory(OtpModule module, Provider2<AccountComponent> accountComponentProvider,
-      Provider2<ChallengeProvider> challengeProviderProvider) {
+      Provider2<OtpCalculator> challengeProviderProvider) {
     this.module = module;
     this.accountComponentProvider = accountComponentProvider;
     this.challengeProviderProvider = challengeProviderProvider;
   }
 
   public static ChallengeOtpApiFactory create(OtpModule module,
-      Provider2<AccountComponent> accountComponentProvider, Provider2<ChallengeProvider> challengeProviderProvider) {
+      Provider2<AccountComponent> accountComponentProvider, Provider2<OtpCalculator> challengeProviderProvider) {
     return new ChallengeOtpApiFactory(module, accountComponentProvider, challengeProviderProvider);
   }
 
@@ -35,7 +35,7 @@ public final class ChallengeOtpApiFactory implements Provider2 {
    * NonNullChecker.checkNonNull.
    */
   public static ChallengeOtpApi provideChallengeOtpApi(OtpModule instance,
-      AccountComponent accountComponent, ChallengeProvider challengeProvider) {
+      AccountComponent accountComponent, OtpCalculator challengeProvider) {
     return Preconditions.checkNotNull(instance.createChallengeOtpApi(accountComponent, challengeProvider));
   }
 

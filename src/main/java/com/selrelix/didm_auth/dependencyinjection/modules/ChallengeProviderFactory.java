@@ -1,13 +1,13 @@
 package com.selrelix.didm_auth.dependencyinjection.modules;
 
 import unnamed.AccountComponent;
-import unnamed.ChallengeProvider;
+import unnamed.OtpCalculator;
 import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
- * Supplies a ChallengeProvider. The module method invoked is createOtpCalculator, whose result is
- * returned as the ChallengeProvider.
+ * Supplies a OtpCalculator. The module method invoked is createOtpCalculator, whose result is
+ * returned as the OtpCalculator.
  */
 public final class ChallengeProviderFactory implements Provider2 {
   private final OtpModule module;
@@ -29,13 +29,13 @@ public final class ChallengeProviderFactory implements Provider2 {
    * The account component is the only input. The result passes through
    * NonNullChecker.checkNonNull.
    */
-  public static ChallengeProvider provideChallengeProvider(OtpModule instance,
+  public static OtpCalculator provideChallengeProvider(OtpModule instance,
       AccountComponent accountComponent) {
     return Preconditions.checkNotNull(instance.createOtpCalculator(accountComponent));
   }
 
   @Override
-  public ChallengeProvider get() {
+  public OtpCalculator get() {
     return provideChallengeProvider(module, accountComponentProvider.get());
   }
 }

@@ -15,7 +15,7 @@ import unnamed.OfflineVerifier;
 import unnamed.OfflineVerifierFactory;
 import unnamed.OtpCalculator;
 import unnamed.OtpChallengeGenerator;
-import unnamed.OtpSecretSource;
+import com.selrelix.token.otp.controller.OcraController;
 
 /**
  * Extends AppModule only to hand the Context to its constructor. The methods below use nothing but
@@ -29,7 +29,7 @@ public class OtpModule extends AppModule {
 
     public OtpCalculator createOtpCalculator(AccountComponent accountComponent) {
         // A new OtpSecretSource is made for each calculator, so two calculators never share one.
-        OtpSecretSource otpSecretSource = new OtpSecretSource();
+        OcraController otpSecretSource = new OcraController();
         return new OtpChallengeGenerator(otpSecretSource, accountComponent);
     }
 

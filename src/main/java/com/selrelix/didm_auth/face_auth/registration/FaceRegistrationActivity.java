@@ -32,7 +32,7 @@ import java.security.interfaces.RSAPublicKey;
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.AccountIdentifier;
-import unnamed.ComponentProvider;
+import unnamed.ComponentProvider3;
 import unnamed.HttpResponse;
 import com.google.gson.Gson;
 import unnamed.SecureRequestSender;
@@ -96,11 +96,11 @@ public class FaceRegistrationActivity extends Activity implements FaceIDReceiveC
         Context context = getApplicationContext();
         persistence = PersistenceFactory.getNewPersistenceInstance(getApplicationContext().
                 getSharedPreferences("preferences", Context.MODE_PRIVATE), this.context);
-        encryptor = ComponentProvider.getInstance(context).getAccountDatabase();
-        accountController = ComponentProvider.getInstance(context).getAccountComponent();
+        encryptor = ComponentProvider3.getInstance(context).getAccountDatabase();
+        accountController = ComponentProvider3.getInstance(context).getAccountComponent();
         transactionInfo = parseTransactionInfo(bundle);
-        faceAuthenticationController = ComponentProvider.getInstance(context).getFaceAuthenticationController();
-        deviceRecognition = ComponentProvider.getInstance(context).getDeviceRecognition();
+        faceAuthenticationController = ComponentProvider3.getInstance(context).getFaceAuthenticationController();
+        deviceRecognition = ComponentProvider3.getInstance(context).getDeviceRecognition();
     }
 
     private void showServerResponseDialog(String title, String message, String okText, String cancelText) {

@@ -41,7 +41,7 @@ import java.security.interfaces.RSAPublicKey;
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.AccountIdentifier;
-import unnamed.ComponentProvider;
+import unnamed.ComponentProvider3;
 import unnamed.ErrorMessages;
 import unnamed.HttpResponse;
 import com.google.gson.Gson;
@@ -155,13 +155,13 @@ public class FaceAuthenticationActivity extends Activity implements FaceIDReceiv
         SharedPreferences preferences =
                 appContext.getSharedPreferences("preferences", MODE_PRIVATE);
         persistence = PersistenceFactory.getNewPersistenceInstance(preferences, context);
-        accountController = ComponentProvider.getInstance(appContext).getAccountController();
+        accountController = ComponentProvider3.getInstance(appContext).getAccountController();
         // Parsed before startFlow runs so the start dialog can read the subject and message.
         transactionInfo = parseTransactionInfo(extras);
-        faceAuthenticationController = ComponentProvider.getInstance(appContext).getFaceAuthenticationController();
-        encryptor = ComponentProvider.getInstance(appContext).getEncryptor();
-        deviceRecognition = ComponentProvider.getInstance(appContext).getDeviceRecognition();
-        didSdkContainerRepository = ComponentProvider.getInstance(appContext).getDidSdkContainerRepository();
+        faceAuthenticationController = ComponentProvider3.getInstance(appContext).getFaceAuthenticationController();
+        encryptor = ComponentProvider3.getInstance(appContext).getEncryptor();
+        deviceRecognition = ComponentProvider3.getInstance(appContext).getDeviceRecognition();
+        didSdkContainerRepository = ComponentProvider3.getInstance(appContext).getDidSdkContainerRepository();
     }
 
     private void showServerResponseDialog(String title, String subtitle, String okButtonText, String cancelButtonText) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
 
-import unnamed.ComponentProvider;
+import unnamed.ComponentProvider3;
 
 /**
  * Holds in-memory overrides for view values. Each read uses the field and goes to persistence only
@@ -32,7 +32,7 @@ class PersistentViewProperties {
 
     public PersistentViewProperties(Context context) {
         // Persistence is looked up once per instance, from the component for this context.
-        persistence = ComponentProvider.getComponent(context).getPersistence();
+        persistence = ComponentProvider3.getInstance(context).getPersistence();
     }
 
     protected Boolean readBoolean(Boolean field, String persistenceKey, Boolean defaultValue) {

@@ -1,0 +1,23 @@
+// Stand-in for the face-liveness SDK com.selrelix.didm_selfid_sdk (camera UI and face capture), which can't be
+// had: only the members the app uses.
+package com.selrelix.didm_selfid_sdk.authenticator.model;
+
+/** Why a capture failed. */
+public class FaceIDAuthError {
+
+    /** The failure kinds. */
+    public enum ErrorType {
+        FACE_NOT_FOUND,
+        PERMISSION_DENY
+    }
+
+    private final ErrorType errorType;
+
+    public FaceIDAuthError(ErrorType errorType) {
+        this.errorType = errorType;
+    }
+
+    public ErrorType getErrorType() {
+        return errorType;
+    }
+}
