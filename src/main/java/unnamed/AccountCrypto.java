@@ -35,6 +35,10 @@ public final class AccountCrypto {
         }
     }
 
+    public static Account decode(String encoded) {
+        return deserializeAccount(encoded);
+    }
+
     public static Account deserializeAccount(String serialized) {
         try {
             JSONObject json = new JSONObject(serialized);

@@ -17,6 +17,12 @@ import java.util.concurrent.Executors;
 public class HttpExecutor {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
+    /** Runs a prepared request task off the caller's thread and waits for its response. */
+    public HttpResponse executeTask(java.util.concurrent.Callable<HttpResponse> task)
+            throws ExecutionException, InterruptedException {
+        return EXECUTOR.submit(task).get();
+    }
+
     public HttpResponse execute(final HttpURLConnection connection, final String body)
             throws ExecutionException, InterruptedException {
         return EXECUTOR.submit(() -> exchange(connection, body)).get();

@@ -14,6 +14,11 @@ public final class GeneratedPluginRegistrant {
     public static void registerWith(@NonNull FlutterEngine flutterEngine) {
         // PLUGINS
         try {
+            flutterEngine.getPlugins().add(new unnamed.DetectIdPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin bc_detectid_plugin, unnamed.DetectIdPlugin", e);
+        }
+        try {
             flutterEngine.getPlugins().add(new unnamed.DeviceInfoPlugin());
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin bc_device_plugin, unnamed.DeviceInfoPlugin", e);

@@ -260,7 +260,7 @@ class BaseDidAuthApi implements DidAuthApi {
 
         String qrCodeContent = "";
         if (!qrCodeRegistrationContent.isEmpty()) {
-            qrCodeContent = qrCodeRegistrationContent.getContent().trim();
+            qrCodeContent = qrCodeRegistrationContent.content.trim();
         }
         return qrCodeContent;
     }

@@ -28,7 +28,6 @@ import java.security.interfaces.RSAPublicKey;
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.AccountIdentifier;
-import unnamed.DefaultMethodCallHandler;
 import unnamed.ErrorMessages;
 import unnamed.HttpResponse;
 import unnamed.SecureRequestSender;
@@ -160,7 +159,7 @@ public class CommonAPI extends BaseDidAuthApi implements CommonApiInterface {
      */
     @Override
     public void updateGlobalConfig(Account account) {
-        DefaultMethodCallHandler methodCallHandler = new SecureRequestSender(deviceRecognition, keyProvider);
+        SecureRequestSender methodCallHandler = new SecureRequestSender(deviceRecognition, keyProvider);
         String accountId = AccountIdentifier.fromAccount(account);
         try {
             if (accountStore2.getStore().contains(accountId)) {

@@ -31,8 +31,8 @@ import java.util.Map;
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.DeviceInfoRepository;
-import unnamed.FeatureFlags;
-import unnamed.InvalidPayloadException;
+import unnamed.LaunchFeatureFlags;
+import unnamed.ConfigurationException;
 import com.google.gson.Gson;
 import unnamed.PackageInfoException;
 import unnamed.PushStatus;
@@ -42,7 +42,7 @@ import unnamed.UrlUtils;
  * Routes incoming push payloads to the matching transaction handler. It also sends an asynchronous
  * account update when the push token, OS, SDK version or application name changes.
  */
-public class PushNotificationHandler implements PushNotificationApi {
+public class PushNotificationHandler implements DidAuthFacade {
     /**
      * Payload key whose value handleServiceId passes to deviceConfig.setServiceId on every
      * subscribed payload.
@@ -58,7 +58,7 @@ public class PushNotificationHandler implements PushNotificationApi {
 
     Persistence persistence;
     final FaceAuthenticationController faceAuthController;
-    final com.selrelix.didm_auth.common.update.AccountUpdateService updateListener;
+    final com.selrelix.didm_auth.common.update.AccountUpdater updateListener;
     final TokensControllerCore tokensController;
     final com.selrelix.didm_auth.push_auth.compatibility.BusinessRequestProcessor compatibilityHandler;
     final AccountManager accountUseCase;
@@ -76,7 +76,7 @@ public class PushNotificationHandler implements PushNotificationApi {
                                    TransactionInboxAPI transactionInboxApi,
                                    PushAuthController pushAuthController,
                                    com.selrelix.didm_auth.common.registration.RegistrationService registrationHandler,
-                                   com.selrelix.didm_auth.common.update.AccountUpdateService updateListener,
+                                   com.selrelix.didm_auth.common.update.AccountUpdater updateListener,
                                    com.selrelix.didm_auth.push_auth.compatibility.BusinessRequestProcessor compatibilityHandler,
                                    DeviceRecognition deviceRecognition,
                                    AccountDatabase keyManager,
@@ -207,7 +207,7 @@ public class PushNotificationHandler implements PushNotificationApi {
     void runFingerprintSetupIfNeeded() {
         // The mere presence of the key skips setup, whatever value it holds.
         if (!this.persistence.contains("fingerprint_valid")) {
-            com.selrelix.didm_auth.application.SdkInitializer sdkInitialization = new com.selrelix.didm_auth.application.SdkInitializer(
+            com.selrelix.didm_auth.application.FingerprintValidityChecker sdkInitialization = new com.selrelix.didm_auth.application.FingerprintValidityChecker(
                     this.context,
                     this.persistence,
                     this.deviceRecognition,
@@ -257,7 +257,7 @@ public class PushNotificationHandler implements PushNotificationApi {
                     GsonUtil.toJson(data),
                     BusinessRequest.class);
             this.compatibilityHandler.setListener(listener).process(businessRequest);
-        } catch (SDKException | InvalidPayloadException e) {
+        } catch (SDKException | ConfigurationException e) {
             Log.e("DID_AUTH_SDK", e.getMessage());
         }
 
@@ -333,7 +333,7 @@ public class PushNotificationHandler implements PushNotificationApi {
 
         // Auto-open needs the persisted flag and no launch restriction; otherwise a notification
         // is posted.
-        if (this.isAutomaticFaceRegistrationPushOpen() && !FeatureFlags.getInstance().isLaunchRestricted()) {
+        if (this.isAutomaticFaceRegistrationPushOpen() && !LaunchFeatureFlags.getInstance().isLaunchRestricted()) {
             if (transaction.getTransactionID() != null && !transaction.getTransactionID().isEmpty()) {
                 this.saveFaceEnrollmentObject(transaction);
                 this.startTransactionActivity(transaction, FaceRegistrationActivity.class, "face_enrollment_object");
@@ -352,7 +352,7 @@ public class PushNotificationHandler implements PushNotificationApi {
         this.storeConfigUrls(transaction);
         this.faceAuthController.onReceivefaceAuthenticationNotification(transaction);
 
-        if (this.isAutomaticFaceAuthPushOpen() && !FeatureFlags.getInstance().isLaunchRestricted()) {
+        if (this.isAutomaticFaceAuthPushOpen() && !LaunchFeatureFlags.getInstance().isLaunchRestricted()) {
             if (transaction.getTransactionID() != null && !transaction.getTransactionID().isEmpty()) {
                 this.saveFaceAuthenticationObject(transaction);
                 this.startTransactionActivity(transaction, FaceAuthenticationActivity.class, "face_authentication_object");

@@ -14,9 +14,9 @@ import java.security.Key;
 import java.security.interfaces.RSAPrivateKey;
 import java.security.interfaces.RSAPublicKey;
 
-import unnamed.CryptoFactory;
+import unnamed.AccountDatabase;
 import com.google.gson.Gson;
-import unnamed.ResponseParser;
+import unnamed.AccountComponent;
 
 /**
  * Builds OTP settings from challenge JSON and decrypts signed messages with the encryptors from
@@ -24,12 +24,12 @@ import unnamed.ResponseParser;
  */
 public class ChallengeSettingsProviderImpl implements ChallengeSettingsProvider {
 
-    private final ResponseParser responseParser;
-    private final CryptoFactory cryptoFactory;
+    private final AccountComponent responseParser;
+    private final AccountDatabase cryptoFactory;
     private final AsymmetricalEncryptor asymmetricEncryptor;
     private final SymmetricalEncryptor symmetricEncryptor;
 
-    public ChallengeSettingsProviderImpl(CryptoFactory cryptoFactory, ResponseParser responseParser) {
+    public ChallengeSettingsProviderImpl(AccountDatabase cryptoFactory, AccountComponent responseParser) {
         this.cryptoFactory = cryptoFactory;
         // Both encryptors are taken from the factory once and reused for every decrypt.
         this.symmetricEncryptor = cryptoFactory.getSymmetricalEncryptor();

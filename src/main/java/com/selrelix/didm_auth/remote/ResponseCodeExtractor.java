@@ -32,7 +32,7 @@ public class ResponseCodeExtractor implements ResponseCodeParser {
                     "Json parsing error", LogMessagePriority.IMPORTANT_AND_NOT_URGENT);
         }
 
-        return TransactionResponse.SERVICE_ERROR.getValue();
+        return Integer.parseInt(TransactionResponse.SERVICE_ERROR.getValue());
     }
 
 }

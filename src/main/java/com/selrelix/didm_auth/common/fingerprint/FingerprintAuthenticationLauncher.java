@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-public class FingerprintAuthenticationLauncher implements FingerprintAuthenticator {
+public class FingerprintAuthenticationLauncher implements FingerprintAuthenticationListener {
 
   private final SharedPreferences preferences;
   private final Context context;

@@ -111,7 +111,7 @@ import unnamed.OtpCalculator;
 import unnamed.InboxService;
 import unnamed.OfflineVerifier;
 import unnamed.DeviceInfoRepository;
-import unnamed.SessionManager;
+import unnamed.AiHandler;
 import unnamed.TransactionHandler;
 import unnamed.Provider2;
 import unnamed.DoubleCheckProvider;
@@ -314,7 +314,7 @@ public final class AuthComponentFactory {
       return PushAuthCompatProvider.providePushAuthCompat(appModule, ContextFactory.provideContext(appModule), appInfoProvider.get(), createRegistration(), coreDependencies.get());
     }
 
-    private SessionManager createDeviceState() {
+    private AiHandler createDeviceState() {
       return SessionManagerProvider.provideSessionManager(appModule, appInfoProvider.get());
     }
 

@@ -5,13 +5,13 @@ import com.selrelix.didm_auth.common.connection.HttpClient;
 
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
-import unnamed.AuthService;
+import unnamed.InboxService;
 import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
- * Produces an AuthService from ServicesModule. The module method actually called is
- * provideTransactionService, so that is where the AuthService is constructed.
+ * Produces an InboxService from ServicesModule. The module method actually called is
+ * provideTransactionService, so that is where the InboxService is constructed.
  */
 public final class AuthServiceFactory implements Provider2 {
   private final ServicesModule module;
@@ -46,13 +46,13 @@ public final class AuthServiceFactory implements Provider2 {
    * Arguments follow provideTransactionService in this order: account component, account database,
    * device recognition, then connection. The result passes through NonNullChecker.checkNonNull.
    */
-  public static AuthService provideAuthService(ServicesModule instance, AccountComponent accountComponent,
+  public static InboxService provideAuthService(ServicesModule instance, AccountComponent accountComponent,
       AccountDatabase accountDatabase, DeviceRecognition deviceRecognition, HttpClient connection) {
     return Preconditions.checkNotNull(instance.provideTransactionService(accountComponent, accountDatabase, deviceRecognition, connection));
   }
 
   @Override
-  public AuthService get() {
+  public InboxService get() {
     // All four providers are queried on every get(), in the order listed.
     return provideAuthService(module, accountComponentProvider.get(), accountDatabaseProvider.get(), deviceRecognitionProvider.get(), connectionProvider.get());
   }

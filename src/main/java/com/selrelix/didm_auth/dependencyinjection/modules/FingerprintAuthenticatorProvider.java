@@ -2,16 +2,16 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 
 import android.content.Context;
 
-import com.selrelix.didm_auth.common.fingerprint.FingerprintAuthenticator;
+import com.selrelix.didm_auth.common.fingerprint.FingerprintAuthenticationListener;
 
 import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
- * Supplies FingerprintAuthenticator through ServicesModule.provideFingerprintService.
+ * Supplies FingerprintAuthenticationListener through ServicesModule.provideFingerprintService.
  * PushAuthControllerProvider takes this type as one of its inputs.
  */
-public final class FingerprintAuthenticatorProvider implements Provider2<FingerprintAuthenticator> {
+public final class FingerprintAuthenticatorProvider implements Provider2<FingerprintAuthenticationListener> {
     private final ServicesModule module;
     private final Provider2<Context> contextProvider;
 
@@ -20,7 +20,7 @@ public final class FingerprintAuthenticatorProvider implements Provider2<Fingerp
         this.contextProvider = provider;
     }
 
-    public static FingerprintAuthenticator provideFingerprintAuthenticator(ServicesModule instance, Context context) {
+    public static FingerprintAuthenticationListener provideFingerprintAuthenticator(ServicesModule instance, Context context) {
         return Preconditions.checkNotNull(instance.provideFingerprintService(context));
     }
 
@@ -29,7 +29,7 @@ public final class FingerprintAuthenticatorProvider implements Provider2<Fingerp
     }
 
     @Override
-    public FingerprintAuthenticator get() {
+    public FingerprintAuthenticationListener get() {
         // Context is resolved on every call, and no authenticator is kept here.
         return provideFingerprintAuthenticator(this.module, this.contextProvider.get());
     }

@@ -3,12 +3,12 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
 import com.selrelix.didm_auth.inbox.TransactionFetcher;
 
-import unnamed.InboxStorage;
+import unnamed.InboxService;
 import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
- * Provides TransactionFetcher from ServicesModule using Persistence and InboxStorage. Both are resolved
+ * Provides TransactionFetcher from ServicesModule using Persistence and InboxService. Both are resolved
  * on each get() rather than at construction.
  */
 public final class InboxServiceProvider implements Provider2<TransactionFetcher> {
@@ -16,12 +16,12 @@ public final class InboxServiceProvider implements Provider2<TransactionFetcher>
 
   private final Provider2<Persistence> persistenceProvider;
 
-  private final Provider2<InboxStorage> inboxStorageProvider;
+  private final Provider2<InboxService> inboxStorageProvider;
 
   public InboxServiceProvider(
       ServicesModule module,
       Provider2<Persistence> persistenceProvider,
-      Provider2<InboxStorage> inboxStorageProvider) {
+      Provider2<InboxService> inboxStorageProvider) {
 
     this.module = module;
 
@@ -38,7 +38,7 @@ public final class InboxServiceProvider implements Provider2<TransactionFetcher>
   public static InboxServiceProvider create(
       ServicesModule module,
       Provider2<Persistence> persistenceProvider,
-      Provider2<InboxStorage> inboxStorageProvider) {
+      Provider2<InboxService> inboxStorageProvider) {
     return new InboxServiceProvider(module, persistenceProvider, inboxStorageProvider);
   }
 
@@ -47,7 +47,7 @@ public final class InboxServiceProvider implements Provider2<TransactionFetcher>
    * NullChecks.checkNotNull.
    */
   public static TransactionFetcher provideInboxService(
-      ServicesModule instance, Persistence persistence, InboxStorage inboxStorage) {
+      ServicesModule instance, Persistence persistence, InboxService inboxStorage) {
     return Preconditions.checkNotNull(instance.provideInboxService(persistence, inboxStorage));
   }
 }

@@ -8,7 +8,7 @@ import com.selrelix.didm_auth.remote.ChallengeSettingsProvider;
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.Preconditions;
-import unnamed.OtpCalculator;
+import unnamed.AiHandler;
 import unnamed.Provider2;
 
 /**
@@ -31,12 +31,12 @@ public final class OtpAuthenticationApiFactory implements Provider2 {
    */
   private final Provider2<ChallengeSettingsProvider> remoteProvider;
 
-  private final Provider2<OtpCalculator> otpCalculatorProvider;
+  private final Provider2<AiHandler> otpCalculatorProvider;
 
   public OtpAuthenticationApiFactory(AppModule module, Provider2<Persistence> persistenceProvider,
       Provider2<DeviceRecognition> deviceRecognitionProvider,
       Provider2<AccountDatabase> accountDatabaseProvider, Provider2<AccountComponent> accountComponentProvider,
-      Provider2<ChallengeSettingsProvider> remoteProvider, Provider2<OtpCalculator> otpCalculatorProvider) {
+      Provider2<ChallengeSettingsProvider> remoteProvider, Provider2<AiHandler> otpCalculatorProvider) {
     this.module = module;
     this.persistenceProvider = persistenceProvider;
     this.deviceRecognitionProvider = deviceRecognitionProvider;
@@ -49,7 +49,7 @@ public final class OtpAuthenticationApiFactory implements Provider2 {
   public static OtpAuthenticationApiFactory create(AppModule module,
       Provider2<Persistence> persistenceProvider, Provider2<DeviceRecognition> deviceRecognitionProvider,
       Provider2<AccountDatabase> accountDatabaseProvider, Provider2<AccountComponent> accountComponentProvider,
-      Provider2<ChallengeSettingsProvider> remoteProvider, Provider2<OtpCalculator> otpCalculatorProvider) {
+      Provider2<ChallengeSettingsProvider> remoteProvider, Provider2<AiHandler> otpCalculatorProvider) {
     return new OtpAuthenticationApiFactory(module, persistenceProvider, deviceRecognitionProvider, accountDatabaseProvider, accountComponentProvider, remoteProvider, otpCalculatorProvider);
   }
 
@@ -61,7 +61,7 @@ public final class OtpAuthenticationApiFactory implements Provider2 {
   public static OTPAuthenticationAPI provideOtpAuthenticationApi(AppModule instance,
       Persistence persistence, DeviceRecognition deviceRecognition, AccountDatabase accountDatabase,
       AccountComponent accountComponent, ChallengeSettingsProvider challengeSettingsProvider,
-      OtpCalculator otpCalculator) {
+      AiHandler otpCalculator) {
     return Preconditions.checkNotNull(instance.provideOtpAuthenticationApi(persistence, deviceRecognition, accountDatabase, accountComponent, challengeSettingsProvider, otpCalculator));
   }
 

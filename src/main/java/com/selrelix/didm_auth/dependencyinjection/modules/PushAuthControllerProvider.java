@@ -3,7 +3,7 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 import android.content.Context;
 
 import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
-import com.selrelix.didm_auth.common.fingerprint.FingerprintAuthenticator;
+import com.selrelix.didm_auth.common.fingerprint.FingerprintAuthenticationListener;
 import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoRepository;
 import com.selrelix.didm_auth.push_auth.PushAuthController;
 import com.selrelix.didm_auth.push_auth.PushNotifier2;
@@ -26,14 +26,14 @@ public final class PushAuthControllerProvider implements Provider2<PushAuthContr
     private final Provider2<Persistence> persistenceProvider;
     private final Provider2<PushNotifier2> pushAuthStoreProvider;
     private final Provider2<TransactionHandler> sessionStateProvider;
-    private final Provider2<FingerprintAuthenticator> fingerprintAuthenticatorProvider;
+    private final Provider2<FingerprintAuthenticationListener> fingerprintAuthenticatorProvider;
     private final Provider2<AdditionalInfoRepository> accountRepositoryProvider;
 
     /**
      * Constructor position fixes which provider feeds which argument. The types all differ, so
      * swapping two providers fails to compile rather than miswiring.
      */
-    public PushAuthControllerProvider(ServicesModule module2, Provider2<Context> provider, Provider2<AccountDatabase> provider2, Provider2<Persistence> provider3, Provider2<PushNotifier2> provider4, Provider2<TransactionHandler> provider5, Provider2<FingerprintAuthenticator> provider6, Provider2<AdditionalInfoRepository> provider7) {
+    public PushAuthControllerProvider(ServicesModule module2, Provider2<Context> provider, Provider2<AccountDatabase> provider2, Provider2<Persistence> provider3, Provider2<PushNotifier2> provider4, Provider2<TransactionHandler> provider5, Provider2<FingerprintAuthenticationListener> provider6, Provider2<AdditionalInfoRepository> provider7) {
         this.module = module2;
         this.contextProvider = provider;
         this.settingsProvider = provider2;
@@ -50,11 +50,11 @@ public final class PushAuthControllerProvider implements Provider2<PushAuthContr
         return providePushAuthController(this.module, this.contextProvider.get(), this.settingsProvider.get(), this.persistenceProvider.get(), this.pushAuthStoreProvider.get(), this.sessionStateProvider.get(), this.fingerprintAuthenticatorProvider.get(), this.accountRepositoryProvider.get());
     }
 
-    public static PushAuthControllerProvider create(ServicesModule module2, Provider2<Context> provider, Provider2<AccountDatabase> provider2, Provider2<Persistence> provider3, Provider2<PushNotifier2> provider4, Provider2<TransactionHandler> provider5, Provider2<FingerprintAuthenticator> provider6, Provider2<AdditionalInfoRepository> provider7) {
+    public static PushAuthControllerProvider create(ServicesModule module2, Provider2<Context> provider, Provider2<AccountDatabase> provider2, Provider2<Persistence> provider3, Provider2<PushNotifier2> provider4, Provider2<TransactionHandler> provider5, Provider2<FingerprintAuthenticationListener> provider6, Provider2<AdditionalInfoRepository> provider7) {
         return new PushAuthControllerProvider(module2, provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
-    public static PushAuthController providePushAuthController(ServicesModule instance, Context context, AccountDatabase settings, Persistence persistence, PushNotifier2 pushAuthStore, TransactionHandler sessionState, FingerprintAuthenticator fingerprintAuthenticator, AdditionalInfoRepository accountRepository) {
+    public static PushAuthController providePushAuthController(ServicesModule instance, Context context, AccountDatabase settings, Persistence persistence, PushNotifier2 pushAuthStore, TransactionHandler sessionState, FingerprintAuthenticationListener fingerprintAuthenticator, AdditionalInfoRepository accountRepository) {
         return Preconditions.checkNotNull(instance.providePushAuthController(context, settings, persistence, pushAuthStore, sessionState, fingerprintAuthenticator, accountRepository));
     }
 }

@@ -152,7 +152,7 @@ public class FaceRegistrationActivity extends Activity implements FaceIDReceiveC
                     // Name and date come from what parseTransactionInfo stored for this
                     // transaction.
                     String aliasFaceTransaction = AccountIdentifier.
-                            buildIdentifier(faceTransactionClientName, faceTransactionClientRegistrationDate);
+                            build(faceTransactionClientName, faceTransactionClientRegistrationDate);
                     if (accountController.getKeyStore().containsKey(aliasFaceTransaction)) {
 
                         RSAPrivateKey pk = ((RSAPrivateKey) accountController.getKeyStore().

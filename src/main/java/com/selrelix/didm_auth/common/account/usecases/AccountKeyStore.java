@@ -30,7 +30,7 @@ import com.google.gson.Gson;
  * Splits a container across persistence, key files and the tokens core instead of keeping it as
  * one object.
  */
-public class AccountKeyStore extends AuthFactorSupport implements AccountStorage {
+public class AccountKeyStore extends AuthFactorSupport implements AccountKeyStore2 {
 
     /**
      * Appended to the account identifier to form the key that decryptValue reads.

@@ -71,7 +71,7 @@ public class AccountRepository extends BaseAccountRepository implements AccountM
      */
     private String getStoredPushAccounts() {
         if (!persistence.contains("fingerprint_valid")) {
-            new com.selrelix.didm_auth.application.FingerprintValidator(context, persistence, deviceRecognition, keyTool)
+            new com.selrelix.didm_auth.application.FingerprintValidityChecker(context, persistence, deviceRecognition, keyTool)
                     .checkFingerprintValid();
         }
         return persistence.get("push_accounts", null);

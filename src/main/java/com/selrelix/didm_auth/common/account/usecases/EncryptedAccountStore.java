@@ -25,7 +25,7 @@ import unnamed.AccountIdentifier;
  * Keeps each account as one container object in encrypted persistence, keyed by account
  * identifier. Keys, URL and token data are all read back from that container.
  */
-public class EncryptedAccountStore extends AuthFactorSupport implements AccountStorage {
+public class EncryptedAccountStore extends AuthFactorSupport implements AccountKeyStore2 {
 
     private final PersistenceEncrypted encryptedStore;
 
