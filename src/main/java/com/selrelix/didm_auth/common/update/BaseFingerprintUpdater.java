@@ -258,7 +258,7 @@ public abstract class BaseFingerprintUpdater {
                 // All three keys are read by the same account id and passed on to be used for
                 // signing.
                 Key pKey = accountRepository.accountStorage().getPrivateKey(accountId);
-                Key publicKey = accountRepository.accountStorage().getPublicKey(accountId);
+                Key publicKey = accountRepository.accountStorage().getServerPublicKey(accountId);
                 RSAPublicKeySpec keySpec = accountRepository.accountStorage().getKeySpec(accountId);
                 RegisterDeviceResponse accountRegistration = sendUpdateRequest(account, updateUrl, accountId, pKey, publicKey, keySpec);
                 handleUpdateResponse(account, accountRegistration);
