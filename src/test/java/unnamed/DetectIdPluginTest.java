@@ -1,0 +1,159 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import authserver.AuthServer;
+import co.com.bancolombia.personas.superapp.PluginConsole;
+import com.selrelix.didm_auth.DetectID;
+import java.lang.reflect.Field;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The bc_detectid_plugin jobs through the channel, against the auth server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DetectIdPluginTest {
+    private static final String CH = "bc_detectid_plugin ";
+    private static AuthServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AuthServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Each test is a fresh app: the SDK's process-wide holders start empty. */
+    @Before
+    public void freshSdk() throws Exception {
+        for (Class<?> type : new Class<?>[]{DetectID.class, ComponentProvider3.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    private static String enrol() {
+        return CH + "enrollToDID \"" + server.newEnrolmentUrl() + "\"";
+    }
+
+    private static String reply(String output, String method) {
+        Matcher m = Pattern.compile(Pattern.quote(CH + method) + " -> (.*)").matcher(output);
+        StringBuilder replies = new StringBuilder();
+        while (m.find()) {
+            replies.append(m.group(1)).append('\n');
+        }
+        return replies.toString();
+    }
+
+    @Test
+    public void enrollToDidRegistersWithTheServerAndRejectsBadUrls() {
+        String url = server.newEnrolmentUrl();
+        String out = PluginConsole.run(CH + "enrollToDID \"" + url + "\"",
+                CH + "enrollToDID \"" + url + "\"",
+                CH + "enrollToDID \"" + server.baseUrl() + AuthServer.REGISTRATION_PATH + "\"",
+                CH + "enrollToDID \"http://127.0.0.1:1" + AuthServer.REGISTRATION_PATH + "?code=x\"");
+        String[] replies = reply(out, "enrollToDID").split("\n");
+        assertEquals(out, "success \"200\"", replies[0]);
+        assertTrue(server.enrolment(url.substring(url.indexOf("code=") + 5)).registered);
+        assertTrue(out, replies[1].startsWith("error [\"404\""));
+        assertTrue(out, replies[2].startsWith("error [\"1\""));
+        assertTrue(out, replies[3].startsWith("error [\"99\""));
+    }
+
+    @Test
+    public void getAccountsSizeCountsEachEnrolment() {
+        String out = PluginConsole.run(CH + "getAccountsSize", enrol(), CH + "getAccountsSize", enrol(), CH + "getAccountsSize");
+        assertEquals(out, "success 0\nsuccess 1\nsuccess 2\n", reply(out, "getAccountsSize"));
+    }
+
+    @Test
+    public void existsAccountsAfterEnrolment() {
+        String out = PluginConsole.run(CH + "existsAccounts", enrol(), CH + "existsAccounts");
+        assertEquals(out, "success false\nsuccess true\n", reply(out, "existsAccounts"));
+    }
+
+    @Test
+    public void getAccountsListsTheServersAccount() {
+        String out = PluginConsole.run(enrol(), CH + "getAccounts");
+        String accounts = reply(out, "getAccounts");
+        assertTrue(out, accounts.contains("\"organizationName\":\"Selrelix Bank\""));
+        assertTrue(out, accounts.contains("\"activeOTPAuth\":true"));
+    }
+
+    @Test
+    public void getOrganizationNameOfAnIndex() {
+        String out = PluginConsole.run(enrol(), CH + "getOrganizationName 0", CH + "getOrganizationName 3");
+        String[] replies = reply(out, "getOrganizationName").split("\n");
+        assertEquals(out, "success \"Selrelix Bank\"", replies[0]);
+        assertTrue(out, replies[1].startsWith("error"));
+    }
+
+    @Test
+    public void getRegistrationDateOfAnIndexAndOutOfRange() {
+        long before = System.currentTimeMillis();
+        String out = PluginConsole.run(enrol(), CH + "getRegistrationDate 0", CH + "getRegistrationDate 1");
+        String[] replies = reply(out, "getRegistrationDate").split("\n");
+        long date = Long.parseLong(replies[0].replaceAll("[^0-9]", ""));
+        assertTrue(out, date >= before && date <= System.currentTimeMillis());
+        assertTrue(out, replies[1].startsWith("error [\"getRegistrationDate\""));
+    }
+
+    @Test
+    public void setAccountUsernameChangesLaterReplies() {
+        String out = PluginConsole.run(enrol(), CH + "setAccountUsername {\"accountIndex\":0,\"username\":\"ana\"}",
+                CH + "getAccounts");
+        assertEquals(out, "success \"200\"\n", reply(out, "setAccountUsername"));
+        assertTrue(out, reply(out, "getAccounts").contains("\"username\":\"ana\""));
+    }
+
+    @Test
+    public void getAccountUsernameAndOutOfRange() {
+        String out = PluginConsole.run(enrol(), CH + "setAccountUsername {\"accountIndex\":0,\"username\":\"ana\"}",
+                CH + "getAccountUsername 0", CH + "getAccountUsername 2");
+        String[] replies = reply(out, "getAccountUsername").split("\n");
+        assertEquals(out, "success \"ana\"", replies[0]);
+        assertTrue(out, replies[1].startsWith("error"));
+    }
+
+    @Test
+    public void existsAccountByUsernameGivesIndexOrMinusOne() {
+        String out = PluginConsole.run(enrol(), enrol(), CH + "setAccountUsername {\"accountIndex\":1,\"username\":\"ana\"}",
+                CH + "existsAccountByUsername \"ana\"", CH + "existsAccountByUsername \"bob\"");
+        assertEquals(out, "success 1\nsuccess -1\n", reply(out, "existsAccountByUsername"));
+    }
+
+    @Test
+    public void removeAccountLeavesTheOthers() {
+        String out = PluginConsole.run(enrol(), enrol(), CH + "setAccountUsername {\"accountIndex\":1,\"username\":\"kept\"}",
+                CH + "removeAccount 0", CH + "getAccountsSize", CH + "getAccountUsername 0");
+        assertEquals(out, "success \"200\"\n", reply(out, "removeAccount"));
+        assertEquals(out, "success 1\n", reply(out, "getAccountsSize"));
+        assertEquals(out, "success \"kept\"\n", reply(out, "getAccountUsername"));
+    }
+
+    @Test
+    public void getDeviceIdIsStableAndIsWhatTheServerReceived() {
+        String url = server.newEnrolmentUrl();
+        String out = PluginConsole.run(CH + "getDeviceId", CH + "getDeviceId", CH + "enrollToDID \"" + url + "\"");
+        String[] replies = reply(out, "getDeviceId").split("\n");
+        assertEquals(out, replies[0], replies[1]);
+        String id = server.enrolment(url.substring(url.indexOf("code=") + 5)).maskedAppInstanceId;
+        assertEquals(out, "success \"" + id + "\"", replies[0]);
+    }
+
+    @Test
+    public void initDidCompletes() {
+        String out = PluginConsole.run(enrol(), CH + "initDid");
+        assertEquals(out, "success \"initialized\"\n", reply(out, "initDid"));
+    }
+}
