@@ -54,7 +54,11 @@ public final class AuthServer {
         AuthServer authServer = new AuthServer(http, organizationName);
         http.createContext(REGISTRATION_PATH, new RegistrationHandler(authServer));
         http.createContext(GLOBAL_CONFIG_PATH, new AccountUpdateHandler(authServer));
-        http.setExecutor(Executors.newCachedThreadPool());
+        http.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "AuthServer");
+            thread.setDaemon(true);
+            return thread;
+        }));
         http.start();
         return authServer;
     }

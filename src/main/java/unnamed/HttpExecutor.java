@@ -15,7 +15,11 @@ import java.util.concurrent.Executors;
  * comes back as an ExecutionException.
  */
 public class HttpExecutor {
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(task -> {
+        Thread thread = new Thread(task, "HttpExecutor");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     /** Runs a prepared request task off the caller's thread and waits for its response. */
     public HttpResponse executeTask(java.util.concurrent.Callable<HttpResponse> task)
