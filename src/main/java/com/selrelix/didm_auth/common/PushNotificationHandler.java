@@ -13,7 +13,7 @@ import com.selrelix.selrelix_sdk.data.utils.LogUtils;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 import com.selrelix.selrelix_sdk.encryptor.exceptions.SDKException;
 import com.selrelix.didm_auth.DetectID;
-import com.selrelix.didm_auth.common.account.usecases.AccountManager2;
+import com.selrelix.didm_auth.common.account.usecases.AccountManager;
 import com.selrelix.didm_auth.common.model.generic.CallbackAsyncTask;
 import com.selrelix.didm_auth.common.transaction.TransactionInfo;
 import com.selrelix.didm_auth.face_auth.FaceAuthenticationController;
@@ -30,9 +30,9 @@ import java.util.Map;
 
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
-import unnamed.DeviceConfig;
-import unnamed.FeatureFlags;
-import unnamed.InvalidPayloadException;
+import unnamed.DeviceInfoRepository;
+import unnamed.LaunchFeatureFlags;
+import unnamed.ConfigurationException;
 import com.google.gson.Gson;
 import unnamed.PackageInfoException;
 import unnamed.PushStatus;
@@ -42,7 +42,7 @@ import unnamed.UrlUtils;
  * Routes incoming push payloads to the matching transaction handler. It also sends an asynchronous
  * account update when the push token, OS, SDK version or application name changes.
  */
-public class PushNotificationHandler implements PushNotificationApi {
+public class PushNotificationHandler implements DidAuthFacade {
     /**
      * Payload key whose value handleServiceId passes to deviceConfig.setServiceId on every
      * subscribed payload.
@@ -58,13 +58,13 @@ public class PushNotificationHandler implements PushNotificationApi {
 
     Persistence persistence;
     final FaceAuthenticationController faceAuthController;
-    final com.selrelix.didm_auth.common.update.AccountUpdateService updateListener;
+    final com.selrelix.didm_auth.common.update.AccountUpdater updateListener;
     final TokensControllerCore tokensController;
     final com.selrelix.didm_auth.push_auth.compatibility.BusinessRequestProcessor compatibilityHandler;
-    final AccountManager2 accountUseCase;
+    final AccountManager accountUseCase;
     final com.selrelix.didm_auth.common.registration.RegistrationService registrationHandler;
     private DetectID detectId;
-    private final DeviceConfig deviceConfig;
+    private final DeviceInfoRepository deviceConfig;
 
     /**
      * Only the account use case is unwrapped from its component; every other collaborator is
@@ -76,13 +76,13 @@ public class PushNotificationHandler implements PushNotificationApi {
                                    TransactionInboxAPI transactionInboxApi,
                                    PushAuthController pushAuthController,
                                    com.selrelix.didm_auth.common.registration.RegistrationService registrationHandler,
-                                   com.selrelix.didm_auth.common.update.AccountUpdateService updateListener,
+                                   com.selrelix.didm_auth.common.update.AccountUpdater updateListener,
                                    com.selrelix.didm_auth.push_auth.compatibility.BusinessRequestProcessor compatibilityHandler,
                                    DeviceRecognition deviceRecognition,
                                    AccountDatabase keyManager,
                                    TokensControllerCore tokensController,
                                    PushNotifier pushNotifier,
-                                   DeviceConfig deviceConfig) {
+                                   DeviceInfoRepository deviceConfig) {
 
         this.context = context;
         this.persistence = persistence;
@@ -207,7 +207,7 @@ public class PushNotificationHandler implements PushNotificationApi {
     void runFingerprintSetupIfNeeded() {
         // The mere presence of the key skips setup, whatever value it holds.
         if (!this.persistence.contains("fingerprint_valid")) {
-            com.selrelix.didm_auth.application.SdkInitializer sdkInitialization = new com.selrelix.didm_auth.application.SdkInitializer(
+            com.selrelix.didm_auth.application.FingerprintValidityChecker sdkInitialization = new com.selrelix.didm_auth.application.FingerprintValidityChecker(
                     this.context,
                     this.persistence,
                     this.deviceRecognition,
@@ -257,7 +257,7 @@ public class PushNotificationHandler implements PushNotificationApi {
                     GsonUtil.toJson(data),
                     BusinessRequest.class);
             this.compatibilityHandler.setListener(listener).process(businessRequest);
-        } catch (SDKException | InvalidPayloadException e) {
+        } catch (SDKException | ConfigurationException e) {
             Log.e("DID_AUTH_SDK", e.getMessage());
         }
 
@@ -288,7 +288,7 @@ public class PushNotificationHandler implements PushNotificationApi {
                 // Arrival is confirmed to the response URL before the account's alert is marked
                 // active and the app is notified.
                 pushAuthController.confirmPushAlert(transaction.getTransactionID(), PushStatus.ARRIVED, transaction.getUrlToResponse());
-                accountUseCase.setActivePushAlert2(transaction.getAccount(), true);
+                accountUseCase.setActivePushAlert(transaction.getAccount(), true);
                 pushAuthController.onReceivePushAlertNotification(transaction);
                 pushAuthController.sendPushAlertNotification(transaction.getTransactionID(), transaction);
                 break;
@@ -333,7 +333,7 @@ public class PushNotificationHandler implements PushNotificationApi {
 
         // Auto-open needs the persisted flag and no launch restriction; otherwise a notification
         // is posted.
-        if (this.isAutomaticFaceRegistrationPushOpen() && !FeatureFlags.getInstance().isLaunchRestricted()) {
+        if (this.isAutomaticFaceRegistrationPushOpen() && !LaunchFeatureFlags.getInstance().isLaunchRestricted()) {
             if (transaction.getTransactionID() != null && !transaction.getTransactionID().isEmpty()) {
                 this.saveFaceEnrollmentObject(transaction);
                 this.startTransactionActivity(transaction, FaceRegistrationActivity.class, "face_enrollment_object");
@@ -352,7 +352,7 @@ public class PushNotificationHandler implements PushNotificationApi {
         this.storeConfigUrls(transaction);
         this.faceAuthController.onReceivefaceAuthenticationNotification(transaction);
 
-        if (this.isAutomaticFaceAuthPushOpen() && !FeatureFlags.getInstance().isLaunchRestricted()) {
+        if (this.isAutomaticFaceAuthPushOpen() && !LaunchFeatureFlags.getInstance().isLaunchRestricted()) {
             if (transaction.getTransactionID() != null && !transaction.getTransactionID().isEmpty()) {
                 this.saveFaceAuthenticationObject(transaction);
                 this.startTransactionActivity(transaction, FaceAuthenticationActivity.class, "face_authentication_object");
