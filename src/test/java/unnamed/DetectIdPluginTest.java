@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import authserver.AuthServer;
-import co.com.bancolombia.personas.superapp.PluginConsole;
+import co.com.bancolombia.personas.superapp.StartConsole;
 import com.selrelix.didm_auth.DetectID;
 import java.lang.reflect.Field;
 import java.util.regex.Matcher;
@@ -58,7 +58,7 @@ public class DetectIdPluginTest {
     @Test
     public void enrollToDidRegistersWithTheServerAndRejectsBadUrls() {
         String url = server.newEnrolmentUrl();
-        String out = PluginConsole.run(CH + "enrollToDID \"" + url + "\"",
+        String out = StartConsole.run(CH + "enrollToDID \"" + url + "\"",
                 CH + "enrollToDID \"" + url + "\"",
                 CH + "enrollToDID \"" + server.baseUrl() + AuthServer.REGISTRATION_PATH + "\"",
                 CH + "enrollToDID \"http://127.0.0.1:1" + AuthServer.REGISTRATION_PATH + "?code=x\"");
@@ -72,19 +72,19 @@ public class DetectIdPluginTest {
 
     @Test
     public void getAccountsSizeCountsEachEnrolment() {
-        String out = PluginConsole.run(CH + "getAccountsSize", enrol(), CH + "getAccountsSize", enrol(), CH + "getAccountsSize");
+        String out = StartConsole.run(CH + "getAccountsSize", enrol(), CH + "getAccountsSize", enrol(), CH + "getAccountsSize");
         assertEquals(out, "success 0\nsuccess 1\nsuccess 2\n", reply(out, "getAccountsSize"));
     }
 
     @Test
     public void existsAccountsAfterEnrolment() {
-        String out = PluginConsole.run(CH + "existsAccounts", enrol(), CH + "existsAccounts");
+        String out = StartConsole.run(CH + "existsAccounts", enrol(), CH + "existsAccounts");
         assertEquals(out, "success false\nsuccess true\n", reply(out, "existsAccounts"));
     }
 
     @Test
     public void getAccountsListsTheServersAccount() {
-        String out = PluginConsole.run(enrol(), CH + "getAccounts");
+        String out = StartConsole.run(enrol(), CH + "getAccounts");
         String accounts = reply(out, "getAccounts");
         assertTrue(out, accounts.contains("\"organizationName\":\"Selrelix Bank\""));
         assertTrue(out, accounts.contains("\"activeOTPAuth\":true"));
@@ -92,7 +92,7 @@ public class DetectIdPluginTest {
 
     @Test
     public void getOrganizationNameOfAnIndex() {
-        String out = PluginConsole.run(enrol(), CH + "getOrganizationName 0", CH + "getOrganizationName 3");
+        String out = StartConsole.run(enrol(), CH + "getOrganizationName 0", CH + "getOrganizationName 3");
         String[] replies = reply(out, "getOrganizationName").split("\n");
         assertEquals(out, "success \"Selrelix Bank\"", replies[0]);
         assertTrue(out, replies[1].startsWith("error"));
@@ -101,7 +101,7 @@ public class DetectIdPluginTest {
     @Test
     public void getRegistrationDateOfAnIndexAndOutOfRange() {
         long before = System.currentTimeMillis();
-        String out = PluginConsole.run(enrol(), CH + "getRegistrationDate 0", CH + "getRegistrationDate 1");
+        String out = StartConsole.run(enrol(), CH + "getRegistrationDate 0", CH + "getRegistrationDate 1");
         String[] replies = reply(out, "getRegistrationDate").split("\n");
         long date = Long.parseLong(replies[0].replaceAll("[^0-9]", ""));
         assertTrue(out, date >= before && date <= System.currentTimeMillis());
@@ -110,7 +110,7 @@ public class DetectIdPluginTest {
 
     @Test
     public void setAccountUsernameChangesLaterReplies() {
-        String out = PluginConsole.run(enrol(), CH + "setAccountUsername {\"accountIndex\":0,\"username\":\"ana\"}",
+        String out = StartConsole.run(enrol(), CH + "setAccountUsername {\"accountIndex\":0,\"username\":\"ana\"}",
                 CH + "getAccounts");
         assertEquals(out, "success \"200\"\n", reply(out, "setAccountUsername"));
         assertTrue(out, reply(out, "getAccounts").contains("\"username\":\"ana\""));
@@ -118,7 +118,7 @@ public class DetectIdPluginTest {
 
     @Test
     public void getAccountUsernameAndOutOfRange() {
-        String out = PluginConsole.run(enrol(), CH + "setAccountUsername {\"accountIndex\":0,\"username\":\"ana\"}",
+        String out = StartConsole.run(enrol(), CH + "setAccountUsername {\"accountIndex\":0,\"username\":\"ana\"}",
                 CH + "getAccountUsername 0", CH + "getAccountUsername 2");
         String[] replies = reply(out, "getAccountUsername").split("\n");
         assertEquals(out, "success \"ana\"", replies[0]);
@@ -127,14 +127,14 @@ public class DetectIdPluginTest {
 
     @Test
     public void existsAccountByUsernameGivesIndexOrMinusOne() {
-        String out = PluginConsole.run(enrol(), enrol(), CH + "setAccountUsername {\"accountIndex\":1,\"username\":\"ana\"}",
+        String out = StartConsole.run(enrol(), enrol(), CH + "setAccountUsername {\"accountIndex\":1,\"username\":\"ana\"}",
                 CH + "existsAccountByUsername \"ana\"", CH + "existsAccountByUsername \"bob\"");
         assertEquals(out, "success 1\nsuccess -1\n", reply(out, "existsAccountByUsername"));
     }
 
     @Test
     public void removeAccountLeavesTheOthers() {
-        String out = PluginConsole.run(enrol(), enrol(), CH + "setAccountUsername {\"accountIndex\":1,\"username\":\"kept\"}",
+        String out = StartConsole.run(enrol(), enrol(), CH + "setAccountUsername {\"accountIndex\":1,\"username\":\"kept\"}",
                 CH + "removeAccount 0", CH + "getAccountsSize", CH + "getAccountUsername 0");
         assertEquals(out, "success \"200\"\n", reply(out, "removeAccount"));
         assertEquals(out, "success 1\n", reply(out, "getAccountsSize"));
@@ -144,7 +144,7 @@ public class DetectIdPluginTest {
     @Test
     public void getDeviceIdIsStableAndIsWhatTheServerReceived() {
         String url = server.newEnrolmentUrl();
-        String out = PluginConsole.run(CH + "getDeviceId", CH + "getDeviceId", CH + "enrollToDID \"" + url + "\"");
+        String out = StartConsole.run(CH + "getDeviceId", CH + "getDeviceId", CH + "enrollToDID \"" + url + "\"");
         String[] replies = reply(out, "getDeviceId").split("\n");
         assertEquals(out, replies[0], replies[1]);
         String id = server.enrolment(url.substring(url.indexOf("code=") + 5)).maskedAppInstanceId;
@@ -153,7 +153,7 @@ public class DetectIdPluginTest {
 
     @Test
     public void initDidCompletes() {
-        String out = PluginConsole.run(enrol(), CH + "initDid");
+        String out = StartConsole.run(enrol(), CH + "initDid");
         assertEquals(out, "success \"initialized\"\n", reply(out, "initDid"));
     }
 }

@@ -17,6 +17,7 @@ public class MainActivityTest {
     public void everyPluginIsRegisteredOnTheActivityEngine() {
         PluginRegistry plugins = Robolectric.buildActivity(MainActivity.class).setup().get()
                 .getFlutterEngine().getPlugins();
+        assertTrue(plugins.has(unnamed.DetectIdPlugin.class));
         assertTrue(plugins.has(unnamed.DeviceInfoPlugin.class));
         assertTrue(plugins.has(unnamed.DynatracePlugin.class));
         assertTrue(plugins.has(unnamed.NfcPlugin.class));
