@@ -100,6 +100,9 @@ public class LifecycleRegistry extends Lifecycle {
                     if (source != null) o.onDestroy(source);
             }
         }
+        if (observer instanceof f) {
+            ((f) observer).g(owner instanceof LifecycleSource ? (LifecycleSource) owner : null, d.a.valueOf(event.name()));
+        }
         if (observer instanceof LifecycleEventObserver) {
             ((LifecycleEventObserver) observer).onStateChanged(owner, event);
         }

@@ -13,5 +13,10 @@ public final class GeneratedPluginRegistrant {
 
     public static void registerWith(@NonNull FlutterEngine flutterEngine) {
         // PLUGINS
+        try {
+            flutterEngine.getPlugins().add(new com.zallador.talsec.TalsecPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin talsec, com.zallador.talsec.TalsecPlugin", e);
+        }
     }
 }

@@ -43,4 +43,21 @@ public class LifecycleObserver implements f {
 
         void onAppResumed();
     }
+
+    /** The callbacks as SecurityEventReceiver names them: a() on pause, b() on resume. */
+    public interface a extends PauseResumeCallbacks {
+        void a();
+
+        void b();
+
+        @Override
+        default void onAppPaused() {
+            a();
+        }
+
+        @Override
+        default void onAppResumed() {
+            b();
+        }
+    }
 }
