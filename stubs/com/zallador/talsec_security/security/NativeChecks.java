@@ -1,6 +1,7 @@
 // Stand-in for the Talsec native security library (FullNatives' library, which can't be had): its device
 // checks, run on what the host really shows (build properties, system properties, files, settings, installed
-// packages), each finding sent as a message broadcast to the app's SecurityEventReceiver.
+// packages), each finding sent as a message broadcast to the app's SecurityEventReceiver. The DSB native
+// library's device-state checks (libdsb-sdk-native-lib) use the same host checks.
 package com.zallador.talsec_security.security;
 
 import android.content.Context;
@@ -33,8 +34,7 @@ public final class NativeChecks {
     /** Runs every check and returns the names of the threats found. */
     public static List<String> run(Context context) {
         List<String> threats = new ArrayList<>();
-        if (anyFileExists(SU_PATHS) || suOnPath() || Build.TAGS != null && Build.TAGS.contains("test-keys")
-                || anyPackageInstalled(context, ROOT_PACKAGES) || "0".equals(property("ro.secure"))) {
+        if (suFound() || insecureProperties() || anyPackageInstalled(context, ROOT_PACKAGES)) {
             threats.add("root");
         }
         if (isEmulator()) {
@@ -44,7 +44,7 @@ public final class NativeChecks {
                 || (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             threats.add("debugger");
         }
-        if (anyPackageInstalled(context, HOOK_PACKAGES)) {
+        if (hookingPackageInstalled(context)) {
             threats.add("hooks");
         }
         if (Settings.Global.getInt(context.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0) {
@@ -63,6 +63,26 @@ public final class NativeChecks {
                     .setPackage(context.getPackageName())
                     .putExtra(SecurityEventReceiver.EXTRA_MESSAGE, threat));
         }
+    }
+
+    /** An su binary on a fixed root path or on PATH. */
+    public static boolean suFound() {
+        return anyFileExists(SU_PATHS) || suOnPath();
+    }
+
+    /** Test-keys build, ro.secure off or ro.debuggable on. */
+    public static boolean insecureProperties() {
+        return Build.TAGS != null && Build.TAGS.contains("test-keys") || "0".equals(property("ro.secure"))
+                || "1".equals(property("ro.debuggable"));
+    }
+
+    /** A root manager or hooking framework package installed. */
+    public static boolean rootOrHookPackageInstalled(Context context) {
+        return anyPackageInstalled(context, ROOT_PACKAGES) || hookingPackageInstalled(context);
+    }
+
+    private static boolean hookingPackageInstalled(Context context) {
+        return anyPackageInstalled(context, HOOK_PACKAGES);
     }
 
     public static boolean isEmulator() {
