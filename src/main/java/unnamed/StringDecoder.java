@@ -27,4 +27,20 @@ public final class StringDecoder {
     public static String decodeParsed(String hidden) {
         return hidden;
     }
+
+    public static String toBytes(String hidden) {
+        return hidden;
+    }
+
+    public static String decodeBytes(String hidden) {
+        return hidden;
+    }
+
+    public static String decodeKey(String hidden) {
+        return hidden;
+    }
+
+    public static String decodeString(String hidden) {
+        return hidden;
+    }
 }
