@@ -48,5 +48,10 @@ public final class GeneratedPluginRegistrant {
         } catch (Exception e) {
             Log.e(TAG, "Error registering plugin bc_qr_plugin, unnamed.ScannerPlugin", e);
         }
+        try {
+            flutterEngine.getPlugins().add(new com.zallador.talsec.TalsecPlugin());
+        } catch (Exception e) {
+            Log.e(TAG, "Error registering plugin talsec, com.zallador.talsec.TalsecPlugin", e);
+        }
     }
 }

@@ -19,6 +19,7 @@ public class MainActivityTest {
                 .getFlutterEngine().getPlugins();
         assertTrue(plugins.has(unnamed.DetectIdPlugin.class));
         assertTrue(plugins.has(unnamed.DeviceInfoPlugin.class));
+        assertTrue(plugins.has(com.zallador.talsec.TalsecPlugin.class));
         assertTrue(plugins.has(unnamed.DynatracePlugin.class));
         assertTrue(plugins.has(unnamed.NfcPlugin.class));
         assertTrue(plugins.has(unnamed.ScannerPlugin.class));
