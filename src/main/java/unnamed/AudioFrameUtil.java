@@ -27,7 +27,7 @@ public final class AudioFrameUtil {
         BitReader reader = new BitReader(frame);
         if (frame[0] == 31) {
             BitReader source = new BitReader(frame);
-            while (source.bitsLeft() >= 16) {
+            while (source.bitsRemaining() >= 16) {
                 source.skipBits(2);
                 reader.putInt(source.readBits(14), 14);
             }

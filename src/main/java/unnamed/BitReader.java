@@ -5,7 +5,7 @@ Lee bits de forma secuencial desde una matriz de bytes, empezando por el bit má
  */
 
 public final class BitReader {
-    private final byte[] bytes;
+    private byte[] bytes;
     private int byteOffset = 0;
     private int bitOffset = 0;
 
@@ -62,6 +62,27 @@ public final class BitReader {
 
     public int getBytePosition() {
         return this.byteOffset;
+    }
+
+    public void skipBits(int numBits) {
+        int bits = byteOffset * 8 + bitOffset + numBits;
+        byteOffset = bits / 8;
+        bitOffset = bits % 8;
+    }
+
+    /** Writes value's low numBits bits at the position, most significant first, and moves past them. */
+    public void putInt(int value, int numBits) {
+        for (int i = numBits - 1; i >= 0; i--) {
+            int mask = 0x80 >> bitOffset;
+            bytes[byteOffset] = (byte) (((value >> i) & 1) != 0 ? bytes[byteOffset] | mask : bytes[byteOffset] & ~mask);
+            skipBits(1);
+        }
+    }
+
+    public void reset(byte[] bytes) {
+        this.bytes = bytes;
+        byteOffset = 0;
+        bitOffset = 0;
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.base.Preconditions;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -10,7 +12,7 @@ public final class BundleFetcher extends Binder {
     /**
      * Suggested largest amount of data for a single binder transaction.
      */
-    private static final int maxBinderSize = s84.a >= 30
+    private static final int maxBinderSize = IntArrays.sdkInt >= 30
             ? IBinder.getSuggestedMaxIpcSizeBytes()
             : 64 * 1024;
 
@@ -18,8 +20,8 @@ public final class BundleFetcher extends Binder {
      * Fetches the Bundle list from a remote IBinder, asking again from the number of bundles
      * already received until the remote side reports that none are left.
      */
-    public static cs1<Bundle> fetchBundles(IBinder binder) {
-        cs1.a bundles = cs1.v();
+    public static ImmutableList<Bundle> fetchBundles(IBinder binder) {
+        ImmutableList.Builder<Bundle> bundles = ImmutableList.builder();
         int nItems = 0;
         for (int more = 1; more != 0; ) {
             Parcel parcel = Parcel.obtain();
@@ -33,7 +35,7 @@ public final class BundleFetcher extends Binder {
                 }
                 // Each bundle is preceded by 1; any other value ends this batch, 0 ends the list.
                 while ((more = result.readInt()) == 1) {
-                    bundles.a(Assertions.e(result.readBundle()));
+                    bundles.add(Preconditions.checkNotNull(result.readBundle()));
                     nItems++;
                 }
             } finally {
@@ -41,6 +43,6 @@ public final class BundleFetcher extends Binder {
                 parcel.recycle();
             }
         }
-        return bundles.k();
+        return bundles.build();
     }
 }

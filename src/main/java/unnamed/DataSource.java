@@ -16,7 +16,7 @@ public interface DataSource extends DataReader {
     /**
      * Takes a DataSpec and returns a long count.
      */
-    long read2(DataSpec dataSpec) throws IOException;
+    long open(DataSpec dataSpec) throws IOException;
 
     void addTransferListener(TransferListener transferListener);
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.util.Log;
+import com.google.common.base.Preconditions;
+
 /**
  * Passes whole ID3 tags through to a metadata output and emits one sample per complete tag.
  */
@@ -17,7 +20,7 @@ public final class Id3Reader implements CodecSink {
 
     @Override
     public void process(InputReader data) {
-        Checks.checkNotNull(output);
+        Preconditions.checkNotNull(output);
         if (this.readingId3) {
             int bytesAvailable = data.bytesLeft();
             int i = this.bytesRead;
@@ -32,7 +35,7 @@ public final class Id3Reader implements CodecSink {
                     id3Header.setPosition(0);
                     // A wrong magic drops the whole tag.
                     if (73 != id3Header.readUnsignedByte() || 68 != id3Header.readUnsignedByte() || 51 != id3Header.readUnsignedByte()) {
-                        LogUtil.warn("Id3Reader", "Discarding invalid ID3 tag");
+                        Log.w("Id3Reader", "Discarding invalid ID3 tag");
                         this.readingId3 = false;
                         return;
                     }
@@ -57,7 +60,7 @@ public final class Id3Reader implements CodecSink {
     @Override
     public void stop() {
         int i;
-        Checks.checkNotNull(output);
+        Preconditions.checkNotNull(output);
         // A sample is written only after exactly tagSize bytes, and only when tagSize is non-zero.
         if (this.readingId3 && (i = this.tagSize) != 0 && this.bytesRead == i) {
             long sampleTimeUs = this.timeUs;
@@ -83,7 +86,7 @@ public final class Id3Reader implements CodecSink {
     }
 
     @Override
-    public void setConfig(OutputFactory extractorOutput, StreamReader.IdGenerator idGenerator) {
+    public void setConfig(OutputSink extractorOutput, PayloadReader.IdGenerator idGenerator) {
         // Advances the generator before the track and format ids are read from it.
         idGenerator.nextId();
         SampleOutput track = extractorOutput.createOutput(idGenerator.getTrackId(), 5);

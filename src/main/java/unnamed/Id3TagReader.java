@@ -21,7 +21,7 @@ public final class Id3TagReader {
                 break;
             }
             headerBuffer.skipBytes(3);
-            int length = headerBuffer.readSynchSafeInt();
+            int length = headerBuffer.readSynchsafeInt();
             int framedSize = length + 10;
             if (result == null) {
                 byte[] frame = new byte[framedSize];

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+import com.google.common.base.Objects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -34,8 +36,8 @@ public final class LinkEntry extends Id3Frame {
         }
         LinkEntry other = (LinkEntry) o;
         return id.equals(other.id)
-                && Util.equal(description, other.description)
-                && Util.equal(url, other.url);
+                && Objects.equal(description, other.description)
+                && Objects.equal(url, other.url);
     }
 
     @Override
@@ -55,9 +57,9 @@ public final class LinkEntry extends Id3Frame {
     }
 
     /* package */ LinkEntry(Parcel in) {
-        super(Util.nullToEmpty(in.readString()));
+        super(Strings.nullToEmpty(in.readString()));
         description = in.readString();
-        url = Util.nullToEmpty(in.readString());
+        url = Strings.nullToEmpty(in.readString());
     }
 
     @Override

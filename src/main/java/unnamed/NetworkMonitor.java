@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -53,7 +54,7 @@ public final class NetworkMonitor {
          */
         public static void probeDisplayInfo(Context context, NetworkMonitor monitor) {
             try {
-                TelephonyManager telephonyManager = lc.e((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
+                TelephonyManager telephonyManager = Preconditions.checkNotNull((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
                 DisplayInfoCallback callback = new DisplayInfoCallback(monitor);
                 telephonyManager.registerTelephonyCallback(context.getMainExecutor(), callback);
                 telephonyManager.unregisterTelephonyCallback(callback);

@@ -144,6 +144,6 @@ public class PeriodManifest implements FilterableManifest<PeriodManifest> {
     }
 
     public final long getPeriodDurationMs(int i) {
-        return Util.usToMs(getPeriodDurationUs(i));
+        return IntArrays.usToMs(getPeriodDurationUs(i));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+import com.google.common.base.Preconditions;
 import android.os.Bundle;
 
 public final class StarRating extends BaseRating {
@@ -39,7 +41,7 @@ public final class StarRating extends BaseRating {
 
     @Override
     public int hashCode() {
-        return HashCodes.of(Integer.valueOf(this.maxStars), Float.valueOf(this.starRating));
+        return Objects.hashCode(Integer.valueOf(this.maxStars), Float.valueOf(this.starRating));
     }
 
     private static StarRating fromBundle(Bundle bundle) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.nio.ShortBuffer;
 import java.util.Arrays;
 
@@ -547,7 +548,7 @@ final class TimeStretcher {
             // bounded.
             if (phaseIndex == inSR) {
                 phaseIndex = 0;
-                lc.f(rateCounter == outSR);
+                Preconditions.checkState(rateCounter == outSR);
                 rateCounter = 0;
             }
             position++;

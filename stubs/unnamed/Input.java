@@ -1,0 +1,5 @@
+// Stands in for the input type InputProvider hands out.
+package unnamed;
+
+public interface Input {
+}
