@@ -28,28 +28,28 @@ final class BoundingBoxEncoder implements ObjectEncoder {
     DescriptorBuilder xMinProperty = new DescriptorBuilder();
     // These keys identify each field in the encoded output. Renumbering or reusing one changes the
     // format that readers see.
-    xMinProperty.setKey(1);
+    xMinProperty.tag(1);
     xMinDescriptor = xMinBuilder.withProperty(xMinProperty.build()).build();
 
     FieldDescriptor.Builder yMinBuilder = FieldDescriptor.builder("yMin");
     DescriptorBuilder yMinProperty = new DescriptorBuilder();
-    yMinProperty.setKey(2);
+    yMinProperty.tag(2);
     yMinDescriptor = yMinBuilder.withProperty(yMinProperty.build()).build();
 
     FieldDescriptor.Builder xMaxBuilder = FieldDescriptor.builder("xMax");
     DescriptorBuilder xMaxProperty = new DescriptorBuilder();
-    xMaxProperty.setKey(3);
+    xMaxProperty.tag(3);
     xMaxDescriptor = xMaxBuilder.withProperty(xMaxProperty.build()).build();
 
     FieldDescriptor.Builder yMaxBuilder = FieldDescriptor.builder("yMax");
     DescriptorBuilder yMaxProperty = new DescriptorBuilder();
-    yMaxProperty.setKey(4);
+    yMaxProperty.tag(4);
     yMaxDescriptor = yMaxBuilder.withProperty(yMaxProperty.build()).build();
 
     // The field is emitted as "confidenceScore" even though it is read through getConfidence.
     FieldDescriptor.Builder confidenceBuilder = FieldDescriptor.builder("confidenceScore");
     DescriptorBuilder confidenceProperty = new DescriptorBuilder();
-    confidenceProperty.setKey(5);
+    confidenceProperty.tag(5);
     confidenceDescriptor = confidenceBuilder.withProperty(confidenceProperty.build()).build();
   }
 

@@ -10,27 +10,27 @@ final class ClassificationEncoder implements ObjectEncoder {
   private static final FieldDescriptor LABEL_COUNT_KEY;
 
   static {
-    xz4 categoryTag = new xz4();
-    categoryTag.a(1);
-    CATEGORY_KEY = FieldDescriptor.a("category").b(categoryTag.b()).a();
-    xz4 confidenceTag = new xz4();
-    confidenceTag.a(2);
+    DescriptorBuilder categoryTag = new DescriptorBuilder();
+    categoryTag.tag(1);
+    CATEGORY_KEY = FieldDescriptor.builder("category").withProperty(categoryTag.build()).build();
+    DescriptorBuilder confidenceTag = new DescriptorBuilder();
+    confidenceTag.tag(2);
     CLASSIFICATION_CONFIDENCE_KEY =
-        FieldDescriptor.a("classificationConfidence").b(confidenceTag.b()).a();
-    xz4 trackingIdTag = new xz4();
-    trackingIdTag.a(3);
-    TRACKING_ID_KEY = FieldDescriptor.a("trackingId").b(trackingIdTag.b()).a();
-    xz4 labelCountTag = new xz4();
-    labelCountTag.a(4);
-    LABEL_COUNT_KEY = FieldDescriptor.a("labelCount").b(labelCountTag.b()).a();
+        FieldDescriptor.builder("classificationConfidence").withProperty(confidenceTag.build()).build();
+    DescriptorBuilder trackingIdTag = new DescriptorBuilder();
+    trackingIdTag.tag(3);
+    TRACKING_ID_KEY = FieldDescriptor.builder("trackingId").withProperty(trackingIdTag.build()).build();
+    DescriptorBuilder labelCountTag = new DescriptorBuilder();
+    labelCountTag.tag(4);
+    LABEL_COUNT_KEY = FieldDescriptor.builder("labelCount").withProperty(labelCountTag.build()).build();
   }
 
   private ClassificationEncoder() {}
   @Override
-  public final void a(Object classificationEvent, Object objectEncoderContext)
+  public final void encode(Object classificationEvent, Object objectEncoderContext)
       throws IOException {
-    o66 event = (o66) classificationEvent;
-    ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;
+    ClassificationEvent event = (ClassificationEvent) classificationEvent;
+    EncoderContext context = (EncoderContext) objectEncoderContext;
     // Always fails with a NullPointerException.
     throw null;
   }

@@ -17,22 +17,22 @@ final class DetectionEventEncoder implements ObjectEncoder {
         // the name, identifies the field in encoded output, so renumbering breaks compatibility
         // with already-encoded data.
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-        ProtoKeyBuilder errorCodeKey = new ProtoKeyBuilder();
+        DescriptorBuilder errorCodeKey = new DescriptorBuilder();
         errorCodeKey.tag(1);
         errorCodeDescriptor = errorCodeBuilder.withProperty(errorCodeKey.build()).build();
 
         FieldDescriptor.Builder isColdCallBuilder = FieldDescriptor.builder("isColdCall");
-        ProtoKeyBuilder isColdCallKey = new ProtoKeyBuilder();
+        DescriptorBuilder isColdCallKey = new DescriptorBuilder();
         isColdCallKey.tag(2);
         isColdCallDescriptor = isColdCallBuilder.withProperty(isColdCallKey.build()).build();
 
         FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
-        ProtoKeyBuilder imageInfoKey = new ProtoKeyBuilder();
+        DescriptorBuilder imageInfoKey = new DescriptorBuilder();
         imageInfoKey.tag(3);
         imageInfoDescriptor = imageInfoBuilder.withProperty(imageInfoKey.build()).build();
 
         FieldDescriptor.Builder detectorOptionsBuilder = FieldDescriptor.builder("detectorOptions");
-        ProtoKeyBuilder detectorOptionsKey = new ProtoKeyBuilder();
+        DescriptorBuilder detectorOptionsKey = new DescriptorBuilder();
         detectorOptionsKey.tag(4);
         detectorOptionsDescriptor = detectorOptionsBuilder.withProperty(detectorOptionsKey.build()).build();
     }
@@ -44,7 +44,7 @@ final class DetectionEventEncoder implements ObjectEncoder {
         // Both casts throw ClassCastException before anything else if the caller passes another
         // type.
         DetectionEvent detectionEvent = (DetectionEvent) value;
-        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
+        EncoderContext objectEncoderContext = (EncoderContext) context;
         // Always fails with a NullPointerException.
         throw null;
     }

@@ -14,16 +14,16 @@ import java.io.IOException;
 
   static {
     FieldDescriptor.Builder detectorOptionsBuilder = FieldDescriptor.builder("detectorOptions");
-    ProtoKeyBuilder detectorOptionsKey = new ProtoKeyBuilder();
-    detectorOptionsKey.setTag(1);
+    DescriptorBuilder detectorOptionsKey = new DescriptorBuilder();
+    detectorOptionsKey.tag(1);
     DETECTOR_OPTIONS_DESC = detectorOptionsBuilder.withProperty(detectorOptionsKey.build()).build();
     FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-    ProtoKeyBuilder errorCodeKey = new ProtoKeyBuilder();
-    errorCodeKey.setTag(2);
+    DescriptorBuilder errorCodeKey = new DescriptorBuilder();
+    errorCodeKey.tag(2);
     ERROR_CODE_DESC = errorCodeBuilder.withProperty(errorCodeKey.build()).build();
     FieldDescriptor.Builder durationBuilder = FieldDescriptor.builder("durationMs");
-    ProtoKeyBuilder durationKey = new ProtoKeyBuilder();
-    durationKey.setTag(3);
+    DescriptorBuilder durationKey = new DescriptorBuilder();
+    durationKey.tag(3);
     DURATION_DESC = durationBuilder.withProperty(durationKey.build()).build();
   }
 

@@ -12,11 +12,11 @@ final class DeviceInfoEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder deviceInfosBuilder = FieldDescriptor.builder("deviceInfos");
-        ProtoField deviceInfosTag = new ProtoField();
+        DescriptorBuilder deviceInfosTag = new DescriptorBuilder();
         deviceInfosTag.tag(1);
         deviceInfosKey = deviceInfosBuilder.withProperty(deviceInfosTag.build()).build();
         FieldDescriptor.Builder errorInfoBuilder = FieldDescriptor.builder("errorInfo");
-        ProtoField errorInfoTag = new ProtoField();
+        DescriptorBuilder errorInfoTag = new DescriptorBuilder();
         errorInfoTag.tag(2);
         errorInfoKey = errorInfoBuilder.withProperty(errorInfoTag.build()).build();
     }
@@ -27,7 +27,7 @@ final class DeviceInfoEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
         DeviceInfoReport report = (DeviceInfoReport) obj;
-        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        EncoderContext objectEncoderContext = (EncoderContext) obj2;
         throw null;
     }
 }

@@ -49,7 +49,7 @@ public final class EncoderRegistry implements ConfigProvider2 {
         EncoderConfig.registerEncoder(EncodedMessage029.class, EncodedMessage029Encoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage030.class, EncodedMessage030Encoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage031.class, EncodedMessage031Encoder.INSTANCE);
-        EncoderConfig.registerEncoder(Classification.class, ClassificationEncoder2.INSTANCE);
+        EncoderConfig.registerEncoder(ClassificationEvent.class, ClassificationEncoder2.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage033.class, EncodedMessage033Encoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage034.class, EncodedMessage034Encoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage035.class, EncodedMessage035Encoder.INSTANCE);
@@ -83,7 +83,7 @@ public final class EncoderRegistry implements ConfigProvider2 {
         EncoderConfig.registerEncoder(EncodedMessage063.class, EncodedMessage063Encoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage064.class, EncodedMessage064Encoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage065.class, EncodedMessage065Encoder.INSTANCE);
-        EncoderConfig.registerEncoder(ErrorField.class, ErrorFieldEncoder.INSTANCE);
+        EncoderConfig.registerEncoder(CallErrorInfo.class, ErrorFieldEncoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage067.class, EncodedMessage067Encoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage068.class, EncodedMessage068Encoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage069.class, EncodedMessage069Encoder.INSTANCE);
@@ -124,7 +124,7 @@ public final class EncoderRegistry implements ConfigProvider2 {
         EncoderConfig.registerEncoder(EncodedMessage104.class, EncodedMessage104Encoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage105.class, EncodedMessage105Encoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage106.class, EncodedMessage106Encoder.INSTANCE);
-        EncoderConfig.registerEncoder(ErrorDetails.class, ErrorEncoder2.INSTANCE);
+        EncoderConfig.registerEncoder(LanguageError.class, ErrorEncoder2.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage108.class, EncodedMessage108Encoder.INSTANCE);
         EncoderConfig.registerEncoder(InferenceLanguage.class, InferenceLanguageEncoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage110.class, EncodedMessage110Encoder.INSTANCE);
@@ -150,7 +150,7 @@ public final class EncoderRegistry implements ConfigProvider2 {
         EncoderConfig.registerEncoder(EncodedMessage130.class, EncodedMessage130Encoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage131.class, EncodedMessage131Encoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage132.class, EncodedMessage132Encoder.INSTANCE);
-        EncoderConfig.registerEncoder(Score.class, ScoreEncoder.INSTANCE);
+        EncoderConfig.registerEncoder(ScoreEvent.class, ScoreEncoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage134.class, EncodedMessage134Encoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage135.class, EncodedMessage135Encoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage136.class, EncodedMessage136Encoder.INSTANCE);
@@ -193,13 +193,13 @@ public final class EncoderRegistry implements ConfigProvider2 {
         EncoderConfig.registerEncoder(EncodedMessage173.class, EncodedMessage173Encoder.INSTANCE);
         // This encoder exposes its shared object as the lowercase field instance, unlike the
         // INSTANCE fields used elsewhere.
-        EncoderConfig.registerEncoder(ErrorCode.class, ErrorCodeEncoder3.instance);
+        EncoderConfig.registerEncoder(ErrorCodeEvent.class, ErrorCodeEncoder3.instance);
         EncoderConfig.registerEncoder(EncodedMessage175.class, EncodedMessage175Encoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage176.class, EncodedMessage176Encoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage177.class, EncodedMessage177Encoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage178.class, EncodedMessage178Encoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage179.class, EncodedMessage179Encoder.INSTANCE);
-        EncoderConfig.registerEncoder(GroupChange.class, GroupChangeEncoder.INSTANCE);
+        EncoderConfig.registerEncoder(GroupChangeEvent.class, GroupChangeEncoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage181.class, EncodedMessage181Encoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage182.class, EncodedMessage182Encoder.INSTANCE);
         EncoderConfig.registerEncoder(EncodedMessage183.class, EncodedMessage183Encoder.INSTANCE);

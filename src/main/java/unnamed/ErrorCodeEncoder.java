@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Encoder for {@link ErrorCodeRecord}.
  */
-final class ErrorCodeEncoder implements ValueEncoder {
+final class ErrorCodeEncoder implements ObjectEncoder {
 
   /**
    * Single shared instance; the private constructor prevents any other.
@@ -14,12 +14,12 @@ final class ErrorCodeEncoder implements ValueEncoder {
   private ErrorCodeEncoder() {
   }
 
-  private static final FieldSpec ERROR_CODE_DESCRIPTOR;
+  private static final FieldDescriptor ERROR_CODE_DESCRIPTOR;
 
   static {
     // Describes the one field, errorCode, under tag 1; built once when the class loads.
-    FieldSpec.Builder descriptorBuilder = FieldSpec.builder("errorCode");
-    ProtoTagBuilder tagBuilder = new ProtoTagBuilder();
+    FieldDescriptor.Builder descriptorBuilder = FieldDescriptor.builder("errorCode");
+    DescriptorBuilder tagBuilder = new DescriptorBuilder();
     tagBuilder.tag(1);
     ERROR_CODE_DESCRIPTOR = descriptorBuilder.withProperty(tagBuilder.build()).build();
   }
@@ -27,7 +27,7 @@ final class ErrorCodeEncoder implements ValueEncoder {
   @Override
   public final void encode(Object value, Object context) throws IOException {
     final ErrorCodeRecord bundleErrorCode = (ErrorCodeRecord) value;
-    final EncodingContext dataEncoderContext = (EncodingContext) context;
+    final EncoderContext dataEncoderContext = (EncoderContext) context;
     throw null;
   }
 }

@@ -8,8 +8,8 @@ final class ErrorCodeEncoder2 implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
-        ProtoTagBuilder tag = new ProtoTagBuilder();
-        tag.setTag(1);
+        DescriptorBuilder tag = new DescriptorBuilder();
+        tag.tag(1);
         ERROR_CODE_DESCRIPTOR = builder.withProperty(tag.build()).build();
     }
 

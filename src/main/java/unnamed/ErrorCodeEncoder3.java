@@ -10,7 +10,7 @@ final class ErrorCodeEncoder3 implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-        ProtoFieldBuilder errorCodeTag = new ProtoFieldBuilder();
+        DescriptorBuilder errorCodeTag = new DescriptorBuilder();
         errorCodeTag.tag(1);
         errorCodeBuilder.withProperty(errorCodeTag.build()).build();
     }
@@ -21,7 +21,7 @@ final class ErrorCodeEncoder3 implements ObjectEncoder {
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
         ErrorCodeEvent event = (ErrorCodeEvent) obj;
-        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+        EncoderContext context = (EncoderContext) obj2;
         throw null;
     }
 }

@@ -14,17 +14,17 @@ final class ErrorEncoder implements ObjectEncoder {
         // The descriptors map these fields to wire tags 1 to 3. Changing a tag changes how
         // already-encoded data is read.
         FieldDescriptor.Builder b = FieldDescriptor.builder("errorCode");
-        ProtoKeyBuilder pB = new ProtoKeyBuilder();
+        DescriptorBuilder pB = new DescriptorBuilder();
         pB.tag(1);
         errorCodeField = b.withProperty(pB.build()).build();
 
         b = FieldDescriptor.builder("imageInfo");
-        pB = new ProtoKeyBuilder();
+        pB = new DescriptorBuilder();
         pB.tag(2);
         imageInfoField = b.withProperty(pB.build()).build();
 
         b = FieldDescriptor.builder("isColdCall");
-        pB = new ProtoKeyBuilder();
+        pB = new DescriptorBuilder();
         pB.tag(3);
         isColdCallField = b.withProperty(pB.build()).build();
     }

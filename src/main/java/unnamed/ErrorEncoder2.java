@@ -5,26 +5,26 @@ import java.io.IOException;
 /**
  * Stateless singleton; use INSTANCE.
  */
-final class ErrorEncoder2 implements am2 {
+final class ErrorEncoder2 implements ObjectEncoder {
    static final ErrorEncoder2 INSTANCE = new ErrorEncoder2();
 
    static {
       // Registers field "language" with tag 1 and field "errorCode" with tag 2.
-      u11.b builder = u11.a("language");
+      FieldDescriptor.Builder builder = FieldDescriptor.builder("language");
       DescriptorBuilder descriptor = new DescriptorBuilder();
       descriptor.tag(1);
-      builder.b(descriptor.build()).a();
-      builder = u11.a("errorCode");
+      builder.withProperty(descriptor.build()).build();
+      builder = FieldDescriptor.builder("errorCode");
       descriptor = new DescriptorBuilder();
       descriptor.tag(2);
-      builder.b(descriptor.build()).a();
+      builder.withProperty(descriptor.build()).build();
    }
 
    private ErrorEncoder2() {
    }
 
    @Override
-   public final void a(Object value, Object context) throws IOException {
+   public final void encode(Object value, Object context) throws IOException {
       LanguageError error = (LanguageError) value;
       EncoderContext encoderContext = (EncoderContext) context;
       throw null;

@@ -10,23 +10,23 @@ final class ErrorFieldEncoder implements ObjectEncoder {
         // outputFormats, options; each descriptor is built once when the class loads.
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
         DescriptorBuilder descriptorBuilder = new DescriptorBuilder();
-        descriptorBuilder.setTag(1);
+        descriptorBuilder.tag(1);
         errorCodeBuilder.withProperty(descriptorBuilder.build()).build();
         FieldDescriptor.Builder coldCallBuilder = FieldDescriptor.builder("isColdCall");
         DescriptorBuilder descriptorBuilder2 = new DescriptorBuilder();
-        descriptorBuilder2.setTag(2);
+        descriptorBuilder2.tag(2);
         coldCallBuilder.withProperty(descriptorBuilder2.build()).build();
         FieldDescriptor.Builder inputsFormatsBuilder = FieldDescriptor.builder("inputsFormats");
         DescriptorBuilder descriptorBuilder3 = new DescriptorBuilder();
-        descriptorBuilder3.setTag(3);
+        descriptorBuilder3.tag(3);
         inputsFormatsBuilder.withProperty(descriptorBuilder3.build()).build();
         FieldDescriptor.Builder outputFormatsBuilder = FieldDescriptor.builder("outputFormats");
         DescriptorBuilder descriptorBuilder4 = new DescriptorBuilder();
-        descriptorBuilder4.setTag(4);
+        descriptorBuilder4.tag(4);
         outputFormatsBuilder.withProperty(descriptorBuilder4.build()).build();
         FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
         DescriptorBuilder descriptorBuilder5 = new DescriptorBuilder();
-        descriptorBuilder5.setTag(5);
+        descriptorBuilder5.tag(5);
         optionsBuilder.withProperty(descriptorBuilder5.build()).build();
     }
 

@@ -7,16 +7,16 @@ final class ErrorOptionsEncoder implements ObjectEncoder {
      * Shared single instance; the private constructor prevents others.
      */
     static final ErrorOptionsEncoder INSTANCE = new ErrorOptionsEncoder();
-    private static final FieldSpec ERROR_CODE_DESCRIPTOR;
-    private static final FieldSpec OPTIONS_DESCRIPTOR;
+    private static final FieldDescriptor ERROR_CODE_DESCRIPTOR;
+    private static final FieldDescriptor OPTIONS_DESCRIPTOR;
 
     static {
-        FieldSpec.Builder errorCodeBuilder = FieldSpec.builder("errorCode");
-        ProtoTagBuilder errorCodeTag = new ProtoTagBuilder();
+        FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
+        DescriptorBuilder errorCodeTag = new DescriptorBuilder();
         errorCodeTag.tag(1);
         ERROR_CODE_DESCRIPTOR = errorCodeBuilder.withProperty(errorCodeTag.build()).build();
-        FieldSpec.Builder optionsBuilder = FieldSpec.builder("options");
-        ProtoTagBuilder optionsTag = new ProtoTagBuilder();
+        FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
+        DescriptorBuilder optionsTag = new DescriptorBuilder();
         optionsTag.tag(2);
         OPTIONS_DESCRIPTOR = optionsBuilder.withProperty(optionsTag.build()).build();
     }

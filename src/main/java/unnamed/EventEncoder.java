@@ -13,15 +13,15 @@ final class EventEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
-        ProtoField optionsTag = new ProtoField();
+        DescriptorBuilder optionsTag = new DescriptorBuilder();
         optionsTag.tag(1);
         optionsKey = optionsBuilder.withProperty(optionsTag.build()).build();
         FieldDescriptor.Builder eventTypeBuilder = FieldDescriptor.builder("eventType");
-        ProtoField eventTypeTag = new ProtoField();
+        DescriptorBuilder eventTypeTag = new DescriptorBuilder();
         eventTypeTag.tag(2);
         eventTypeKey = eventTypeBuilder.withProperty(eventTypeTag.build()).build();
         FieldDescriptor.Builder errorCodeBuilder = FieldDescriptor.builder("errorCode");
-        ProtoField errorCodeTag = new ProtoField();
+        DescriptorBuilder errorCodeTag = new DescriptorBuilder();
         errorCodeTag.tag(3);
         errorCodeKey = errorCodeBuilder.withProperty(errorCodeTag.build()).build();
     }
@@ -32,7 +32,7 @@ final class EventEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
         LoggedEvent event = (LoggedEvent) obj;
-        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
+        EncoderContext objectEncoderContext = (EncoderContext) obj2;
         throw null;
     }
 }

@@ -8,13 +8,13 @@ final class ImageDetectorConfigEncoder implements ObjectEncoder {
     // builds the field descriptors with their tags
     static {
         DescriptorBuilder detectorModeTag = new DescriptorBuilder();
-        detectorModeTag.setTag(1);
+        detectorModeTag.tag(1);
         FieldDescriptor.builder("detectorMode").withProperty(detectorModeTag.build()).build();
         DescriptorBuilder streamModeSmoothingRatioTag = new DescriptorBuilder();
-        streamModeSmoothingRatioTag.setTag(2);
+        streamModeSmoothingRatioTag.tag(2);
         FieldDescriptor.builder("streamModeSmoothingRatio").withProperty(streamModeSmoothingRatioTag.build()).build();
         DescriptorBuilder rawSizeMaskEnabledTag = new DescriptorBuilder();
-        rawSizeMaskEnabledTag.setTag(3);
+        rawSizeMaskEnabledTag.tag(3);
         FieldDescriptor.builder("rawSizeMaskEnabled").withProperty(rawSizeMaskEnabledTag.build()).build();
     }
 

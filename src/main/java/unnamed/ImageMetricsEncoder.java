@@ -21,22 +21,22 @@ final class ImageMetricsEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder imageFormatBuilder = FieldDescriptor.builder("imageFormat");
-        ProtoTagBuilder imageFormatTag = new ProtoTagBuilder();
+        DescriptorBuilder imageFormatTag = new DescriptorBuilder();
         imageFormatTag.tag(1);
         imageFormatDescriptor = imageFormatBuilder.withProperty(imageFormatTag.build()).build();
 
         FieldDescriptor.Builder originalImageSizeBuilder = FieldDescriptor.builder("originalImageSize");
-        ProtoTagBuilder originalImageSizeTag = new ProtoTagBuilder();
+        DescriptorBuilder originalImageSizeTag = new DescriptorBuilder();
         originalImageSizeTag.tag(2);
         originalImageSizeDescriptor = originalImageSizeBuilder.withProperty(originalImageSizeTag.build()).build();
 
         FieldDescriptor.Builder compressedImageSizeBuilder = FieldDescriptor.builder("compressedImageSize");
-        ProtoTagBuilder compressedImageSizeTag = new ProtoTagBuilder();
+        DescriptorBuilder compressedImageSizeTag = new DescriptorBuilder();
         compressedImageSizeTag.tag(3);
         compressedImageSizeDescriptor = compressedImageSizeBuilder.withProperty(compressedImageSizeTag.build()).build();
 
         FieldDescriptor.Builder fallbackBuilder = FieldDescriptor.builder("");
-        ProtoTagBuilder fallbackTag = new ProtoTagBuilder();
+        DescriptorBuilder fallbackTag = new DescriptorBuilder();
         fallbackTag.tag(4);
         fallbackDescriptor = fallbackBuilder.withProperty(fallbackTag.build()).build();
     }
@@ -45,7 +45,7 @@ final class ImageMetricsEncoder implements ObjectEncoder {
     public final void encode(Object value, Object context)
             throws IOException {
         ImageMetrics metrics = (ImageMetrics) value;
-        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+        EncoderContext encoderContext = (EncoderContext) context;
         throw null;
     }
 }

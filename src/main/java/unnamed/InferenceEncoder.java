@@ -15,15 +15,15 @@ final class InferenceEncoder implements ObjectEncoder {
         // Tags 1 to 3 identify inferenceCommonLogEvent, options and imageInfo in encoded output.
         // Renaming or renumbering them breaks data already written.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("inferenceCommonLogEvent");
-        ProtoKeyBuilder protoKey = new ProtoKeyBuilder();
+        DescriptorBuilder protoKey = new DescriptorBuilder();
         protoKey.tag(1);
         INFERENCE_LOG_DESCRIPTOR = builder.withProperty(protoKey.build()).build();
         builder = FieldDescriptor.builder("options");
-        protoKey = new ProtoKeyBuilder();
+        protoKey = new DescriptorBuilder();
         protoKey.tag(2);
         OPTIONS_DESCRIPTOR = builder.withProperty(protoKey.build()).build();
         builder = FieldDescriptor.builder("imageInfo");
-        protoKey = new ProtoKeyBuilder();
+        protoKey = new DescriptorBuilder();
         protoKey.tag(3);
         IMAGE_INFO_DESCRIPTOR = builder.withProperty(protoKey.build()).build();
     }

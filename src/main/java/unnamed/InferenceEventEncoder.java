@@ -16,20 +16,20 @@ final class InferenceEventEncoder implements ObjectEncoder {
 
     static {
         FieldDescriptor.Builder b;
-        ProtoKeyBuilder pB;
+        DescriptorBuilder pB;
 
         b = FieldDescriptor.builder("logEventKey");
-        pB = new ProtoKeyBuilder();
+        pB = new DescriptorBuilder();
         pB.tag(1);
         logEventKeyField = b.withProperty(pB.build()).build();
 
         b = FieldDescriptor.builder("eventCount");
-        pB = new ProtoKeyBuilder();
+        pB = new DescriptorBuilder();
         pB.tag(2);
         eventCountField = b.withProperty(pB.build()).build();
 
         b = FieldDescriptor.builder("inferenceDurationStats");
-        pB = new ProtoKeyBuilder();
+        pB = new DescriptorBuilder();
         pB.tag(3);
         inferenceDurationStatsField = b.withProperty(pB.build()).build();
     }

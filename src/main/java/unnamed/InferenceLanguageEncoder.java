@@ -6,21 +6,21 @@ final class InferenceLanguageEncoder implements ObjectEncoder {
   static final InferenceLanguageEncoder INSTANCE = new InferenceLanguageEncoder();
 
   static {
-    iq5 languageTag = new iq5();
-    languageTag.a(1);
-    FieldDescriptor.a("language").b(languageTag.b()).a();
-    iq5 logEventTag = new iq5();
-    logEventTag.a(2);
-    FieldDescriptor.a("inferenceCommonLogEvent").b(logEventTag.b()).a();
+    DescriptorBuilder languageTag = new DescriptorBuilder();
+    languageTag.tag(1);
+    FieldDescriptor.builder("language").withProperty(languageTag.build()).build();
+    DescriptorBuilder logEventTag = new DescriptorBuilder();
+    logEventTag.tag(2);
+    FieldDescriptor.builder("inferenceCommonLogEvent").withProperty(logEventTag.build()).build();
   }
 
   private InferenceLanguageEncoder() {}
 
   @Override
-  public final void a(Object inferenceEvent, Object objectEncoderContext)
+  public final void encode(Object inferenceEvent, Object objectEncoderContext)
       throws IOException {
-    g27 event = (g27) inferenceEvent;
-    ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;
+    InferenceLanguage event = (InferenceLanguage) inferenceEvent;
+    EncoderContext context = (EncoderContext) objectEncoderContext;
     // Always fails with a NullPointerException.
     throw null;
   }

@@ -15,13 +15,13 @@ final class LatencyEncoder implements ObjectEncoder {
       FieldDescriptor.Builder latencyBuilder;
       latencyBuilder = FieldDescriptor.builder("latencyMs");
       DescriptorBuilder latencyTag = new DescriptorBuilder();
-      latencyTag.setTag(1);
+      latencyTag.tag(1);
       latencyBuilder.withProperty(latencyTag.build()).build();
 
       FieldDescriptor.Builder brightnessBuilder;
       brightnessBuilder = FieldDescriptor.builder("logSceneBrightness");
       DescriptorBuilder brightnessTag = new DescriptorBuilder();
-      brightnessTag.setTag(2);
+      brightnessTag.tag(2);
       brightnessBuilder.withProperty(brightnessTag.build()).build();
   }
   private LatencyEncoder() {

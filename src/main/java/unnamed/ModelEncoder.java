@@ -14,11 +14,11 @@ final class ModelEncoder implements ObjectEncoder {
         // Tags 1 and 2 identify maxResults and modelType in encoded output. Changing them breaks
         // data already written.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("maxResults");
-        ProtoKeyBuilder protoKey = new ProtoKeyBuilder();
+        DescriptorBuilder protoKey = new DescriptorBuilder();
         protoKey.tag(1);
         MAX_RESULTS_DESCRIPTOR = builder.withProperty(protoKey.build()).build();
         builder = FieldDescriptor.builder("modelType");
-        protoKey = new ProtoKeyBuilder();
+        protoKey = new DescriptorBuilder();
         protoKey.tag(2);
         MODEL_TYPE_DESCRIPTOR = builder.withProperty(protoKey.build()).build();
     }

@@ -6,18 +6,18 @@ final class ModelLanguageEncoder implements ObjectEncoder {
   static final ModelLanguageEncoder INSTANCE = new ModelLanguageEncoder();
 
   static {
-    iq5 languageTag = new iq5();
-    languageTag.a(1);
-    FieldDescriptor.a("modelLanguage").b(languageTag.b()).a();
+    DescriptorBuilder languageTag = new DescriptorBuilder();
+    languageTag.tag(1);
+    FieldDescriptor.builder("modelLanguage").withProperty(languageTag.build()).build();
   }
 
   private ModelLanguageEncoder() {}
 
   @Override
-  public final void a(Object modelLanguage, Object objectEncoderContext)
+  public final void encode(Object modelLanguage, Object objectEncoderContext)
       throws IOException {
-    d17 language = (d17) modelLanguage;
-    ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;
+    ModelLanguage language = (ModelLanguage) modelLanguage;
+    EncoderContext context = (EncoderContext) objectEncoderContext;
     // Always fails with a NullPointerException.
     throw null;
   }

@@ -15,13 +15,13 @@ final class ScoreEncoder implements ObjectEncoder {
       FieldDescriptor.Builder scoreTypeBuilder;
       scoreTypeBuilder = FieldDescriptor.builder("scoreType");
       DescriptorBuilder scoreTypeTag = new DescriptorBuilder();
-      scoreTypeTag.setTag(1);
+      scoreTypeTag.tag(1);
       scoreTypeBuilder.withProperty(scoreTypeTag.build()).build();
 
       FieldDescriptor.Builder scoreBuilder;
       scoreBuilder = FieldDescriptor.builder("score");
       DescriptorBuilder scoreTag = new DescriptorBuilder();
-      scoreTag.setTag(2);
+      scoreTag.tag(2);
       scoreBuilder.withProperty(scoreTag.build()).build();
   }
   private ScoreEncoder() {

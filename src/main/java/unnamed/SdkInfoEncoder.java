@@ -8,13 +8,13 @@ final class SdkInfoEncoder implements ObjectEncoder {
     // builds the field descriptors with their tags
     static {
         DescriptorBuilder languageOptionTag = new DescriptorBuilder();
-        languageOptionTag.setTag(3);
+        languageOptionTag.tag(3);
         FieldDescriptor.builder("languageOption").withProperty(languageOptionTag.build()).build();
         DescriptorBuilder isUsingLegacyApiTag = new DescriptorBuilder();
-        isUsingLegacyApiTag.setTag(4);
+        isUsingLegacyApiTag.tag(4);
         FieldDescriptor.builder("isUsingLegacyApi").withProperty(isUsingLegacyApiTag.build()).build();
         DescriptorBuilder sdkVersionTag = new DescriptorBuilder();
-        sdkVersionTag.setTag(5);
+        sdkVersionTag.tag(5);
         FieldDescriptor.builder("sdkVersion").withProperty(sdkVersionTag.build()).build();
     }
 

@@ -28,16 +28,16 @@ final class ThresholdConfigEncoder implements ObjectEncoder {
         // Each descriptor pairs a field name with a fixed tag. Tags must stay unique and
         // unchanged, since they identify fields in the encoded output.
         FieldDescriptor.Builder ok = FieldDescriptor.builder("identifyLanguageConfidenceThreshold");
-        ProtoKeyBuilder protoKeyBuilder = new ProtoKeyBuilder();
-        protoKeyBuilder.setTag(1);
+        DescriptorBuilder protoKeyBuilder = new DescriptorBuilder();
+        protoKeyBuilder.tag(1);
         identifyLanguageConfidenceThresholdKey = ok.withProperty(protoKeyBuilder.build()).build();
         FieldDescriptor.Builder ok2 = FieldDescriptor.builder("identifyAllLanguagesConfidenceThreshold");
-        ProtoKeyBuilder protoKeyBuilder2 = new ProtoKeyBuilder();
-        protoKeyBuilder2.setTag(2);
+        DescriptorBuilder protoKeyBuilder2 = new DescriptorBuilder();
+        protoKeyBuilder2.tag(2);
         identifyAllLanguagesConfidenceThresholdKey = ok2.withProperty(protoKeyBuilder2.build()).build();
         FieldDescriptor.Builder ok3 = FieldDescriptor.builder("confidenceThreshold");
-        ProtoKeyBuilder protoKeyBuilder3 = new ProtoKeyBuilder();
-        protoKeyBuilder3.setTag(3);
+        DescriptorBuilder protoKeyBuilder3 = new DescriptorBuilder();
+        protoKeyBuilder3.tag(3);
         confidenceThresholdKey = ok3.withProperty(protoKeyBuilder3.build()).build();
     }
 }

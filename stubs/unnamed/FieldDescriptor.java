@@ -1,0 +1,43 @@
+// Stands in for Firebase encoders' FieldDescriptor: a message field's name and properties (its proto
+// tag), built with its Builder.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class FieldDescriptor {
+    private final String name;
+    private final List<Object> properties;
+
+    private FieldDescriptor(String name, List<Object> properties) {
+        this.name = name;
+        this.properties = properties;
+    }
+
+    public static Builder builder(String name) {
+        return new Builder(name);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public static final class Builder {
+        private final String name;
+        private final List<Object> properties = new ArrayList<>();
+
+        private Builder(String name) {
+            this.name = name;
+        }
+
+        public Builder withProperty(Object property) {
+            properties.add(property);
+            return this;
+        }
+
+        public FieldDescriptor build() {
+            return new FieldDescriptor(name, Collections.unmodifiableList(new ArrayList<>(properties)));
+        }
+    }
+}
