@@ -10,7 +10,7 @@ public final class DelegatingSource implements TransformSource {
     }
 
     @Override
-    public void addListener(MetadataRecord.Builder resultFrames) {
+    public void addListener(ImageMetadata.Builder resultFrames) {
         source.addListener(resultFrames);
     }
 
@@ -20,7 +20,7 @@ public final class DelegatingSource implements TransformSource {
     }
 
     @Override
-    public FrameTags getFrame() {
+    public Frame getFrame() {
         return source.getFrame();
     }
 
