@@ -4,13 +4,15 @@ import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
 import com.selrelix.selrelix_sdk.data.local.persistence.api.PersistenceEncrypted;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 import com.selrelix.didm_auth.DetectID;
-import com.selrelix.didm_auth.common.CommonApi;
-import com.selrelix.didm_auth.common.fingerprint.FingerprintCallback;
+import com.selrelix.didm_auth.common.DidAuthFacade;
+import com.selrelix.didm_auth.common.fingerprint.FingerprintAuthenticationListener;
 import com.selrelix.didm_auth.common.migration.AccountMigration;
 import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoRepository;
 import com.selrelix.didm_auth.face_auth.FaceAuthenticationAPI;
 import com.selrelix.didm_auth.face_auth.FaceAuthenticationController;
+import com.selrelix.didm_auth.offline_auth.OfflineAuthenticationAPI;
 import com.selrelix.didm_auth.otp_auth.OTPAuthenticationAPI;
+import com.selrelix.didm_auth.otp_auth.ocra.ChallengeOtpApi;
 import com.selrelix.didm_auth.push_auth.PushAuthController;
 import com.selrelix.didm_auth.push_auth.PushAuthenticationAPI;
 import com.selrelix.didm_auth.qr.QRCodeAuthenticationAPI;
@@ -24,23 +26,23 @@ import unnamed.AccountDatabase;
  * Accessors of the authentication component. Method names do not always match the returned type.
  * Callers should go by the return type, as AuthComponentFactory's implementation does.
  */
-interface AuthComponent {
+public interface AuthComponent {
 
   /**
    * Returns the QR code authentication API.
    */
   QRCodeAuthenticationAPI buildUpdateRequest();
 
-  CommonApi commonApi();
+  DidAuthFacade commonApi();
 
   PersistenceEncrypted persistenceEncrypted();
 
   PushAuthenticationAPI pushAuthentication();
 
   /**
-   * Returns the FingerprintCallback.
+   * Returns the FingerprintAuthenticationListener.
    */
-  FingerprintCallback updatePendingAccounts();
+  FingerprintAuthenticationListener updatePendingAccounts();
 
   OTPAuthenticationAPI otpAuthentication();
 
@@ -73,4 +75,8 @@ interface AuthComponent {
   Persistence persistenceApi();
 
   AccountComponent appInfoApi();
+
+  OfflineAuthenticationAPI getOfflineAuthenticationApi();
+
+  ChallengeOtpApi getChallengeOtpApi();
 }

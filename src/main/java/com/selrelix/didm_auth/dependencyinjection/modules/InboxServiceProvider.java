@@ -1,27 +1,27 @@
 package com.selrelix.didm_auth.dependencyinjection.modules;
 
 import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
-import com.selrelix.didm_auth.inbox.InboxService;
+import com.selrelix.didm_auth.inbox.TransactionFetcher;
 
-import unnamed.InboxStorage;
-import unnamed.NullChecks;
+import unnamed.InboxService;
+import unnamed.Preconditions;
 import unnamed.Provider2;
 
 /**
- * Provides InboxService from ServicesModule using Persistence and InboxStorage. Both are resolved
+ * Provides TransactionFetcher from ServicesModule using Persistence and InboxService. Both are resolved
  * on each get() rather than at construction.
  */
-public final class InboxServiceProvider implements Provider2<InboxService> {
+public final class InboxServiceProvider implements Provider2<TransactionFetcher> {
   private final ServicesModule module;
 
   private final Provider2<Persistence> persistenceProvider;
 
-  private final Provider2<InboxStorage> inboxStorageProvider;
+  private final Provider2<InboxService> inboxStorageProvider;
 
   public InboxServiceProvider(
       ServicesModule module,
       Provider2<Persistence> persistenceProvider,
-      Provider2<InboxStorage> inboxStorageProvider) {
+      Provider2<InboxService> inboxStorageProvider) {
 
     this.module = module;
 
@@ -31,14 +31,14 @@ public final class InboxServiceProvider implements Provider2<InboxService> {
   }
 
   @Override
-  public InboxService get() {
+  public TransactionFetcher get() {
     return provideInboxService(module, persistenceProvider.get(), inboxStorageProvider.get());
   }
 
   public static InboxServiceProvider create(
       ServicesModule module,
       Provider2<Persistence> persistenceProvider,
-      Provider2<InboxStorage> inboxStorageProvider) {
+      Provider2<InboxService> inboxStorageProvider) {
     return new InboxServiceProvider(module, persistenceProvider, inboxStorageProvider);
   }
 
@@ -46,8 +46,8 @@ public final class InboxServiceProvider implements Provider2<InboxService> {
    * Static form for callers with ready instances. The result of provideInboxService passes through
    * NullChecks.checkNotNull.
    */
-  public static InboxService provideInboxService(
-      ServicesModule instance, Persistence persistence, InboxStorage inboxStorage) {
-    return NullChecks.checkNotNull(instance.provideInboxService(persistence, inboxStorage));
+  public static TransactionFetcher provideInboxService(
+      ServicesModule instance, Persistence persistence, InboxService inboxStorage) {
+    return Preconditions.checkNotNull(instance.provideInboxService(persistence, inboxStorage));
   }
 }

@@ -30,7 +30,7 @@ import com.google.gson.Gson;
  * Splits a container across persistence, key files and the tokens core instead of keeping it as
  * one object.
  */
-public class AccountKeyStore extends AuthFactorSupport implements AccountStorage {
+public class AccountKeyStore extends AuthFactorSupport implements AccountKeyStore2 {
 
     /**
      * Appended to the account identifier to form the key that decryptValue reads.
@@ -64,7 +64,7 @@ public class AccountKeyStore extends AuthFactorSupport implements AccountStorage
                     container.getAccountURL(), deviceFingerprintKey
             );
             persistence.put(
-                    AccountIdentifier.getStorageKey(container.getAccount()),
+                    AccountIdentifier.getEntryKey(container.getAccount()),
                     encryptedAccountUrl
             );
         } catch (SDKException e) {
