@@ -17,7 +17,7 @@ public class AiHandlerImpl implements AiHandler {
     @Override
     public String generateTokenValue(Account account) {
         Token token = accountComponent.getTokenStore().getToken(account);
-        return new TotpGenerator().generateCode(token.getSeed(), token.getTimeStepSize(), token.getSize());
+        return new TotpGenerator().generateCode(token.getSeed(), token.getTimeStepSize() * 1000, token.getSize());
     }
 
     @Override
