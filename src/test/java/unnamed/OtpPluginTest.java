@@ -68,12 +68,14 @@ public class OtpPluginTest {
                 CH + "getTokenWithStep 0");
         long after = System.currentTimeMillis();
         String seed = seedOf(url);
+        String now = "\"" + totp(seed, before) + "\"";
+        String next = "\"" + totp(seed, after) + "\"";
         String token = reply(out, "getToken");
-        assertTrue(out, token.equals("success \"" + totp(seed, before) + "\"")
-                || token.equals("success \"" + totp(seed, after) + "\""));
+        assertTrue(out, token.equals("success " + now) || token.equals("success " + next));
         assertEquals(out, "success 30", reply(out, "getStepValue"));
         String withStep = reply(out, "getTokenWithStep");
-        assertTrue(out, withStep.contains("\"step\":30") && withStep.contains("\"token\":" + token.substring(8)));
+        assertTrue(out, withStep.equals("success {\"step\":30,\"token\":" + now + "}")
+                || withStep.equals("success {\"step\":30,\"token\":" + next + "}"));
     }
 
     @Test
