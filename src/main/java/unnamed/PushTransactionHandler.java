@@ -10,12 +10,13 @@ import com.selrelix.selrelix_sdk.encryptor.exceptions.SDKException;
 import com.selrelix.didm_auth.common.transaction.TransactionInfo;
 import com.selrelix.didm_auth.firebase_service.payload.PushAlert;
 import com.selrelix.didm_auth.firebase_service.payload.TransactionRequest;
-import com.selrelix.didm_auth.push_auth.connection.UWEnnF;
-import com.selrelix.didm_auth.push_auth.connection.YSeBOy;
+import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoRepository;
+import com.selrelix.didm_auth.push_auth.connection.PushTransactionResponseHandler;
+import com.selrelix.didm_auth.push_auth.connection.HttpConnection;
 import com.selrelix.didm_auth.push_auth.transaction.listener.PushTransactionServerResponseListener;
-import com.selrelix.didm_auth.utils.EaSLIG;
-import com.selrelix.didm_auth.utils.koyivg;
-import com.selrelix.didm_auth.utils.zeEDeq;
+import com.selrelix.didm_auth.utils.EncodingUtils;
+import com.selrelix.didm_auth.utils.Logger;
+import com.selrelix.didm_auth.utils.MessageSink;
 
 import java.util.Date;
 
@@ -31,18 +32,18 @@ public class PushTransactionHandler implements TransactionHandler {
     private final AccountDatabase config;
     private final DeviceRecognition deviceRecognition;
     private final Persistence persistence;
-    private final koyivg logger;
-    private final YSeBOy pushConnection;
-    private final zeEDeq pushSettings;
-    private final com.selrelix.didm_auth.common.persistence.repository.YSeBOy repository;
+    private final Logger logger;
+    private final HttpConnection pushConnection;
+    private final MessageSink pushSettings;
+    private final AdditionalInfoRepository repository;
 
     public PushTransactionHandler(AccountDatabase config,
                                   DeviceRecognition deviceRecognition,
                                   Persistence persistence,
-                                  koyivg logger,
-                                  YSeBOy pushConnection
-            , zeEDeq pushSettings,
-                                  com.selrelix.didm_auth.common.persistence.repository.YSeBOy repository) {
+                                  Logger logger,
+                                  HttpConnection pushConnection
+            , MessageSink pushSettings,
+                                  AdditionalInfoRepository repository) {
         this.config = config;
         this.deviceRecognition = deviceRecognition;
         this.persistence = persistence;
@@ -72,22 +73,22 @@ public class PushTransactionHandler implements TransactionHandler {
         transactionRequest.setTransactionId(transactionId);
         // Every request carries the fixed factor "1".
         transactionRequest.setAuthenticationFactor("1");
-        transactionRequest.setAdditionalInfo(repository.iNXa());
+        transactionRequest.setAdditionalInfo(repository.getPushAdditionalInfo());
         return transactionRequest;
     }
 
     @Override
-    public void validateServerResponse(String messageId, PushStatus status, String PAP, String sygAccount,
+    public void sendAlertResponse(String messageId, PushStatus status, String PAP, String sygAccount,
                                        long timestamp) {
 
         try {
             PushAlert alert = buildPushAlert(messageId, status);
             // The signature input here is sygAccount with the timestamp. sendTransactionRequest
             // signs url instead.
-            String signature = RequestSigner.sign(sygAccount, timestamp);
-            ServerResponse serverResponse = pushConnection.iNXa(PAP, alert, signature);
+            String signature = AccountIdentifier.build(sygAccount, timestamp);
+            HttpResponse serverResponse = pushConnection.sendRequest(PAP, alert, signature);
             // A missing or empty body is only logged; nothing is retried or thrown.
-            if (serverResponse.getBody() == null || TextUtils.isEmpty(EaSLIG.iNXa(serverResponse.getBody()))) {
+            if (serverResponse.getBody() == null || TextUtils.isEmpty(EncodingUtils.decodeUtf8(serverResponse.getBody()))) {
                 LogUtils.logWarningWithPriority(this.getClass().getSimpleName(), "validateServerResponse", "null or empty serverResponse", LogMessagePriority.NOT_IMPORTANT_NOT_URGENT);
             }
         } catch (SDKException e) {
@@ -96,19 +97,19 @@ public class PushTransactionHandler implements TransactionHandler {
     }
 
     @Override
-    public void sendTransactionRequest(String transactionID, boolean response, String PIP, boolean isAuthorized,
+    public void sendTransactionResponse(String transactionID, boolean response, String PIP, boolean isAuthorized,
                                        String sygAccount, String url, long timestamp,
                                        PushTransactionServerResponseListener responseListener) {
         try {
             // response fills the request's authorized field. isAuthorized goes separately to the
             // response handler.
             TransactionRequest request = buildTransactionRequest(transactionID, response);
-            String signature = RequestSigner.sign(url, timestamp);
-            ServerResponse serverResponse = pushConnection.iNXa(PIP, request, signature);
+            String signature = AccountIdentifier.build(url, timestamp);
+            HttpResponse serverResponse = pushConnection.sendRequest(PIP, request, signature);
             // A new response handler is built on every call from the same connection, persistence
             // and settings.
-            UWEnnF pushTransactionResponseHandler = new UWEnnF(pushConnection, persistence, pushSettings);
-            pushTransactionResponseHandler.iNXa(serverResponse, responseListener, isAuthorized);
+            PushTransactionResponseHandler pushTransactionResponseHandler = new PushTransactionResponseHandler(pushConnection, persistence, pushSettings);
+            pushTransactionResponseHandler.handleResponse(serverResponse, responseListener, isAuthorized);
         } catch (SDKException e) {
             LogUtils.logWarningWithPriority(getClass().getCanonicalName(), "SDKException", e.getMessage(), LogMessagePriority.IMPORTANT_AND_NOT_URGENT);
         }
@@ -130,7 +131,7 @@ public class PushTransactionHandler implements TransactionHandler {
             object.put("pushStatus", info.getStatus().getValue());
         } catch (JSONException e) {
             // On failure the partly filled object is still returned, never null.
-            logger.iNXa(getClass().getCanonicalName(), "didTransactionInfoToJSONObject", e.getMessage(), LogMessagePriority.IMPORTANT_AND_NOT_URGENT);
+            logger.warning(getClass().getCanonicalName(), "didTransactionInfoToJSONObject", e.getMessage(), LogMessagePriority.IMPORTANT_AND_NOT_URGENT);
         }
         return object;
     }
@@ -150,7 +151,7 @@ public class PushTransactionHandler implements TransactionHandler {
             info.setAccount(AccountCrypto.decode(jsonObject.getString("account")));
             info.setStatus(TransactionInfo.TransactionStatus.getDIDStatus(jsonObject.getInt("pushStatus")));
         } catch (JSONException e) {
-            logger.iNXa(getClass().getCanonicalName(), "jsonObjectToDIDtransactionInfo", e.getMessage(), LogMessagePriority.IMPORTANT_AND_NOT_URGENT);
+            logger.warning(getClass().getCanonicalName(), "jsonObjectToDIDtransactionInfo", e.getMessage(), LogMessagePriority.IMPORTANT_AND_NOT_URGENT);
         }
         return info;
     }

@@ -51,9 +51,9 @@ import unnamed.AccountDatabase;
 import unnamed.AccountIdentifier;
 import unnamed.HttpResponse;
 import unnamed.SignedRequestBody;
-import unnamed.cy1;
-import unnamed.vj1;
-import unnamed.zx1;
+import com.google.gson.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 /**
  * Controlador para el módulo FaceLive, para el registro y transacciones con reconocimiento facial.
@@ -260,7 +260,7 @@ public class FaceAuthenticationController {
         // This JSON is what FaceAuthenticationActivity receives under
         // "face_authentication_object". FacePushNotifier serialises the same type the same way for
         // its notification intents.
-        return new vj1().t(transactionInfo, TransactionInfo.class);
+        return new Gson().toJson(transactionInfo, TransactionInfo.class);
     }
 
     /**
@@ -321,8 +321,8 @@ public class FaceAuthenticationController {
     private boolean hasMessageFlag(String code) {
         // Called only from processServerResponse, after empty and "99" bodies have been filtered
         // out.
-        zx1 jsonObject = (zx1) cy1.c(code);
-        return jsonObject.x("m");
+        JsonObject jsonObject = (JsonObject) JsonParser.parseString(code);
+        return jsonObject.has("m");
     }
 
     /**

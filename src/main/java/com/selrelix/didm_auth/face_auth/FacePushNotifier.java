@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 
-import androidx.core.app.f;
+import androidx.core.app.NotificationCompat;
 
 import com.selrelix.didm_auth.common.transaction.TransactionInfo;
 import com.selrelix.didm_auth.face_auth.builders.NotificationBuilder;
@@ -16,7 +16,7 @@ import com.selrelix.didm_auth.utils.PendingIntentFactory;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.vj1;
+import com.google.gson.Gson;
 
 /**
  * Posts face authentication and registration notifications on one channel. Tapping opens the
@@ -36,17 +36,17 @@ public class FacePushNotifier implements PushNotifier {
         // The channel is created before every notification. Recreating an existing channel ID does
         // not reset the importance or settings the user chose.
         setNotificationChannel(notificationManager);
-        f.e notificationBuilder = pushNotificationBuilder.getNotificationBuilder(transactionInfo, notificationIcon, CHANNEL_ID);
+        NotificationCompat.Builder notificationBuilder = pushNotificationBuilder.getNotificationBuilder(transactionInfo, notificationIcon, CHANNEL_ID);
         // The tap intent is attached only when the transaction ID is non-null and non-empty.
         // Otherwise the notification opens nothing when tapped.
         if (transactionInfo.getTransactionID() != null && transactionInfo.getTransactionID().length() > 0) {
             Map<String, String> extraMap = new HashMap<>();
-            extraMap.put(transactionKey, new vj1().t(transactionInfo, TransactionInfo.class));
+            extraMap.put(transactionKey, new Gson().toJson(transactionInfo, TransactionInfo.class));
             PendingIntent activityIntent = PendingIntentFactory.createPendingIntent(notificationId, extraMap, activityContext, PendingIntentFactory.IntentType.ACTIVITY, context);
-            notificationBuilder.j(activityIntent);
+            notificationBuilder.setContentIntent(activityIntent);
         }
         // Posting with an ID already shown replaces that earlier notification.
-        notificationManager.notify(notificationId, notificationBuilder.b());
+        notificationManager.notify(notificationId, notificationBuilder.build());
 
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Propiedades de los tips en FaceLive.
  */
-public class TipViewProperties extends TipProperties {
+public class TipViewProperties extends TipPropertiesBase {
 
     /**
      * Constructor de las propiedades de los tips.

@@ -17,7 +17,7 @@ import com.selrelix.didm_auth.push_auth.StatusTransaction;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import unnamed.ApiClient;
+import unnamed.InboxService;
 import unnamed.HttpResponse;
 
 /**
@@ -26,13 +26,13 @@ import unnamed.HttpResponse;
  */
 public class DefaultTransactionFetcher implements TransactionFetcher {
 
-  public DefaultTransactionFetcher(Persistence persistence, ApiClient apiClient) {
+  public DefaultTransactionFetcher(Persistence persistence, InboxService apiClient) {
     this.persistence = persistence;
     this.apiClient = apiClient;
   }
 
   private final Persistence persistence;
-  private final ApiClient apiClient;
+  private final InboxService apiClient;
   private static final String noRecordsCode = "1011";
   private static final String successCode = "1020";
   /**

@@ -1,15 +1,15 @@
 package com.selrelix.didm_auth.offline_auth;
 
 import unnamed.OfflineTokenListener;
-import unnamed.OfflineTokenProvider;
+import unnamed.OfflineVerifier;
 
 /**
  * Forwards every call unchanged to the wrapped provider, which must not be null.
  */
 public class OfflineAuthenticationDelegate implements OfflineAuthenticationAPI{
-    OfflineTokenProvider delegate;
+    OfflineVerifier delegate;
 
-    public OfflineAuthenticationDelegate(OfflineTokenProvider delegate){
+    public OfflineAuthenticationDelegate(OfflineVerifier delegate){
         this.delegate = delegate;
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
 import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
-import com.selrelix.didm_auth.common.fingerprint.FingerprintAuthenticator;
+import com.selrelix.didm_auth.common.fingerprint.FingerprintAuthenticationListener;
 import com.selrelix.didm_auth.common.fingerprint.FingerprintListener;
 import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoRepository;
 import com.selrelix.didm_auth.common.transaction.TransactionInfo;
@@ -46,11 +46,11 @@ public class PushAuthControllerImpl implements PushAuthController {
 
     private final Context context;
 
-    private final PushNotificationHelper notificationHelper;
+    private final PushNotifier2 notificationHelper;
 
     private final TransactionHandler transactionManager;
 
-    private final FingerprintAuthenticator fingerprintAuthenticator;
+    private final FingerprintAuthenticationListener fingerprintAuthenticator;
 
     private final AdditionalInfoRepository repository;
 
@@ -76,7 +76,7 @@ public class PushAuthControllerImpl implements PushAuthController {
      */
     private static final String CHANNEL_ID = "TeldaLix_Channel";
 
-    public PushAuthControllerImpl(final Context context, final AccountDatabase encryptor, final Persistence persistence, final PushNotificationHelper notificationHelper, final TransactionHandler transactionManager, final FingerprintAuthenticator fingerprintAuthenticator, final AdditionalInfoRepository repository) {
+    public PushAuthControllerImpl(final Context context, final AccountDatabase encryptor, final Persistence persistence, final PushNotifier2 notificationHelper, final TransactionHandler transactionManager, final FingerprintAuthenticationListener fingerprintAuthenticator, final AdditionalInfoRepository repository) {
         this.context = context;
         this.encryptor = encryptor;
         this.persistence = persistence;

@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.content.Context;
 
-import androidx.core.app.f;
+import androidx.core.app.NotificationCompat;
 
 import com.selrelix.didm_auth.common.transaction.TransactionInfo;
 
@@ -15,7 +15,7 @@ import com.selrelix.didm_auth.common.transaction.TransactionInfo;
 public interface PushNotifier2 {
 
     int getNotificationId(TransactionInfo transactionInfo);
-    f.e buildNotification(Context context, String channelId, String subject, String message);
+    NotificationCompat.Builder buildNotification(Context context, String channelId, String subject, String message);
     void postNotification(int id, Notification notification);
     boolean createChannel(NotificationChannel notificationChannel);
 }

@@ -6,7 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.provider.Settings;
 
-import androidx.core.app.f;
+import androidx.core.app.NotificationCompat;
 
 import com.selrelix.selrelix_sdk.data.utils.LogMessagePriority;
 import com.selrelix.selrelix_sdk.data.utils.LogUtils;
@@ -39,16 +39,16 @@ public class PushNotifierImpl implements PushNotifier2 {
     }
 
     @Override
-    public f.e buildNotification(Context context, String channelId, String subject, String message) {
-        f.e builder;
-        builder = new f.e(context, channelId);
-        builder.f(true);
-        builder.l(subject);
-        builder.k(message);
+    public NotificationCompat.Builder buildNotification(Context context, String channelId, String subject, String message) {
+        NotificationCompat.Builder builder;
+        builder = new NotificationCompat.Builder(context, channelId);
+        builder.setAutoCancel(true);
+        builder.setContentTitle(subject);
+        builder.setContentText(message);
         // Vibration pattern: wait 0 ms, vibrate 100 ms, pause 200 ms, vibrate 300 ms.
-        builder.B(new long[]{0, 100, 200, 300});
+        builder.setVibrate(new long[]{0, 100, 200, 300});
         // Uses the system's default notification sound.
-        builder.y(Settings.System.DEFAULT_NOTIFICATION_URI);
+        builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
         return builder;
     }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.Map;
 
-import unnamed.vj1;
+import com.google.gson.Gson;
 
 /**
  * Builds the liveness screen configuration for face authentication and face registration from
@@ -44,7 +44,7 @@ public class ConfigFaceAuthCreatorV7 implements ConfigFaceAuthCreator {
     public LivenessConfigProperties createAuthenticationConfigFaceAuth(Persistence persistence, TransactionInfo transactionInfo) {
         LivenessConfigProperties livenessConfigProperties = null;
         String livenessEnrollConfig = persistence.get("FACE_AUTHENTICATION_GESTURES_AVAILABLE", "");
-        Authentication authenticationObject = new vj1().j(livenessEnrollConfig, Authentication.class);
+        Authentication authenticationObject = new Gson().fromJson(livenessEnrollConfig, Authentication.class);
         if (!authenticationObject.isEmpty()) {
             livenessConfigProperties = new LivenessConfigProperties();
             // One font id is shared by the three messages and all gesture texts, so the whole
@@ -100,7 +100,7 @@ public class ConfigFaceAuthCreatorV7 implements ConfigFaceAuthCreator {
     public LivenessConfigProperties createRegistrationConfigFaceAuth(Persistence persistence, TransactionInfo transactionInfo) {
         LivenessConfigProperties livenessConfigProperties = null;
         String livenessEnrollConfig = persistence.get("FACE_REGISTRATION_GESTURES_AVAILABLE", "");
-        Enrollment enrollmentObject = new vj1().j(livenessEnrollConfig, Enrollment.class);
+        Enrollment enrollmentObject = new Gson().fromJson(livenessEnrollConfig, Enrollment.class);
         if (!enrollmentObject.isEmpty()) {
             livenessConfigProperties = new LivenessConfigProperties();
             int fontId = persistence.get("FACE_REGISTRATION_LIVENESS_FONT", new LivenessTypography().getResourceId());

@@ -119,7 +119,7 @@ public class FaceMatchingResponseFactory {
         Class<? extends UserBlockResponse> transactionResponse =
                 (servicesResponse.contains(AUTHENTICATION_INFO))
                 ? UserHasBeenBlockedResponse.class
-                : UserAlreadyBlockedResponse.class;
+                : UserBlockResponse.class;
         return GsonUtil.fromJson(servicesResponse, transactionResponse);
     }
 }

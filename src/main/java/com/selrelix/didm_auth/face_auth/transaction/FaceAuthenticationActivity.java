@@ -82,7 +82,7 @@ public class FaceAuthenticationActivity extends Activity implements FaceIDReceiv
      * the activity without building the API.
      */
     private void initFaceIdApi() {
-        String protocolVersion = ProtocolVersionUtils.protocolVersion(this.transactionInfo);
+        int protocolVersion = ProtocolVersionUtils.protocolVersion(this.transactionInfo);
         LivenessConfigProperties livenessConfigProperties =
                 ConfigFaceAuthCreatorFactory.getCreator(protocolVersion)
                         .createAuthenticationConfigFaceAuth(this.persistence,

@@ -1,0 +1,8 @@
+package com.selrelix.didm_auth.face_auth.registration.listener;
+
+/**
+ * Told when the face registration screen opens.
+ */
+public interface FaceRegistrationOpenListener {
+    void onFaceRegistrationOpen();
+}

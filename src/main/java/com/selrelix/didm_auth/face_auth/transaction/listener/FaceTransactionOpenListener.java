@@ -1,0 +1,10 @@
+package com.selrelix.didm_auth.face_auth.transaction.listener;
+
+import com.selrelix.didm_auth.common.transaction.TransactionInfo;
+
+/**
+ * Told when the face transaction screen opens.
+ */
+public interface FaceTransactionOpenListener {
+    void onFaceTransactionOpen(TransactionInfo transactionInfo);
+}

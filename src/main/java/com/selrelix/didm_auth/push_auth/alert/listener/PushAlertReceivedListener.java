@@ -1,0 +1,10 @@
+package com.selrelix.didm_auth.push_auth.alert.listener;
+
+import com.selrelix.didm_auth.common.transaction.TransactionInfo;
+
+/**
+ * Told when a push alert arrives.
+ */
+public interface PushAlertReceivedListener {
+    void onPushAlertReceived(TransactionInfo transactionInfo);
+}

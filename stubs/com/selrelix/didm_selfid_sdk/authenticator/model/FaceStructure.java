@@ -1,0 +1,16 @@
+// Stand-in for the face-liveness SDK com.selrelix.didm_selfid_sdk (an outside SDK with its own camera UI, not to be had).
+package com.selrelix.didm_selfid_sdk.authenticator.model;
+
+import java.util.List;
+
+public class FaceStructure {
+    private final List<FaceTemplate> faceTemplates;
+
+    public FaceStructure(List<FaceTemplate> faceTemplates) {
+        this.faceTemplates = faceTemplates;
+    }
+
+    public List<FaceTemplate> getFaceTemplates() {
+        return faceTemplates;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the face-liveness SDK com.selrelix.didm_selfid_sdk (an outside SDK with its own camera UI, not to be had).
+// One captured face for one gesture: the camera frame's bytes, Base64.
+package com.selrelix.didm_selfid_sdk.authenticator.model;
+
+public class FaceTemplate {
+    private final String gesture;
+    private final String template;
+    private String mock;
+
+    public FaceTemplate(String gesture, String template) {
+        this.gesture = gesture;
+        this.template = template;
+    }
+
+    public void setMock(String mock) {
+        this.mock = mock;
+    }
+}

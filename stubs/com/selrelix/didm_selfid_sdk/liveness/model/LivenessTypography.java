@@ -1,0 +1,16 @@
+// Stand-in for the face-liveness SDK com.selrelix.didm_selfid_sdk (an outside SDK with its own camera UI, not to be had).
+package com.selrelix.didm_selfid_sdk.liveness.model;
+
+public class LivenessTypography {
+    /** 0: the system font. */
+    private int resourceId;
+
+    public int getResourceId() {
+        return resourceId;
+    }
+
+    public LivenessTypography setResourceId(int resourceId) {
+        this.resourceId = resourceId;
+        return this;
+    }
+}
