@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Receives an offline token value, or why none could be made.
+ * Gets the result of an offline token request.
  */
 public interface OfflineTokenListener {
     void onTokenValue(String tokenValue);
 
-    void onTokenError(String errorMessage);
+    void onError(String message);
 }

@@ -28,7 +28,7 @@ public class OfflineVerifier {
 
     public void getTokenValue(String tokenKey, OfflineTokenListener listener) {
         if (tokenKey == null || tokenKey.isEmpty()) {
-            listener.onTokenError("Missing token key");
+            listener.onError("Missing token key");
             return;
         }
         try {
@@ -41,7 +41,7 @@ public class OfflineVerifier {
                     | ((hash[offset + 2] & 0xff) << 8) | (hash[offset + 3] & 0xff);
             listener.onTokenValue(String.format(Locale.ROOT, "%0" + DIGITS + "d", binary % 100_000_000));
         } catch (GeneralSecurityException e) {
-            listener.onTokenError(e.getMessage());
+            listener.onError(e.getMessage());
         }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the face-liveness SDK com.selrelix.didm_selfid_sdk (an outside SDK with its own camera UI, not to be had).
+// Stand-in for the face-liveness SDK com.selrelix.didm_selfid_sdk (camera UI and face capture), which can't be
+// had: only the members the app uses.
 // start() runs the liveness challenge with the front camera: without the CAMERA permission it reports PERMISSION_DENY;
 // the camera's frame is the image file named by the system property "camera.image" or else the environment variable
 // CAMERA_IMAGE (as for the camera stand-in); with no frame no face is found (FACE_NOT_FOUND, or onTimeout with the

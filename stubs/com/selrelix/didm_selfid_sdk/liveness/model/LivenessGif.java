@@ -1,4 +1,5 @@
-// Stand-in for the face-liveness SDK com.selrelix.didm_selfid_sdk (an outside SDK with its own camera UI, not to be had).
+// Stand-in for the face-liveness SDK com.selrelix.didm_selfid_sdk (camera UI and face capture), which can't be
+// had: only the members the app uses.
 package com.selrelix.didm_selfid_sdk.liveness.model;
 
 public class LivenessGif {

@@ -3,7 +3,7 @@ package com.selrelix.didm_auth.face_auth.contracts;
 import com.selrelix.didm_auth.face_auth.model.FaceMatchingResponse;
 
 /**
- * Told when the liveness check found no face.
+ * Told when the server found no face in the capture.
  */
 public interface FaceNotFoundListener {
     void onFaceNotFound(FaceMatchingResponse response);

@@ -1,12 +1,18 @@
 package com.selrelix.didm_auth.firebase_service.payload;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * The signed envelope the server and the SDK exchange: s is the signature over the plain message,
- * m the message encrypted with a one-time AES key, k that key encrypted with the receiver's RSA key.
+ * The signed, encrypted envelope exchanged with the server and carried by push payloads: s is the
+ * signature of the plain message, m the message encrypted with a one-time AES key, k that key
+ * (hex) encrypted with the receiver's RSA public key.
  */
 public class BusinessRequest {
+    @SerializedName("s")
     private String s;
+    @SerializedName("m")
     private String m;
+    @SerializedName("k")
     private String k;
 
     public String getS() {

@@ -5,10 +5,10 @@ import com.selrelix.didm_auth.common.transaction.TransactionInfo;
 import java.util.ArrayList;
 
 /**
- * Receives one page of an account's inbox transactions, or the failure code.
+ * Gets a page of the inbox's transactions, or the failure code.
  */
 public interface TransactionInfoListener {
     void onResponseSuccessful(ArrayList<TransactionInfo> transactions, int totalPages, int totalRecords);
 
-    void onResponseFail(String errorCode);
+    void onResponseFail(String code);
 }

@@ -1,8 +1,9 @@
 package com.selrelix.didm_auth.common.registration.listener;
 
+
 /**
- * Told the server's result code for a device registration.
+ * Gets each registration result code (as text).
  */
 public interface DeviceRegistrationServerResponseListener {
-    void onRegistrationServerResponse(String resultCode);
+    void onRegistrationServerResponse(String code);
 }

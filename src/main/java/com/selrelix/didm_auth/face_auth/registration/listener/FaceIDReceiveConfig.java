@@ -1,7 +1,8 @@
 package com.selrelix.didm_auth.face_auth.registration.listener;
 
+
 /**
- * Told whether the face server configuration was received and stored.
+ * Told whether the face configuration was fetched from the server.
  */
 public interface FaceIDReceiveConfig {
     void onReceiveServerConfig();

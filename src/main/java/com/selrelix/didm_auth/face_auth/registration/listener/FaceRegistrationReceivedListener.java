@@ -1,5 +1,6 @@
 package com.selrelix.didm_auth.face_auth.registration.listener;
 
+
 /**
  * Told when a face registration request arrives.
  */

@@ -1,8 +1,9 @@
 package com.selrelix.didm_auth.face_auth.registration.listener;
 
+
 /**
- * Told the server's result code for a face registration.
+ * Gets the server's result code of a face registration.
  */
 public interface FaceRegistrationServerResponseListener {
-    void onFaceRegistrationServerResponse(String resultCode);
+    void onFaceRegistrationServerResponse(String code);
 }

@@ -3,7 +3,7 @@ package com.selrelix.didm_auth.face_auth.transaction.listener;
 import com.selrelix.didm_auth.common.transaction.TransactionInfo;
 
 /**
- * Told when the face transaction screen opens.
+ * Told when a face authentication screen is opened.
  */
 public interface FaceTransactionOpenListener {
     void onFaceTransactionOpen(TransactionInfo transactionInfo);

@@ -3,7 +3,7 @@ package com.selrelix.didm_auth.face_auth.transaction.listener;
 import com.selrelix.didm_auth.common.transaction.TransactionInfo;
 
 /**
- * Told when a face transaction arrives.
+ * Told when a face authentication transaction arrives.
  */
 public interface FaceTransactionReceivedListener {
     void onFaceTransactionReceived(TransactionInfo transactionInfo);

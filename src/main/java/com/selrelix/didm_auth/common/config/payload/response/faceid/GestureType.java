@@ -1,8 +1,7 @@
 package com.selrelix.didm_auth.common.config.payload.response.faceid;
 
 /**
- * The liveness gestures the server names, by name in the face configuration and by id in a face
- * transaction's gesture list.
+ * The gestures the server's face configuration names, by id.
  */
 public enum GestureType {
     SIDE_TO_SIDE(1),
@@ -20,9 +19,7 @@ public enum GestureType {
         return id;
     }
 
-    /**
-     * Null when no gesture has the id.
-     */
+    /** The gesture with this id, or null. */
     public static GestureType getById(int id) {
         for (GestureType type : values()) {
             if (type.id == id) {
