@@ -148,7 +148,7 @@ public class PushTransactionHandler implements TransactionHandler {
             info.setTimeStamp(jsonObject.getLong("Timestamp"));
             info.setUrlToResponse(jsonObject.getString("urlToResponse"));
             info.setType(TransactionInfo.TransactionType.getTransactionType(jsonObject.getInt("transactionType")));
-            info.setAccount(AccountCrypto.decode(jsonObject.getString("account")));
+            info.setAccount(AccountCrypto.deserializeAccount(jsonObject.getString("account")));
             info.setStatus(TransactionInfo.TransactionStatus.getDIDStatus(jsonObject.getInt("pushStatus")));
         } catch (JSONException e) {
             logger.warning(getClass().getCanonicalName(), "jsonObjectToDIDtransactionInfo", e.getMessage(), LogMessagePriority.IMPORTANT_AND_NOT_URGENT);

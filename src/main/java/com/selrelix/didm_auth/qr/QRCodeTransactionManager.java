@@ -113,7 +113,7 @@ public class QRCodeTransactionManager implements QRCodeTransactionDelegate {
                 if (publicKey != null && privateKey != null) {
                     try {
                         TransactionRequest transactionRequest = new TransactionRequest();
-                        transactionRequest.setAppInstanceID(ComponentProvider3.getInstance(context).getAccountComponent().getUuidDeviceFingerprint());
+                        transactionRequest.setAppInstanceID(ComponentProvider3.getInstance(context).getDeviceRecognition().getUuidDeviceFingerprint());
                         // The authorization flag is sent as the string "true" or "false".
                         transactionRequest.setAuthorized(String.valueOf(isAuthorize));
                         transactionRequest.setTransactionId(transactionId);
