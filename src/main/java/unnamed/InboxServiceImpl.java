@@ -6,10 +6,12 @@ import com.selrelix.didm_auth.common.connection.HttpClient;
 import com.selrelix.didm_auth.common.registration.utils.AccountKeyFactory;
 import com.selrelix.didm_auth.firebase_service.payload.BusinessRequest;
 import com.selrelix.didm_auth.inbox.payload.PushRegistry;
-import com.selrelix.didm_auth.push_auth.connection.SignedHttpConnection;
+import com.selrelix.didm_auth.utils.EncodingUtils;
+import com.selrelix.selrelix_sdk.data.utils.GsonUtil;
 import com.selrelix.selrelix_sdk.data.utils.LogMessagePriority;
 import com.selrelix.selrelix_sdk.data.utils.LogUtils;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
+import com.selrelix.selrelix_sdk.encryptor.exceptions.EncryptionException;
 import com.selrelix.selrelix_sdk.encryptor.exceptions.SDKException;
 
 import java.net.HttpURLConnection;
@@ -19,63 +21,65 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends the inbox request signed for the account (as every signed request, through
- * SignedHttpConnection) and opens the registries of the reply with the keys of the account last
- * asked for.
+ * Asks the inbox URL for an account's transactions with a request sealed with the account's keys
+ * (this device's app instance id and the request type), and opens the entries the server sealed
+ * for the account.
  */
 public class InboxServiceImpl implements InboxService {
     private final AccountKeyStore2 keyStore;
     private final AccountDatabase accountDatabase;
     private final DeviceRecognition deviceRecognition;
-    private final SignedHttpConnection connection;
-    private String accountId;
+    private final HttpClient httpClient;
+    private SignedRequestBody lastEnvelope;
 
     public InboxServiceImpl(AccountKeyStore2 keyStore, AccountDatabase accountDatabase,
                             DeviceRecognition deviceRecognition, HttpClient httpClient) {
         this.keyStore = keyStore;
         this.accountDatabase = accountDatabase;
         this.deviceRecognition = deviceRecognition;
-        this.connection = new SignedHttpConnection(keyStore, accountDatabase, httpClient);
+        this.httpClient = httpClient;
     }
 
     @Override
-    public HttpResponse sendRequest(String url, String typeCode, Account account) throws SDKException {
-        accountId = AccountIdentifier.getIdentifier(account);
-        Map<String, String> request = new HashMap<>();
-        request.put("appInstanceID", deviceRecognition.getUuidDeviceFingerprint());
-        request.put("transactionType", typeCode);
-        return connection.sendRequest(url, request, accountId);
+    public HttpResponse sendRequest(String url, String requestTypeCode, Account account) throws SDKException {
+        String id = AccountIdentifier.getIdentifier(account);
+        RSAPublicKey serverKey = (RSAPublicKey) keyStore.getServerPublicKey(id);
+        RSAPrivateKey privateKey = (RSAPrivateKey) keyStore.getPrivateKey(id);
+        RSAPublicKey publicKey = (RSAPublicKey) keyStore.getPublicKey(id);
+        if (serverKey == null || privateKey == null || publicKey == null) {
+            throw new EncryptionException("No keys stored for the account");
+        }
+        lastEnvelope = new SignedRequestBody(accountDatabase, AccountKeyFactory.fromPublicKey(serverKey),
+                AccountKeyFactory.fromKeyPair(publicKey, privateKey));
+        Map<String, String> message = new HashMap<>();
+        message.put("appInstanceID", deviceRecognition.getUuidDeviceFingerprint());
+        message.put("type", requestTypeCode);
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Accept", "application/vnd.detectid.v9");
+        headers.put("Content-Type", "application/json");
+        return httpClient.sendRequest(url, GsonUtil.toJson(lastEnvelope.build(message, false)), headers);
     }
 
     @Override
     public boolean isSuccessful(HttpResponse response) {
-        return response != null && response.getCode() == HttpURLConnection.HTTP_OK && response.getBody() != null
-                && response.getBody().length > 0;
+        return response != null && response.getCode() == HttpURLConnection.HTTP_OK && response.getBody() != null;
     }
 
     @Override
-    public <T> T getDataHttpRespose(HttpResponse response, Class<T> callClass) {
-        return connection.getDataHttpRespose(response, callClass);
+    public <T> T getDataHttpRespose(HttpResponse response, Class<T> type) {
+        return GsonUtil.fromJson(EncodingUtils.decodeUtf8(response.getBody()), type);
     }
 
-    /**
-     * Null when the registry cannot be opened (no keys, bad signature).
-     */
     @Override
-    public <T> T parseRegistry(PushRegistry registry, Class<T> callClass) {
+    public <T> T parseRegistry(PushRegistry registry, Class<T> type) {
+        BusinessRequest envelope = new BusinessRequest();
+        envelope.setS(registry.getS());
+        envelope.setM(registry.getM());
+        envelope.setK(registry.getK());
         try {
-            RSAPublicKey publicKey = (RSAPublicKey) keyStore.getPublicKey(accountId);
-            RSAPrivateKey privateKey = (RSAPrivateKey) keyStore.getPrivateKey(accountId);
-            RSAPublicKey serverKey = (RSAPublicKey) keyStore.getServerPublicKey(accountId);
-            BusinessRequest request = new BusinessRequest();
-            request.setS(registry.getS());
-            request.setM(registry.getM());
-            request.setK(registry.getK());
-            return new SignedRequestBody(accountDatabase, AccountKeyFactory.fromPublicKey(serverKey),
-                    AccountKeyFactory.fromKeyPair(publicKey, privateKey)).decrypt(request, callClass);
-        } catch (Exception e) {
-            LogUtils.logWarningWithPriority(getClass().getCanonicalName(), "parseRegistry", e.getMessage(),
-                    LogMessagePriority.IMPORTANT_AND_NOT_URGENT);
+            return lastEnvelope.decrypt(envelope, type);
+        } catch (SDKException | RuntimeException e) {
+            LogUtils.logWarningWithPriority(getClass().getCanonicalName(), "parseRegistry", e.getMessage(), LogMessagePriority.IMPORTANT_AND_NOT_URGENT);
             return null;
         }
     }

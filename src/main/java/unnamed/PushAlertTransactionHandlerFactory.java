@@ -8,19 +8,13 @@ import com.selrelix.didm_auth.push_auth.compatibility.TransactionHandlerFactory;
 import com.selrelix.didm_auth.push_auth.compatibility.TransactionInfoFactory;
 
 /**
- * Reads push alerts into a PUSH_ALERT transaction that has just arrived.
+ * Makes the transactions of push alerts, whatever the payload's protocol version.
  */
 public class PushAlertTransactionHandlerFactory implements TransactionHandlerFactory {
 
     @Override
-    public TransactionInfoFactory createHandler(int version, Context context, RegistrationService registrationService)
-            throws ConfigurationException {
-        PushAuthTransactionHandlerFactory.checkVersion(version);
-        return (message, account) -> {
-            TransactionInfo info = PushAuthTransactionHandlerFactory.fromMessage(message, account, version);
-            info.setType(TransactionInfo.TransactionType.PUSH_ALERT);
-            info.setStatus(TransactionInfo.TransactionStatus.PUSH_ALERT_ARRIVED);
-            return info;
-        };
+    public TransactionInfoFactory createHandler(int version, Context context, RegistrationService registrationService) {
+        return new MessageTransactionInfoFactory(TransactionInfo.TransactionType.PUSH_ALERT,
+                TransactionInfo.BiometricTransactionType.NONE);
     }
 }

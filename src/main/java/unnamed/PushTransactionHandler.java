@@ -10,7 +10,6 @@ import com.selrelix.selrelix_sdk.encryptor.exceptions.SDKException;
 import com.selrelix.didm_auth.common.transaction.TransactionInfo;
 import com.selrelix.didm_auth.firebase_service.payload.PushAlert;
 import com.selrelix.didm_auth.firebase_service.payload.TransactionRequest;
-import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoRepository;
 import com.selrelix.didm_auth.push_auth.connection.PushTransactionResponseHandler;
 import com.selrelix.didm_auth.push_auth.connection.HttpConnection;
 import com.selrelix.didm_auth.push_auth.transaction.listener.PushTransactionServerResponseListener;
@@ -35,7 +34,7 @@ public class PushTransactionHandler implements TransactionHandler {
     private final Logger logger;
     private final HttpConnection pushConnection;
     private final MessageSink pushSettings;
-    private final AdditionalInfoRepository repository;
+    private final com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoRepository repository;
 
     public PushTransactionHandler(AccountDatabase config,
                                   DeviceRecognition deviceRecognition,
@@ -43,7 +42,7 @@ public class PushTransactionHandler implements TransactionHandler {
                                   Logger logger,
                                   HttpConnection pushConnection
             , MessageSink pushSettings,
-                                  AdditionalInfoRepository repository) {
+                                  com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoRepository repository) {
         this.config = config;
         this.deviceRecognition = deviceRecognition;
         this.persistence = persistence;
@@ -78,7 +77,7 @@ public class PushTransactionHandler implements TransactionHandler {
     }
 
     @Override
-    public void sendAlertResponse(String messageId, PushStatus status, String PAP, String sygAccount,
+    public void validateServerResponse(String messageId, PushStatus status, String PAP, String sygAccount,
                                        long timestamp) {
 
         try {
@@ -97,7 +96,7 @@ public class PushTransactionHandler implements TransactionHandler {
     }
 
     @Override
-    public void sendTransactionResponse(String transactionID, boolean response, String PIP, boolean isAuthorized,
+    public void sendTransactionRequest(String transactionID, boolean response, String PIP, boolean isAuthorized,
                                        String sygAccount, String url, long timestamp,
                                        PushTransactionServerResponseListener responseListener) {
         try {
@@ -148,7 +147,7 @@ public class PushTransactionHandler implements TransactionHandler {
             info.setTimeStamp(jsonObject.getLong("Timestamp"));
             info.setUrlToResponse(jsonObject.getString("urlToResponse"));
             info.setType(TransactionInfo.TransactionType.getTransactionType(jsonObject.getInt("transactionType")));
-            info.setAccount(AccountCrypto.deserializeAccount(jsonObject.getString("account")));
+            info.setAccount(AccountCrypto.decode(jsonObject.getString("account")));
             info.setStatus(TransactionInfo.TransactionStatus.getDIDStatus(jsonObject.getInt("pushStatus")));
         } catch (JSONException e) {
             logger.warning(getClass().getCanonicalName(), "jsonObjectToDIDtransactionInfo", e.getMessage(), LogMessagePriority.IMPORTANT_AND_NOT_URGENT);

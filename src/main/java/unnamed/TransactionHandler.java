@@ -6,18 +6,28 @@ import com.selrelix.didm_auth.push_auth.transaction.listener.PushTransactionServ
 import org.json.JSONObject;
 
 /**
- * Sends the device's answers to push alerts and push transactions, and converts a TransactionInfo
- * to and from the JSON that notifications carry.
+ * Sends a push alert's or push transaction's answer to the server and converts transactions
+ * to and from JSON (implemented by PushTransactionHandler). The push controller calls the sends
+ * as sendAlertResponse / sendTransactionResponse, the default methods below.
  */
 public interface TransactionHandler {
-    void sendAlertResponse(String messageId, PushStatus status, String urlToResponse, String clientName,
-                           long registrationDate);
+    void validateServerResponse(String messageId, PushStatus status, String url, String clientName, long registrationDate);
 
-    void sendTransactionResponse(String transactionId, boolean response, String urlToResponse, boolean isAuthorized,
-                                 String encryptedData, String clientName, long registrationDate,
-                                 PushTransactionServerResponseListener responseListener);
+    void sendTransactionRequest(String transactionId, boolean response, String url, boolean isAuthorized,
+                                String encryptedData, String clientName, long registrationDate,
+                                PushTransactionServerResponseListener responseListener);
 
     JSONObject didTransactionInfoToJSONObject(TransactionInfo info);
 
     TransactionInfo jsonObjectToDIDtransactionInfo(JSONObject jsonObject);
+
+    default void sendAlertResponse(String messageId, PushStatus status, String url, String clientName, long registrationDate) {
+        validateServerResponse(messageId, status, url, clientName, registrationDate);
+    }
+
+    default void sendTransactionResponse(String transactionId, boolean response, String url, boolean isAuthorized,
+                                         String encryptedData, String clientName, long registrationDate,
+                                         PushTransactionServerResponseListener responseListener) {
+        sendTransactionRequest(transactionId, response, url, isAuthorized, encryptedData, clientName, registrationDate, responseListener);
+    }
 }

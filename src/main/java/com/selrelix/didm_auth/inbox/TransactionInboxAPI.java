@@ -6,11 +6,10 @@ import com.selrelix.didm_auth.inbox.listener.TransactionInfoListener;
 import com.selrelix.didm_auth.push_auth.StatusTransaction;
 
 /**
- * The transaction inbox: an account's transactions of one type, page by page, and the screen for
- * one of them.
+ * The transaction inbox: an account's transactions by type and page, a transaction's dialog, and
+ * the inbox's server URLs.
  */
 public interface TransactionInboxAPI {
-    @Deprecated
     void displayTransactionDialog(TransactionInfo transactionInfo);
 
     void getAllTransactionsByType(Account account, TransactionInfo.TransactionType transactionType, int pageNumber,

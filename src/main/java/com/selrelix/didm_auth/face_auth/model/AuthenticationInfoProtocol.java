@@ -1,7 +1,7 @@
 package com.selrelix.didm_auth.face_auth.model;
 
 /**
- * A face response that carries the matching's AuthenticationInfo.
+ * A face response that carries the transaction's authentication information.
  */
 public interface AuthenticationInfoProtocol {
     AuthenticationInfo getAuthenticationInfo();

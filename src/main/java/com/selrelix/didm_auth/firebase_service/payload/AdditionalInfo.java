@@ -1,7 +1,7 @@
 package com.selrelix.didm_auth.firebase_service.payload;
 
 /**
- * One key/value pair the app adds to its answer to a transaction.
+ * One key/value pair of additional information sent with a transaction's answer.
  */
 public class AdditionalInfo {
     private String key;

@@ -1,7 +1,7 @@
 package com.selrelix.didm_auth.firebase_service.payload;
 
 /**
- * A notification text: its title and body.
+ * A notification's title and body.
  */
 public class Message {
     private String title;

@@ -1,7 +1,7 @@
 package com.selrelix.didm_auth.inbox.payload;
 
 /**
- * Where a page of inbox records stands in the whole list.
+ * The inbox page's totals.
  */
 public class Pagination {
     private int totalPages;
