@@ -29,14 +29,26 @@ class MessageTransactionInfoFactory implements TransactionInfoFactory {
         info.setTimeStamp(System.currentTimeMillis());
         info.setTransactionID(message.getMetadata().getId());
         info.setUrlToResponse(message.getMetadata().getRespondTo());
-        info.setChannel(message.getMetadata().getChannel());
-        info.setGestures(message.getMetadata().getGestures());
+        // A version-6 message has no channel or gestures: the transaction keeps its empty ones.
+        if (message.getMetadata().getChannel() != null) {
+            info.setChannel(message.getMetadata().getChannel());
+        }
+        if (message.getMetadata().getGestures() != null) {
+            info.setGestures(message.getMetadata().getGestures());
+        }
+        if (message.getMetadata().getConfig() != null) {
+            info.setUrlToConfigFaceID(message.getMetadata().getConfig().url);
+        }
+        info.setStatus(type == TransactionInfo.TransactionType.PUSH_ALERT ? TransactionInfo.TransactionStatus.PUSH_ALERT_SENT
+                : type == TransactionInfo.TransactionType.BIOMETRICS ? TransactionInfo.TransactionStatus.BIOMETRIC_AUTHENTICATION_PENDING
+                : TransactionInfo.TransactionStatus.PUSH_AUTHENTICATION_PENDING);
         Message text = message.getPayLoad().getMessage();
         if (text != null) {
             info.setSubject(text.getTitle());
             info.setMessage(text.getBody());
         }
-        Message notification = message.getPayLoad().getNotification();
+        // Without its own notification text the notification shows the message.
+        Message notification = message.getPayLoad().getNotification() != null ? message.getPayLoad().getNotification() : text;
         if (notification != null) {
             info.setSubjectNotification(notification.getTitle());
             info.setMessageNotification(notification.getBody());
