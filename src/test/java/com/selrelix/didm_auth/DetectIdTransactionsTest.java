@@ -3,12 +3,24 @@ package com.selrelix.didm_auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import authserver.AuthServer;
 import authserver.Enrolment;
 import authserver.TransactionHandler;
 import com.selrelix.didm_auth.common.transaction.TransactionInfo;
+import com.selrelix.didm_auth.push_auth.alert.PushAlertActivity;
+import com.selrelix.didm_auth.push_auth.transaction.PushTransactionActivity;
 import com.selrelix.selrelix_sdk.encryptor.exceptions.SDKException;
 import com.selrelix.didm_auth.common.handler.EnrollmentResultHandler;
 import java.lang.reflect.Field;
@@ -18,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import unnamed.ComponentProvider3;
@@ -63,6 +76,31 @@ public class DetectIdTransactionsTest {
         server.stop();
     }
 
+    /** The texts an activity shows. */
+    private static String shown(Activity activity) {
+        StringBuilder texts = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Opens the activity the last posted notification's tap leads to. */
+    private <T extends Activity> T openNotification(Class<T> type) {
+        List<Notification> posted = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications();
+        Intent tap = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
+        assertEquals(type.getName(), tap.getComponent().getClassName());
+        return Robolectric.buildActivity(type, tap).setup().get();
+    }
+
     @Test
     public void pushTransactionIsReceivedAndItsConfirmationReachesTheServer() {
         TransactionHandler.Transaction sent = transactions.newTransaction(enrolment, TransactionHandler.PUSH_AUTHENTICATION,
@@ -76,9 +114,30 @@ public class DetectIdTransactionsTest {
         assertEquals(1, received.size());
         assertEquals(sent.id, received.get(0).getTransactionID());
         assertEquals("Pay 10 to Ana", received.get(0).getMessage());
+        String screen = shown(openNotification(PushTransactionActivity.class));
+        assertTrue(screen, screen.contains("Payment\nPay 10 to Ana"));
 
         detectId.getPushApi().confirmPushTransactionAction(received.get(0));
         assertEquals("true", sent.answer);
         assertEquals(List.of("1020"), codes);
+    }
+
+    @Test
+    public void pushAlertArrivesOpensAndIsApproved() {
+        TransactionHandler.Transaction sent = transactions.newTransaction(enrolment, TransactionHandler.PUSH_ALERT,
+                "New login", "A login from a new device");
+        List<TransactionInfo> received = new ArrayList<>();
+        List<TransactionInfo> opened = new ArrayList<>();
+        detectId.getPushApi().setPushAlertReceivedListener(received::add);
+        detectId.getPushApi().setPushAlertOpenListener(opened::add);
+
+        detectId.subscribePayload(transactions.pushPayload(sent));
+        assertEquals(sent.id, received.get(0).getTransactionID());
+        assertEquals("ARRIVED", sent.answer);
+        String screen = shown(openNotification(PushAlertActivity.class));
+        assertTrue(screen, screen.contains("A login from a new device"));
+
+        detectId.getPushApi().approvePushAlertAction(received.get(0));
+        assertEquals("APPROVED", sent.answer);
     }
 }
