@@ -18,10 +18,10 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class TransactionHandler implements HttpHandler {
     public static final String PATH = "/detect/public/rest/mobile/";
@@ -52,7 +52,7 @@ public final class TransactionHandler implements HttpHandler {
 
     private final AuthServer server;
     private final Gson gson = new Gson();
-    private final Map<String, Transaction> transactions = new ConcurrentHashMap<>();
+    private final Map<String, Transaction> transactions = new LinkedHashMap<>();
 
     private TransactionHandler(AuthServer server) {
         this.server = server;
@@ -64,13 +64,13 @@ public final class TransactionHandler implements HttpHandler {
         return handler;
     }
 
-    public Transaction newTransaction(Enrolment enrolment, String classifier, String title, String body) {
+    public synchronized Transaction newTransaction(Enrolment enrolment, String classifier, String title, String body) {
         Transaction transaction = new Transaction(enrolment, classifier, title, body);
         transactions.put(transaction.id, transaction);
         return transaction;
     }
 
-    public Transaction transaction(String id) {
+    public synchronized Transaction transaction(String id) {
         return transactions.get(id);
     }
 
@@ -202,7 +202,6 @@ public final class TransactionHandler implements HttpHandler {
                 matching.add(transaction);
             }
         }
-        matching.sort((a, b) -> Long.compare(a.registrationDate, b.registrationDate));
         int from = (page - 1) * size;
         JsonObject response = new JsonObject();
         response.addProperty("responseCodeType", from >= matching.size() ? "1011" : "1020");

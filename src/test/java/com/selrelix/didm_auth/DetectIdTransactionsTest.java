@@ -19,7 +19,9 @@ import authserver.AuthServer;
 import authserver.Enrolment;
 import authserver.TransactionHandler;
 import com.selrelix.didm_auth.common.transaction.TransactionInfo;
+import com.selrelix.didm_auth.common.account.entities.Account;
 import com.selrelix.didm_auth.push_auth.alert.PushAlertActivity;
+import com.selrelix.didm_auth.qr.transaction.QRCodeTransactionActivity;
 import com.selrelix.didm_auth.push_auth.transaction.PushTransactionActivity;
 import com.selrelix.selrelix_sdk.encryptor.exceptions.SDKException;
 import com.selrelix.didm_auth.common.handler.EnrollmentResultHandler;
@@ -139,5 +141,81 @@ public class DetectIdTransactionsTest {
 
         detectId.getPushApi().approvePushAlertAction(received.get(0));
         assertEquals("APPROVED", sent.answer);
+    }
+
+    @Test
+    public void qrCodeIsScannedShownAndDeclined() {
+        TransactionHandler.Transaction sent = transactions.newTransaction(enrolment, TransactionHandler.PUSH_AUTHENTICATION,
+                "Transfer", "Move 50 to savings");
+        List<TransactionInfo> scanned = new ArrayList<>();
+        List<String> codes = new ArrayList<>();
+        detectId.getQrApi().setQRCodeScanTransactionListener(scanned::add);
+        detectId.getQrApi().setQRCodeTransactionServerResponseListener(codes::add);
+        detectId.getQrApi().enableQRCodeTransactionDefaultDialog(true);
+
+        Account account = detectId.getAccounts().get(0);
+        detectId.getQrApi().qrAuthenticationProcess(account, transactions.qrCode(sent));
+        assertEquals(sent.id, scanned.get(0).getTransactionID());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(QRCodeTransactionActivity.class.getName(), started.getComponent().getClassName());
+        String screen = shown(Robolectric.buildActivity(QRCodeTransactionActivity.class, started).setup().get());
+        assertTrue(screen, screen.contains("Move 50 to savings"));
+
+        detectId.getQrApi().declineQRCodeTransactionAction(scanned.get(0));
+        assertEquals("false", sent.answer);
+        assertEquals("2", sent.authenticationFactor);
+        assertEquals(List.of("1020"), codes);
+    }
+
+    @Test
+    public void inboxListsTheAccountsTransactionsPageByPage() {
+        for (int i = 0; i < 12; i++) {
+            transactions.newTransaction(enrolment, TransactionHandler.PUSH_AUTHENTICATION, "Payment " + i, "Pay " + i);
+        }
+        transactions.newTransaction(enrolment, TransactionHandler.PUSH_ALERT, "Alert", "Not an authentication");
+        String inbox = server.baseUrl() + TransactionHandler.PATH + "inbox/";
+        detectId.getInboxApi().setupTransactionInbox(inbox + "alert", inbox + "auth", inbox + "bio");
+        List<String> pages = new ArrayList<>();
+        com.selrelix.didm_auth.inbox.listener.TransactionInfoListener listener =
+                new com.selrelix.didm_auth.inbox.listener.TransactionInfoListener() {
+                    @Override
+                    public void onResponseSuccessful(ArrayList<TransactionInfo> records, int totalPages, int totalRecords) {
+                        pages.add(records.size() + " of " + totalRecords + " in " + totalPages + ": " + records.get(0).getSubject());
+                    }
+
+                    @Override
+                    public void onResponseFail(String code) {
+                        pages.add("fail " + code);
+                    }
+                };
+
+        Account account = detectId.getAccounts().get(0);
+        for (int page = 1; page <= 3; page++) {
+            detectId.getInboxApi().getAllTransactionsByType(account, TransactionInfo.TransactionType.PUSH_AUTHENTICATION, page, listener);
+        }
+        assertEquals(List.of("10 of 12 in 2: Payment 0", "2 of 12 in 2: Payment 10", "fail 1011"), pages);
+    }
+
+    @Test
+    public void offlineTokenIsEightDigitsPerCodeAndStable() {
+        List<String> values = new ArrayList<>();
+        unnamed.OfflineTokenListener listener = new unnamed.OfflineTokenListener() {
+            @Override
+            public void onTokenValue(String tokenValue) {
+                values.add(tokenValue);
+            }
+
+            @Override
+            public void onError(String message) {
+                values.add("error " + message);
+            }
+        };
+        detectId.getOfflineApi().getTokenValue("4711", listener);
+        detectId.getOfflineApi().getTokenValue("4711", listener);
+        detectId.getOfflineApi().getTokenValue("4712", listener);
+        detectId.getOfflineApi().getTokenValue("", listener);
+        assertTrue(values.toString(), values.get(0).matches("[0-9]{8}"));
+        assertEquals(values.get(0), values.get(1));
+        assertTrue(values.toString(), !values.get(0).equals(values.get(2)) && values.get(3).startsWith("error"));
     }
 }
