@@ -4,7 +4,10 @@
 // /detect/public/rest/mobile/transaction (TransactionRequest: authorized or not; answered 1020, 1002 for an unknown
 // transaction, 1012 for one already answered) and POST .../alert (PushAlert: the alert's status). POST
 // .../inbox/{alert,auth,bio}?pageNumber=..&pageSize=..[&status=..] answers a page of that device's transactions of
-// that kind, each sealed for it ({"m": PayloadResponse}).
+// that kind, each sealed for it ({"m": PayloadResponse}). Face requests (FACE_ENROLLMENT_REQUEST,
+// FACE_AUTHENTICATION_REQUEST) carry POST .../face/config (answers {"m": the face factors: gestures and challenge
+// duration}) and are answered at POST .../face (multipart: the sealed TransactionRequest in JSON_MESSAGE and the
+// encrypted capture as a file; answered 1020).
 package authserver;
 
 import com.google.gson.Gson;
@@ -27,6 +30,11 @@ public final class TransactionHandler implements HttpHandler {
     public static final String PATH = "/detect/public/rest/mobile/";
     public static final String PUSH_AUTHENTICATION = "PUSH_AUTHENTICATION";
     public static final String PUSH_ALERT = "PUSH_ALERT";
+    public static final String FACE_ENROLLMENT = "FACE_ENROLLMENT_REQUEST";
+    /** The face factors handed out at face/config: one neutral-face gesture, 10 s, for both flows. */
+    public static final String FACE_FACTORS = "{\"factors\":{\"face\":{"
+            + "\"enrollment\":{\"gestures\":[{\"selfieGestureType\":\"NEUTRAL\"}],\"challengeDuration\":10},"
+            + "\"authentication\":{\"gestures\":[{\"selfieGestureType\":\"NEUTRAL\"}],\"challengeDuration\":10}}}}";
 
     /** One transaction the server started; status is the code the inbox reports for it. */
     public static final class Transaction {
@@ -40,6 +48,8 @@ public final class TransactionHandler implements HttpHandler {
         /** "true"/"false" once answered; for alerts, the last status the device reported. */
         public volatile String answer;
         public volatile String authenticationFactor;
+        /** Length of the encrypted face capture a face answer carried (as text). */
+        public volatile int faceBytes;
 
         Transaction(Enrolment enrolment, String classifier, String title, String body) {
             this.enrolment = enrolment;
@@ -49,6 +59,10 @@ public final class TransactionHandler implements HttpHandler {
             this.status = PUSH_ALERT.equals(classifier) ? 2010 : 1011;
         }
     }
+
+    private static final Map<String, String> DESCRIPTIONS = Map.of(
+            "96", "Invalid data", "1002", "Transaction not available", "1012", "Transaction expired or already answered",
+            "1020", "Successful transaction");
 
     private final AuthServer server;
     private final Gson gson = new Gson();
@@ -93,7 +107,14 @@ public final class TransactionHandler implements HttpHandler {
         JsonObject metadata = new JsonObject();
         metadata.addProperty("id", transaction.id);
         metadata.addProperty("classifier", transaction.classifier);
-        metadata.addProperty("respondTo", server.baseUrl() + PATH + (PUSH_ALERT.equals(transaction.classifier) ? "alert" : "transaction"));
+        boolean face = transaction.classifier.startsWith("FACE_");
+        metadata.addProperty("respondTo", server.baseUrl() + PATH
+                + (PUSH_ALERT.equals(transaction.classifier) ? "alert" : face ? "face" : "transaction"));
+        if (face) {
+            JsonObject config = new JsonObject();
+            config.addProperty("url", server.baseUrl() + PATH + "face/config");
+            metadata.add("config", config);
+        }
         JsonObject message = new JsonObject();
         message.addProperty("title", transaction.title);
         message.addProperty("body", transaction.body);
@@ -113,10 +134,12 @@ public final class TransactionHandler implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String route = exchange.getRequestURI().getPath().substring(PATH.length());
+        String body = AuthServer.body(exchange);
+        Map<String, String> parts = route.equals("face") ? multipart(body) : Map.of("JSON_MESSAGE", body);
         Enrolment sender = null;
         JsonObject request = null;
         try {
-            JsonObject envelope = JsonParser.parseString(AuthServer.body(exchange)).getAsJsonObject();
+            JsonObject envelope = JsonParser.parseString(parts.getOrDefault("JSON_MESSAGE", "")).getAsJsonObject();
             for (Enrolment enrolment : server.enrolments()) {
                 if (enrolment.registered) {
                     try {
@@ -136,6 +159,17 @@ public final class TransactionHandler implements HttpHandler {
             AuthServer.reply(exchange, 200, responseCode("96"));
         } else if (route.equals("transaction")) {
             AuthServer.reply(exchange, 200, answer(sender, request));
+        } else if (route.equals("face/config")) {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("m", FACE_FACTORS);
+            AuthServer.reply(exchange, 200, gson.toJson(reply));
+        } else if (route.equals("face")) {
+            String reply = answer(sender, request);
+            Transaction transaction = request.has("transactionId") ? transaction(request.get("transactionId").getAsString()) : null;
+            if (transaction != null && parts.containsKey("file")) {
+                transaction.faceBytes = parts.get("file").length();
+            }
+            AuthServer.reply(exchange, 200, reply);
         } else if (route.equals("alert")) {
             AuthServer.reply(exchange, 200, alertStatus(sender, request));
         } else if (route.startsWith("inbox/")) {
@@ -145,9 +179,32 @@ public final class TransactionHandler implements HttpHandler {
         }
     }
 
+    /** A multipart/form-data body's parts by field name; a file part is stored under "file". */
+    private static Map<String, String> multipart(String body) {
+        Map<String, String> parts = new HashMap<>();
+        int lineEnd = body.indexOf("\r\n");
+        if (lineEnd <= 0) {
+            return parts;
+        }
+        String boundary = body.substring(0, lineEnd);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            int nameStart = part.indexOf("name=\"");
+            if (headersEnd < 0 || nameStart < 0 || nameStart > headersEnd) {
+                continue;
+            }
+            String name = part.contains("filename=\"") && part.indexOf("filename=\"") < headersEnd
+                    ? "file" : part.substring(nameStart + 6, part.indexOf('"', nameStart + 6));
+            String value = part.substring(headersEnd + 4);
+            parts.put(name, value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+        }
+        return parts;
+    }
+
     private String responseCode(String code) {
         JsonObject response = new JsonObject();
         response.addProperty("responseCodeType", code);
+        response.addProperty("responseCodeTypeDescription", DESCRIPTIONS.get(code));
         JsonObject reply = new JsonObject();
         reply.add("response", response);
         return gson.toJson(reply);
@@ -161,9 +218,10 @@ public final class TransactionHandler implements HttpHandler {
         if (transaction.answer != null) {
             return responseCode("1012");
         }
-        transaction.answer = request.get("authorized").getAsString();
-        transaction.authenticationFactor = request.get("authenticationFactor").getAsString();
-        transaction.status = Boolean.parseBoolean(transaction.answer) ? 1010 : 1012;
+        // A face answer carries the capture instead of an authorized flag.
+        transaction.answer = request.has("authorized") ? request.get("authorized").getAsString() : "face";
+        transaction.authenticationFactor = request.has("authenticationFactor") ? request.get("authenticationFactor").getAsString() : null;
+        transaction.status = "face".equals(transaction.answer) ? 1028 : Boolean.parseBoolean(transaction.answer) ? 1010 : 1012;
         return responseCode("1020");
     }
 

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -20,12 +24,15 @@ import authserver.Enrolment;
 import authserver.TransactionHandler;
 import com.selrelix.didm_auth.common.transaction.TransactionInfo;
 import com.selrelix.didm_auth.common.account.entities.Account;
+import com.selrelix.didm_auth.face_auth.registration.FaceRegistrationActivity;
 import com.selrelix.didm_auth.push_auth.alert.PushAlertActivity;
 import com.selrelix.didm_auth.qr.transaction.QRCodeTransactionActivity;
 import com.selrelix.didm_auth.push_auth.transaction.PushTransactionActivity;
 import com.selrelix.selrelix_sdk.encryptor.exceptions.SDKException;
 import com.selrelix.didm_auth.common.handler.EnrollmentResultHandler;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -35,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import unnamed.ComponentProvider3;
 
 /** DetectID's push, QR, inbox, offline and face APIs against the auth server stand-in. */
@@ -76,6 +84,7 @@ public class DetectIdTransactionsTest {
     @After
     public void stop() {
         server.stop();
+        System.clearProperty("camera.image");
     }
 
     /** The texts an activity shows. */
@@ -217,5 +226,29 @@ public class DetectIdTransactionsTest {
         assertTrue(values.toString(), values.get(0).matches("[0-9]{8}"));
         assertEquals(values.get(0), values.get(1));
         assertTrue(values.toString(), !values.get(0).equals(values.get(2)) && values.get(3).startsWith("error"));
+    }
+
+    @Test
+    public void faceRegistrationSendsTheCapturedFrameAndReportsTheServersCode() throws Exception {
+        File frame = File.createTempFile("face", ".jpg");
+        frame.deleteOnExit();
+        Files.write(frame.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, 5, 6});
+        System.setProperty("camera.image", frame.getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        TransactionHandler.Transaction sent = transactions.newTransaction(enrolment, TransactionHandler.FACE_ENROLLMENT,
+                "Face", "Register your face");
+        List<String> events = new ArrayList<>();
+        detectId.getFaceApi().setFaceRegistrationReceivedListener(() -> events.add("received"));
+        detectId.getFaceApi().setFaceRegistrationOpenListener(() -> events.add("open"));
+        detectId.getFaceApi().setFaceRegistrationServerResponseListener(events::add);
+
+        detectId.subscribePayload(transactions.pushPayload(sent));
+        openNotification(FaceRegistrationActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("received", "open", "1020"), events);
+        assertTrue(sent.faceBytes > 0);
     }
 }
