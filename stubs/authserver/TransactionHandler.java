@@ -7,7 +7,9 @@
 // that kind, each sealed for it ({"m": PayloadResponse}). Face requests (FACE_ENROLLMENT_REQUEST,
 // FACE_AUTHENTICATION_REQUEST) carry POST .../face/config (answers {"m": the face factors: gestures and challenge
 // duration}) and are answered at POST .../face (multipart: the sealed TransactionRequest in JSON_MESSAGE and the
-// encrypted capture as a file; answered 1020).
+// encrypted capture as a file). An enrolment capture is answered 1020 and gives the device a registered face; an
+// authentication capture is answered sealed for the device: 1020 (matched) when the device has registered a face,
+// else 1010 (not matched). The capture itself can't be compared: its cipher's IV is not sent with it.
 package authserver;
 
 import com.google.gson.Gson;
@@ -25,12 +27,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class TransactionHandler implements HttpHandler {
     public static final String PATH = "/detect/public/rest/mobile/";
     public static final String PUSH_AUTHENTICATION = "PUSH_AUTHENTICATION";
     public static final String PUSH_ALERT = "PUSH_ALERT";
     public static final String FACE_ENROLLMENT = "FACE_ENROLLMENT_REQUEST";
+    public static final String FACE_AUTHENTICATION = "FACE_AUTHENTICATION_REQUEST";
     /** The face factors handed out at face/config: one neutral-face gesture, 10 s, for both flows. */
     public static final String FACE_FACTORS = "{\"factors\":{\"face\":{"
             + "\"enrollment\":{\"gestures\":[{\"selfieGestureType\":\"NEUTRAL\"}],\"challengeDuration\":10},"
@@ -61,12 +65,13 @@ public final class TransactionHandler implements HttpHandler {
     }
 
     private static final Map<String, String> DESCRIPTIONS = Map.of(
-            "96", "Invalid data", "1002", "Transaction not available", "1012", "Transaction expired or already answered",
+            "96", "Invalid data", "1002", "Transaction not available", "1010", "Face not matched", "1012", "Transaction expired or already answered",
             "1020", "Successful transaction");
 
     private final AuthServer server;
     private final Gson gson = new Gson();
     private final Map<String, Transaction> transactions = new LinkedHashMap<>();
+    private final java.util.Set<Enrolment> registeredFaces = ConcurrentHashMap.newKeySet();
 
     private TransactionHandler(AuthServer server) {
         this.server = server;
@@ -166,8 +171,13 @@ public final class TransactionHandler implements HttpHandler {
         } else if (route.equals("face")) {
             String reply = answer(sender, request);
             Transaction transaction = request.has("transactionId") ? transaction(request.get("transactionId").getAsString()) : null;
-            if (transaction != null && parts.containsKey("file")) {
+            if (transaction != null && parts.containsKey("file") && reply.contains("\"1020\"")) {
                 transaction.faceBytes = parts.get("file").length();
+                if (FACE_ENROLLMENT.equals(transaction.classifier)) {
+                    registeredFaces.add(sender);
+                } else {
+                    reply = faceMatch(sender);
+                }
             }
             AuthServer.reply(exchange, 200, reply);
         } else if (route.equals("alert")) {
@@ -199,6 +209,21 @@ public final class TransactionHandler implements HttpHandler {
             parts.put(name, value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
         }
         return parts;
+    }
+
+    /** The sealed matching result for an authentication capture. */
+    private String faceMatch(Enrolment sender) {
+        boolean match = registeredFaces.contains(sender);
+        JsonObject response = gson.fromJson(responseCode(match ? "1020" : "1010"), JsonObject.class);
+        JsonObject info = new JsonObject();
+        info.addProperty("match", match);
+        info.addProperty("similarity", match ? 1.0 : 0.0);
+        response.add("authenticationInfo", info);
+        try {
+            return gson.toJson(ServerCrypto.seal(gson.toJson(response), sender.deviceKey, sender.serverKeys.getPrivate()));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private String responseCode(String code) {

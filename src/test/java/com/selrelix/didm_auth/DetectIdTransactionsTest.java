@@ -24,7 +24,10 @@ import authserver.Enrolment;
 import authserver.TransactionHandler;
 import com.selrelix.didm_auth.common.transaction.TransactionInfo;
 import com.selrelix.didm_auth.common.account.entities.Account;
+import com.selrelix.didm_auth.face_auth.model.FaceMatchingResponse;
 import com.selrelix.didm_auth.face_auth.registration.FaceRegistrationActivity;
+import com.selrelix.didm_auth.face_auth.transaction.FaceAuthenticationActivity;
+import com.selrelix.didm_auth.face_auth.transaction.listener.FaceTransactionServerResponseListener;
 import com.selrelix.didm_auth.push_auth.alert.PushAlertActivity;
 import com.selrelix.didm_auth.qr.transaction.QRCodeTransactionActivity;
 import com.selrelix.didm_auth.push_auth.transaction.PushTransactionActivity;
@@ -228,27 +231,56 @@ public class DetectIdTransactionsTest {
         assertTrue(values.toString(), !values.get(0).equals(values.get(2)) && values.get(3).startsWith("error"));
     }
 
-    @Test
-    public void faceRegistrationSendsTheCapturedFrameAndReportsTheServersCode() throws Exception {
+    /** A face request pushed, its screen opened from the notification and started; the camera sees a frame. */
+    private TransactionHandler.Transaction runFace(String classifier, Class<? extends Activity> screen) throws Exception {
         File frame = File.createTempFile("face", ".jpg");
         frame.deleteOnExit();
         Files.write(frame.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, 5, 6});
         System.setProperty("camera.image", frame.getPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        TransactionHandler.Transaction sent = transactions.newTransaction(enrolment, TransactionHandler.FACE_ENROLLMENT,
-                "Face", "Register your face");
+        TransactionHandler.Transaction sent = transactions.newTransaction(enrolment, classifier, "Face", "Show your face");
+        detectId.subscribePayload(transactions.pushPayload(sent));
+        openNotification(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return sent;
+    }
+
+    @Test
+    public void faceRegistrationSendsTheCapturedFrameAndReportsTheServersCode() throws Exception {
         List<String> events = new ArrayList<>();
         detectId.getFaceApi().setFaceRegistrationReceivedListener(() -> events.add("received"));
         detectId.getFaceApi().setFaceRegistrationOpenListener(() -> events.add("open"));
         detectId.getFaceApi().setFaceRegistrationServerResponseListener(events::add);
 
-        detectId.subscribePayload(transactions.pushPayload(sent));
-        openNotification(FaceRegistrationActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        TransactionHandler.Transaction sent = runFace(TransactionHandler.FACE_ENROLLMENT, FaceRegistrationActivity.class);
         assertEquals(List.of("received", "open", "1020"), events);
         assertTrue(sent.faceBytes > 0);
+    }
+
+    @Test
+    public void faceAuthenticationMatchesOnlyAfterRegistration() throws Exception {
+        List<String> codes = new ArrayList<>();
+        detectId.getFaceApi().setFaceTransactionServerResponseListener(new FaceTransactionServerResponseListener() {
+            @Override
+            public void onFaceTransactionServerResponse(String code) {
+                codes.add(code);
+            }
+
+            @Override
+            public void onFaceTransactionServerResponse(FaceMatchingResponse response) {
+                codes.add(response.getClass().getSimpleName());
+            }
+
+            @Override
+            public void onFaceTransactionServerResponse(com.selrelix.didm_auth.face_auth.model.FaceGenericResponse response) {
+                codes.add("generic");
+            }
+        });
+        runFace(TransactionHandler.FACE_AUTHENTICATION, FaceAuthenticationActivity.class);
+        runFace(TransactionHandler.FACE_ENROLLMENT, FaceRegistrationActivity.class);
+        runFace(TransactionHandler.FACE_AUTHENTICATION, FaceAuthenticationActivity.class);
+        assertEquals(List.of("1010", "FaceNotMatchedResponse", "1020", "FaceMatchedResponse"), codes);
     }
 }
