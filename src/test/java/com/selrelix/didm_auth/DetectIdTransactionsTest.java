@@ -31,6 +31,7 @@ import com.selrelix.didm_auth.face_auth.transaction.listener.FaceTransactionServ
 import com.selrelix.didm_auth.push_auth.alert.PushAlertActivity;
 import com.selrelix.didm_auth.qr.transaction.QRCodeTransactionActivity;
 import com.selrelix.didm_auth.push_auth.transaction.PushTransactionActivity;
+import com.selrelix.didm_auth.push_auth.transaction.broadcast.DeclinePushTransactionBroadcast;
 import com.selrelix.selrelix_sdk.encryptor.exceptions.SDKException;
 import com.selrelix.didm_auth.common.handler.EnrollmentResultHandler;
 import java.io.File;
@@ -107,11 +108,16 @@ public class DetectIdTransactionsTest {
         }
     }
 
-    /** Opens the activity the last posted notification's tap leads to. */
+    /** Opens the activity the showing notification for that screen leads to when tapped. */
     private <T extends Activity> T openNotification(Class<T> type) {
-        List<Notification> posted = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications();
-        Intent tap = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
-        assertEquals(type.getName(), tap.getComponent().getClassName());
+        Intent tap = null;
+        for (Notification posted : shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            Intent intent = shadowOf(posted.contentIntent).getSavedIntent();
+            if (type.getName().equals(intent.getComponent().getClassName())) {
+                tap = intent;
+            }
+        }
+        assertNotNull(type.getName(), tap);
         return Robolectric.buildActivity(type, tap).setup().get();
     }
 
@@ -134,6 +140,41 @@ public class DetectIdTransactionsTest {
         detectId.getPushApi().confirmPushTransactionAction(received.get(0));
         assertEquals("true", sent.answer);
         assertEquals(List.of("1020"), codes);
+    }
+
+    @Test
+    public void pushTransactionDeclinedFromTheNotificationCannotBeAnsweredAgain() {
+        TransactionHandler.Transaction sent = transactions.newTransaction(enrolment, TransactionHandler.PUSH_AUTHENTICATION,
+                "Payment", "Pay 99 to Bob");
+        List<TransactionInfo> received = new ArrayList<>();
+        List<String> codes = new ArrayList<>();
+        detectId.getPushApi().setPushTransactionReceivedListener(received::add);
+        detectId.getPushApi().setPushTransactionServerResponseListener(codes::add);
+        detectId.subscribePayload(transactions.pushPayload(sent));
+
+        List<Notification> posted = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications();
+        Notification.Action decline = posted.get(posted.size() - 1).actions[1];
+        new DeclinePushTransactionBroadcast().onReceive(context, shadowOf(decline.actionIntent).getSavedIntent());
+        assertEquals("false", sent.answer);
+
+        detectId.getPushApi().confirmPushTransactionAction(received.get(0));
+        assertEquals("false", sent.answer);
+        assertEquals(List.of("1020", "1012"), codes);
+    }
+
+    @Test
+    public void qrCodeSealedForAnotherDeviceIsAServiceError() {
+        Enrolment other = server.enrolment(server.newEnrolmentUrl().replaceAll(".*code=", ""));
+        other.deviceKey = enrolment.serverKeys.getPublic();
+        TransactionHandler.Transaction foreign = transactions.newTransaction(other, TransactionHandler.PUSH_AUTHENTICATION, "x", "y");
+        List<TransactionInfo> scanned = new ArrayList<>();
+        List<String> codes = new ArrayList<>();
+        detectId.getQrApi().setQRCodeScanTransactionListener(scanned::add);
+        detectId.getQrApi().setQRCodeTransactionServerResponseListener(codes::add);
+
+        detectId.getQrApi().qrAuthenticationProcess(detectId.getAccounts().get(0), transactions.qrCode(foreign));
+        assertEquals(0, scanned.size());
+        assertEquals(List.of("99"), codes);
     }
 
     @Test
