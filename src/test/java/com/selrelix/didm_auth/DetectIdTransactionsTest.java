@@ -226,8 +226,6 @@ public class DetectIdTransactionsTest {
             transactions.newTransaction(enrolment, TransactionHandler.PUSH_AUTHENTICATION, "Payment " + i, "Pay " + i);
         }
         transactions.newTransaction(enrolment, TransactionHandler.PUSH_ALERT, "Alert", "Not an authentication");
-        String inbox = server.baseUrl() + TransactionHandler.PATH + "inbox/";
-        detectId.getInboxApi().setupTransactionInbox(inbox + "alert", inbox + "auth", inbox + "bio");
         List<String> pages = new ArrayList<>();
         com.selrelix.didm_auth.inbox.listener.TransactionInfoListener listener =
                 new com.selrelix.didm_auth.inbox.listener.TransactionInfoListener() {
@@ -243,10 +241,13 @@ public class DetectIdTransactionsTest {
                 };
 
         Account account = detectId.getAccounts().get(0);
+        detectId.getInboxApi().getAllTransactionsByType(account, TransactionInfo.TransactionType.PUSH_AUTHENTICATION, 1, listener);
+        String inbox = server.baseUrl() + TransactionHandler.PATH + "inbox/";
+        detectId.getInboxApi().setupTransactionInbox(inbox + "alert", inbox + "auth", inbox + "bio");
         for (int page = 1; page <= 3; page++) {
             detectId.getInboxApi().getAllTransactionsByType(account, TransactionInfo.TransactionType.PUSH_AUTHENTICATION, page, listener);
         }
-        assertEquals(List.of("10 of 12 in 2: Payment 0", "2 of 12 in 2: Payment 10", "fail 1011"), pages);
+        assertEquals(List.of("fail 99", "10 of 12 in 2: Payment 0", "2 of 12 in 2: Payment 10", "fail 1011"), pages);
     }
 
     @Test

@@ -205,6 +205,8 @@ public class DefaultTransactionFetcher implements TransactionFetcher {
     try {
       String url =
           buildRequestUrl(account, transactionType, pageNumber, listener, statusTransaction);
+      // An empty URL has already been reported to the listener.
+      if (url.isEmpty()) return;
       HttpResponse response = apiClient.sendRequest(url, requestTypeCode, account);
 
       if (apiClient.isSuccessful(response)) {
