@@ -2,10 +2,7 @@
 // had: only the members the app uses.
 package com.selrelix.didm_selfid_sdk.authenticator.model;
 
-/** Why a capture failed. */
 public class FaceIDAuthError {
-
-    /** The failure kinds. */
     public enum ErrorType {
         FACE_NOT_FOUND,
         PERMISSION_DENY

@@ -4,7 +4,6 @@ package com.selrelix.didm_selfid_sdk.authenticator.model;
 
 import java.util.List;
 
-/** The templates a successful capture produced. */
 public class FaceStructure {
     private final List<FaceTemplate> faceTemplates;
 

@@ -1,8 +1,8 @@
 // Stand-in for the face-liveness SDK com.selrelix.didm_selfid_sdk (camera UI and face capture), which can't be
 // had: only the members the app uses.
+// The gestures the liveness challenge asks for; the stand-in ships no animation resources, so each resource id is 0.
 package com.selrelix.didm_selfid_sdk.liveness.model;
 
-/** The gestures a liveness challenge asks for; each has an animation resource (0: none here). */
 public enum Gesture {
     SIDE_TO_SIDE,
     NEUTRAL,

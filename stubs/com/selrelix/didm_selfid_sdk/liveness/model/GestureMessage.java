@@ -2,7 +2,6 @@
 // had: only the members the app uses.
 package com.selrelix.didm_selfid_sdk.liveness.model;
 
-/** What is shown while a gesture is asked for. */
 public class GestureMessage {
     private final Gesture gesture;
     private LivenessText text;

@@ -2,15 +2,17 @@
 // had: only the members the app uses.
 package com.selrelix.didm_selfid_sdk.liveness.model;
 
-/** A colour as "#AARRGGBB" / "#RRGGBB" text. */
-public class LivenessColor {
-    private final String color;
+import android.graphics.Color;
 
+public class LivenessColor {
+    private final int color;
+
+    /** A colour given as "#RRGGBB" or "#AARRGGBB". */
     public LivenessColor(String color) {
-        this.color = color;
+        this.color = Color.parseColor(color);
     }
 
-    public String getColor() {
+    public int getColor() {
         return color;
     }
 }

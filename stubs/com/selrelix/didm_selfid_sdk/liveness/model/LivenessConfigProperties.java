@@ -1,13 +1,14 @@
 // Stand-in for the face-liveness SDK com.selrelix.didm_selfid_sdk (camera UI and face capture), which can't be
 // had: only the members the app uses.
+// The liveness screen's settings; the challenge runs the gestures in the order given, each within the challenge duration.
 package com.selrelix.didm_selfid_sdk.liveness.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** A liveness challenge's set-up: gestures, duration and the look of its screen. */
 public class LivenessConfigProperties {
     private List<GestureMessage> gestures = new ArrayList<>();
+    /** Seconds allowed for the whole challenge. */
     private int challengeDuration;
     private LivenessProgressBar progressBar;
     private TipsConfig tipsConfig;

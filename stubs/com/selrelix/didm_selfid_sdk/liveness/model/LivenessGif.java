@@ -2,15 +2,10 @@
 // had: only the members the app uses.
 package com.selrelix.didm_selfid_sdk.liveness.model;
 
-/** A gesture's animation resource. */
 public class LivenessGif {
     private final int resourceId;
 
     public LivenessGif(int resourceId) {
         this.resourceId = resourceId;
-    }
-
-    public int getResourceId() {
-        return resourceId;
     }
 }

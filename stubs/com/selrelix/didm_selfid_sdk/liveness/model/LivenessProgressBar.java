@@ -2,15 +2,10 @@
 // had: only the members the app uses.
 package com.selrelix.didm_selfid_sdk.liveness.model;
 
-/** The challenge's progress bar colour. */
 public class LivenessProgressBar {
     private final LivenessColor color;
 
     public LivenessProgressBar(LivenessColor color) {
         this.color = color;
-    }
-
-    public LivenessColor getColor() {
-        return color;
     }
 }

@@ -2,11 +2,10 @@
 // had: only the members the app uses.
 package com.selrelix.didm_selfid_sdk.liveness.model;
 
-/** A text shown during the challenge, with its size, colour and font. */
 public class LivenessText {
     private final String text;
-    private int size;
     private LivenessColor color;
+    private int size;
     private LivenessTypography typography;
 
     public LivenessText(String text) {
@@ -17,13 +16,13 @@ public class LivenessText {
         return text;
     }
 
-    public LivenessText setSize(int size) {
-        this.size = size;
+    public LivenessText setColor(LivenessColor color) {
+        this.color = color;
         return this;
     }
 
-    public LivenessText setColor(LivenessColor color) {
-        this.color = color;
+    public LivenessText setSize(int size) {
+        this.size = size;
         return this;
     }
 

@@ -2,8 +2,8 @@
 // had: only the members the app uses.
 package com.selrelix.didm_selfid_sdk.liveness.model;
 
-/** A font resource (0: the default font). */
 public class LivenessTypography {
+    /** 0: the system font. */
     private int resourceId;
 
     public int getResourceId() {

@@ -2,7 +2,6 @@
 // had: only the members the app uses.
 package com.selrelix.didm_selfid_sdk.liveness.model;
 
-/** Whether tips are shown, their resource and how long. */
 public class TipsConfig {
     private final boolean enabled;
     private int resourceId;
@@ -10,10 +9,6 @@ public class TipsConfig {
 
     public TipsConfig(boolean enabled) {
         this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 
     public TipsConfig setResourceId(int resourceId) {
