@@ -5,42 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import authserver.AuthServer;
 import co.com.bancolombia.personas.superapp.StartConsole;
-import com.selrelix.didm_auth.DetectID;
-import java.lang.reflect.Field;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The bc_detectid_plugin jobs through the channel, against the auth server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class DetectIdPluginTest {
+public class DetectIdPluginTest extends FreshSdkTestBase {
     private static final String CH = "bc_detectid_plugin ";
-    private static AuthServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AuthServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** Each test is a fresh app: the SDK's process-wide holders start empty. */
-    @Before
-    public void freshSdk() throws Exception {
-        for (Class<?> type : new Class<?>[]{DetectID.class, ComponentProvider3.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     private static String enrol() {
         return CH + "enrollToDID \"" + server.newEnrolmentUrl() + "\"";

@@ -4,18 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import authserver.AuthServer;
 import co.com.bancolombia.personas.superapp.StartConsole;
 import com.selrelix.didm_auth.DetectID;
 import com.selrelix.didm_auth.common.account.entities.Account;
 import com.selrelix.token.otp.utils.OCRAUtils;
 import com.selrelix.token.totp.TokenTOPT;
-import java.lang.reflect.Field;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,28 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The OTP jobs: bc_detectid_plugin's time-based token and DetectID's challenge OTP, for an enrolled account. */
 @RunWith(RobolectricTestRunner.class)
-public class OtpPluginTest {
+public class OtpPluginTest extends FreshSdkTestBase {
     private static final String CH = "bc_detectid_plugin ";
-    private static AuthServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AuthServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void freshSdk() throws Exception {
-        for (Class<?> type : new Class<?>[]{DetectID.class, ComponentProvider3.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     private static String seedOf(String url) {
         return server.enrolment(url.substring(url.indexOf("code=") + 5)).seedHex;
