@@ -36,7 +36,7 @@ final class CardItemArraySupplier implements Result<CardItem[]> {
    }
 
    @Override
-   public Object get() {
+   public CardItem[] get() {
       // Updates flowState before delegating to getValue; the result is returned only when i4 is
       // odd.
       int i = flowIndex;

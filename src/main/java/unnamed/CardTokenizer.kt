@@ -14,7 +14,7 @@ class CardTokenizer {
   private fun onTokenizeComplete(
     resutlisTokenizedTest: Ref.ObjectRef<String>,
     callback: (String) -> Unit,
-    task: ow3<Boolean>
+    task: Response<Boolean>
   ) {
     if (task.isSuccessful) {
       val result: Boolean = task.result
@@ -26,7 +26,7 @@ class CardTokenizer {
         resutlisTokenizedTest.element = "1"
       }
     } else {
-      val e: ResponseError? = task.exception as ResponseError?
+      val e: ClientException? = task.exception as ClientException?
       resutlisTokenizedTest.element = "1"
       // A failure with no message logs "Unknown error"; the status stays "1".
       val errorMessage = e?.message ?: "Unknown error"
@@ -64,7 +64,7 @@ class CardTokenizer {
       }
   }
 
-    fun startDigitization(cardDetails: CardDetails?, activity: Activity, cardlistEvent: DigitizationCallback, digitizeCardListener: ProvisionCallback, callback: (String) -> Unit) {
+    fun startDigitization(cardDetails: CardInfo?, activity: Activity, cardlistEvent: DigitizationCallback, digitizeCardListener: ProvisionCallback, callback: (String) -> Unit) {
       // The listeners are stored on the instance, so each call replaces those from earlier calls.
       this.cardListEvent = cardlistEvent;
       this.digitizeCardListener = digitizeCardListener;

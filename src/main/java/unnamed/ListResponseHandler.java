@@ -107,7 +107,7 @@ public class ListResponseHandler implements ResponseCallback {
                         }
                     } catch (JSONException e) {
                         Logger.error(TAG, e.getMessage());
-                        callback.onError(
+                        callback.onFailure(
                                 new PaymentException(PaymentErrorCode.TPC_SERVER_INVALID_SERVER_RESPONSE, requestId)
                         );
                     }
@@ -131,7 +131,7 @@ public class ListResponseHandler implements ResponseCallback {
                 nextSeed = exitStep % 128;
                 int exitParity = exitStep % 2;
             } else {
-                callback.onError(
+                callback.onFailure(
                         PayloadUtils.responseError(
                                 response, decryptString("", Color.alpha(0)).intern(), requestId
                         )
@@ -210,7 +210,7 @@ public class ListResponseHandler implements ResponseCallback {
             int step = stateIndex + 67;
             nextSeed = step % 128;
             int parity = step % 2;
-            callback.onError(
+            callback.onFailure(
                     PayloadUtils.failureError(e, decryptChars(41 + TextUtils.lastIndexOf("", '0', 0), Color.argb(0, 0, 0, 0), (char) (60737 - View.MeasureSpec.getSize(0))).intern(), requestId)
             );
             int exitStep = stateIndex + 31;

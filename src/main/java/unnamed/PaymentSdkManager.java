@@ -130,7 +130,7 @@ public class PaymentSdkManager {
         }
 
         if (validateConfig()) {
-            cbSupport.onError(new PaymentException(PaymentErrorCode.TPC_INIT_FAILED));
+            cbSupport.onFailure(new PaymentException(PaymentErrorCode.TPC_INIT_FAILED));
             return;
         }
 
@@ -159,9 +159,9 @@ public class PaymentSdkManager {
                 schemesProvision = new SchemesProvision();
             } catch (PaymentException e) {
                 Logger.error(TAG, e.getMessage());
-                cbSupport.onError(e);
+                cbSupport.onFailure(e);
             }
-            cbSupport.onResult(() -> returnTrue());
+            cbSupport.onSuccess(() -> returnTrue());
         } else {
             (huaweiPayClient = new HuaweiPayClient()).initialize(config.getActivity(), cbSupport);
         }
@@ -185,7 +185,7 @@ public class PaymentSdkManager {
      * @return the Payment Client used to execute the payment request.
      * @throws PaymentException If the configuration is not valid for the schemes provision.
      */
-    public PayClient getPayClient(PaymentType paymentType) throws PaymentException {
+    public DigitizationService getPayClient(PaymentType paymentType) throws PaymentException {
         // Each client field stays null until initialize has created it for that payment type.
         if (paymentType == PaymentType.GOOGLE_PAY) {
             return googlePayClient;

@@ -69,7 +69,7 @@ public class WalletProvisioner {
 
             Log.d("",activity.toString());
 
-            tokenService.configure(provisionBuilder, new Callback<Boolean>() {
+            tokenService.initialize(provisionBuilder, new Callback<Boolean>() {
                 @Override
                 public void onSuccess(Result<Boolean> result) {
                     Log.d("","End configuration success");
@@ -86,7 +86,7 @@ public class WalletProvisioner {
                 }
 
                 @Override
-                public void onError(PaymentException e) {
+                public void onFailure(PaymentException e) {
                     Log.d("","End configuration failure");
                     Log.d("",e.getMessage());
                     ResultEvent event = new ResultEvent("" + e.getMessage());
@@ -158,14 +158,14 @@ public class WalletProvisioner {
         final PaymentType payType = PaymentType.GOOGLE_PAY;
         // create a digitization request with the card id
         DigitizationRequest digitizationRequest = new DigitizationRequest(cardId);
-        digitizationService.isCardDigitized(digitizationRequest, new Callback<RequestRecord>() {
+        digitizationService.checkDeviceAndPay(digitizationRequest, new Callback<RequestRecord>() {
             @Override
             public void onSuccess(Result<RequestRecord> result) {
-                if (result.getValue() != null && !TextUtils.isEmpty(result.getValue().getStatus())) {
+                if (result.getValue() != null && !TextUtils.isEmpty(result.getValue().getName())) {
                     RequestRecord requestRecord = result.getValue();
                     if (payType == PaymentType.GOOGLE_PAY) {
                         try {
-                            int statusValue = Integer.parseInt(requestRecord.getStatus());
+                            int statusValue = Integer.parseInt(requestRecord.getName());
                             ResultEvent event = new ResultEvent(String.valueOf(result.getValue()));
                             switch (statusValue) {
                                 case 1:
@@ -181,7 +181,7 @@ public class WalletProvisioner {
                             digitizationCallback.onResult(String.valueOf(result.getValue()));
                         }
                     } else if (payType == PaymentType.SAMSUNG_PAY) {
-                        String statusText = requestRecord.getStatus();
+                        String statusText = requestRecord.getName();
                         switch (statusText) {
                             case "DISPOSED":
                             case "SUSPENDED":
@@ -204,7 +204,7 @@ public class WalletProvisioner {
             }
 
             @Override
-            public void onError(PaymentException e) {
+            public void onFailure(PaymentException e) {
                 e.printStackTrace();
                 Log.d("",e.getMessage());
                 Log.d("","End isCardDigitized");
@@ -253,7 +253,7 @@ public class WalletProvisioner {
     }
 
     public void addCardToWallet(CardInfo cardInfo, DigitizationCallback digitizationCallback,ProvisionCallback provision,Consumer<String> resultClone){
-        digitizationService.addCard(pushRequest, new Callback() {
+        digitizationService.pay(pushRequest, new Callback() {
             @Override
             public void onSuccess(Result result) {
                 switch (walletType) {
@@ -277,7 +277,7 @@ public class WalletProvisioner {
             }
 
             @Override
-            public void onError(PaymentException e) {
+            public void onFailure(PaymentException e) {
                 e.printStackTrace();
                 Log.d("",e.getMessage());
                 ResultEvent event = new ResultEvent("" + e.getMessage());

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An HTTP call, by its request URL. */
+public interface Call {
+    String url();
+}

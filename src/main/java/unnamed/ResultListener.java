@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener a {@link RequestRecord} carries for its request's outcome. */
+public interface ResultListener {
+}

@@ -1,0 +1,68 @@
+// Stands in for Google Play services' SafeParcelWriter (com.google.android.gms.common.internal.safeparcel):
+// writes the layout SafeParcelReader reads.
+package unnamed;
+
+import android.os.Parcel;
+
+import java.math.BigDecimal;
+
+public final class SafeParcelWriter {
+    private SafeParcelWriter() {
+    }
+
+    public static int beginObjectHeader(Parcel parcel) {
+        return beginVariableData(parcel, SafeParcelReader.OBJECT_HEADER);
+    }
+
+    public static void finishObjectHeader(Parcel parcel, int start) {
+        finishVariableData(parcel, start);
+    }
+
+    public static void writeInt(Parcel parcel, int id, int value) {
+        parcel.writeInt((4 << 16) | id);
+        parcel.writeInt(value);
+    }
+
+    public static void writeLong(Parcel parcel, int id, long value) {
+        parcel.writeInt((8 << 16) | id);
+        parcel.writeLong(value);
+    }
+
+    public static void writeString(Parcel parcel, int id, String value, boolean writeNull) {
+        if (value == null) {
+            if (writeNull) {
+                parcel.writeInt(id);
+            }
+            return;
+        }
+        int start = beginVariableData(parcel, id);
+        parcel.writeString(value);
+        finishVariableData(parcel, start);
+    }
+
+    public static void writeBigDecimal(Parcel parcel, int id, BigDecimal value, boolean writeNull) {
+        if (value == null) {
+            if (writeNull) {
+                parcel.writeInt(id);
+            }
+            return;
+        }
+        int start = beginVariableData(parcel, id);
+        parcel.writeByteArray(value.unscaledValue().toByteArray());
+        parcel.writeInt(value.scale());
+        finishVariableData(parcel, start);
+    }
+
+    private static int beginVariableData(Parcel parcel, int id) {
+        parcel.writeInt(0xffff0000 | id);
+        parcel.writeInt(0);
+        return parcel.dataPosition();
+    }
+
+    private static void finishVariableData(Parcel parcel, int start) {
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(start - 4);
+        parcel.writeInt(end - start);
+        parcel.setDataPosition(end);
+    }
+}
