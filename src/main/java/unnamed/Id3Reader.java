@@ -83,7 +83,7 @@ public final class Id3Reader implements CodecSink {
     }
 
     @Override
-    public void setConfig(OutputFactory extractorOutput, StreamReader.IdGenerator idGenerator) {
+    public void setConfig(OutputSink extractorOutput, PayloadReader.IdGenerator idGenerator) {
         // Advances the generator before the track and format ids are read from it.
         idGenerator.nextId();
         SampleOutput track = extractorOutput.createOutput(idGenerator.getTrackId(), 5);

@@ -7,7 +7,7 @@ import java.nio.ShortBuffer;
 public final class SonicAudioProcessor implements AudioProcessor {
 
     private AudioFormat pendingFormat;
-    private zm3 sonic;
+    private TimeStretcher sonic;
 
     private ShortBuffer outputShortBuffer;
     private ByteBuffer outputBuffer;
@@ -48,7 +48,7 @@ public final class SonicAudioProcessor implements AudioProcessor {
      */
     public long scaleTimestamp(long timeUs) {
         if (outputSize >= 1024) {
-            long consumedInputBytes = inputSize - Assertions.e(sonic).l();
+            long consumedInputBytes = inputSize - Assertions.e(sonic).getInputByteCount();
             int scaledOutputSampleRate = activeOutputFormat.sampleRate;
             int inputSampleRate = activeInputFormat.sampleRate;
             return scaledOutputSampleRate == inputSampleRate
@@ -87,7 +87,7 @@ public final class SonicAudioProcessor implements AudioProcessor {
 
 
     @Override
-    public boolean d() {
+    public boolean isActive() {
         return pendingFormat.sampleRate != -1
                 && (Math.abs(speed - 1f) >= 1e-4f
                 || Math.abs(pitch - 1f) >= 1e-4f
@@ -95,7 +95,7 @@ public final class SonicAudioProcessor implements AudioProcessor {
     }
 
     @Override
-    public AudioFormat g(AudioFormat audioFormat)
+    public AudioFormat configure(AudioFormat audioFormat)
             throws UnhandledAudioFormatException {
         if (audioFormat.encoding != 2) {
             throw new UnhandledAudioFormatException(audioFormat);
@@ -109,24 +109,24 @@ public final class SonicAudioProcessor implements AudioProcessor {
     }
 
     @Override
-    public void h() {
+    public void queueEndOfStream() {
         if (sonic != null) {
-            sonic.s();
+            sonic.flushInput();
         }
         inputEnded = true;
     }
 
     @Override
-    public boolean c() {
+    public boolean isEnded() {
         return inputEnded
-                && (sonic == null || sonic.k() == 0);
+                && (sonic == null || sonic.getOutputByteCount() == 0);
     }
 
     @Override
-    public ByteBuffer e() {
-        zm3 temp = sonic;
+    public ByteBuffer getOutput() {
+        TimeStretcher temp = sonic;
         if (temp != null) {
-            int outputByteCount = temp.k();
+            int outputByteCount = temp.getOutputByteCount();
             if (outputByteCount > 0) {
                 if (outputBuffer.capacity() < outputByteCount) {
                     outputBuffer =
@@ -137,7 +137,7 @@ public final class SonicAudioProcessor implements AudioProcessor {
                     outputShortBuffer.clear();
                 }
                 // Output an output buffer.
-                temp.j(outputShortBuffer);
+                temp.readOutput(outputShortBuffer);
                 outputSize += outputByteCount;
                 outputBuffer.limit(outputByteCount);
                 pendingOutput = outputBuffer;
@@ -150,35 +150,35 @@ public final class SonicAudioProcessor implements AudioProcessor {
     }
 
     @Override
-    public void f(ByteBuffer inputBuffer) {
+    public void queueInput(ByteBuffer inputBuffer) {
         if (!inputBuffer.hasRemaining()) {
             return;
         }
 
-        zm3 sonic = Assertions.e(this.sonic);
+        TimeStretcher sonic = Assertions.e(this.sonic);
         ShortBuffer shortBuffer = inputBuffer.asShortBuffer();
         int inputSize = inputBuffer.remaining();
         this.inputSize += inputSize;
-        sonic.t(shortBuffer);
+        sonic.writeInput(shortBuffer);
         inputBuffer.position(inputBuffer.position() + inputSize);
     }
 
     @Override
     public void flush() {
-        if (d()) {
+        if (isActive()) {
             activeInputFormat = inputFormat;
             activeOutputFormat = pendingFormat;
 
             if (pendingUpdate) {
                 sonic =
-                        new zm3(
+                        new TimeStretcher(
                                 activeInputFormat.sampleRate,
                                 activeInputFormat.channelCount,
                                 speed,
                                 pitch,
                                 activeOutputFormat.sampleRate);
             } else if (sonic != null) {
-                sonic.i();
+                sonic.reset();
             }
         }
 

@@ -547,7 +547,7 @@ final class TimeStretcher {
             // bounded.
             if (phaseIndex == inSR) {
                 phaseIndex = 0;
-                lc.f(rateCounter == outSR);
+                Assertions.f(rateCounter == outSR);
                 rateCounter = 0;
             }
             position++;
