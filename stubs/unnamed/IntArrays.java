@@ -1,7 +1,9 @@
-// Stands in for media3's Util.castNonNull for int arrays (androidx.media3.common.util).
+// Stands in for media3's Util (androidx.media3.common.util): castNonNull, and sdkInt (SDK_INT).
 package unnamed;
 
 public final class IntArrays {
+    public static final int sdkInt = android.os.Build.VERSION.SDK_INT;
+
     private IntArrays() {
     }
 

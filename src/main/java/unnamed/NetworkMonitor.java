@@ -53,7 +53,7 @@ public final class NetworkMonitor {
          */
         public static void probeDisplayInfo(Context context, NetworkMonitor monitor) {
             try {
-                TelephonyManager telephonyManager = lc.e((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
+                TelephonyManager telephonyManager = Assertions.e((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
                 DisplayInfoCallback callback = new DisplayInfoCallback(monitor);
                 telephonyManager.registerTelephonyCallback(context.getMainExecutor(), callback);
                 telephonyManager.unregisterTelephonyCallback(callback);
