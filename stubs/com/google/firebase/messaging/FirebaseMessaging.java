@@ -15,12 +15,13 @@ public class FirebaseMessaging {
     }
 
     public TokenTask getToken() {
-        String token = System.getProperty("fcm.token", System.getenv("FCM_TOKEN"));
-        return new TokenTask(token);
+        TokenTask task = new TokenTask(System.getProperty("fcm.token", System.getenv("FCM_TOKEN")));
+        new Handler(Looper.getMainLooper()).post(task::complete);
+        return task;
     }
 
     /** The token request; like a Play services task it tells its listeners on the main thread. */
-    public static final class TokenTask extends Response {
+    public static final class TokenTask extends Response<String> {
         private final String token;
 
         TokenTask(String token) {
@@ -33,20 +34,16 @@ public class FirebaseMessaging {
         }
 
         @Override
-        public Object getResult() {
+        public String getResult() {
             if (!isSuccessful()) {
                 throw new IllegalStateException("no registration token");
             }
             return token;
         }
 
-        public TokenTask addOnCompleteListener(OnCompleteListener listener) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
-            return this;
+        @Override
+        protected void complete() {
+            super.complete();
         }
-    }
-
-    public interface OnCompleteListener {
-        void onComplete(Response task);
     }
 }

@@ -53,7 +53,7 @@ class PushPlugin : FlutterPlugin, MethodCallHandler, StreamHandler {
          * The token goes out on the bc_push_token event channel, not as a method reply. If no
          * listener is attached, the result is dropped.
          */
-        private fun handleTokenTask(task: Response) {
+        private fun handleTokenTask(task: Response<*>) {
             if (!task.isSuccessful) {
                 eventSink?.error("Error", "Get Token Failed", null);
             } else {
