@@ -23,6 +23,27 @@ public final class SafeParcelWriter {
         parcel.writeInt(value);
     }
 
+    public static void writeBoolean(Parcel parcel, int id, boolean value) {
+        writeInt(parcel, id, value ? 1 : 0);
+    }
+
+    public static void writeFloat(Parcel parcel, int id, float value) {
+        parcel.writeInt((4 << 16) | id);
+        parcel.writeFloat(value);
+    }
+
+    public static void writeByteArray(Parcel parcel, int id, byte[] value, boolean writeNull) {
+        if (value == null) {
+            if (writeNull) {
+                parcel.writeInt(id);
+            }
+            return;
+        }
+        int start = beginVariableData(parcel, id);
+        parcel.writeByteArray(value);
+        finishVariableData(parcel, start);
+    }
+
     public static void writeLong(Parcel parcel, int id, long value) {
         parcel.writeInt((8 << 16) | id);
         parcel.writeLong(value);
