@@ -1,7 +1,7 @@
 package unnamed;
 
-// Null and equality checks of the compiled Kotlin code: each throws NullPointerException naming the
-// value when it is null.
+// Null and equality checks of the compiled Kotlin code and of the media and Play services code: each throws
+// NullPointerException (naming the value, where a name is given) when it is null.
 public final class Checks {
     private Checks() {
     }
@@ -10,10 +10,18 @@ public final class Checks {
         throw new NullPointerException(name + " must not be null");
     }
 
-    public static void checkNotNull(Object value, String name) {
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
+
+    public static <T> T checkNotNull(T value, String name) {
         if (value == null) {
             fail(name);
         }
+        return value;
     }
 
     public static void checkNotNullParameter(Object value, String name) {
