@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.app.job.JobScheduler;
+
+import com.selrelix.didm_auth.common.connection.HttpClient;
+
 public interface ComponentProvider {
     ConfigStore getConfig();
 

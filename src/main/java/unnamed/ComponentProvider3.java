@@ -9,6 +9,7 @@ import com.selrelix.didm_auth.common.migration.AccountMigration;
 import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoRepository;
 import com.selrelix.didm_auth.dependencyinjection.components.AuthComponent;
 import com.selrelix.didm_auth.dependencyinjection.components.AuthComponentFactory;
+import com.selrelix.didm_auth.dependencyinjection.components.FullAuthComponent;
 import com.selrelix.didm_auth.dependencyinjection.modules.OtpModule;
 import com.selrelix.didm_auth.face_auth.FaceAuthenticationAPI;
 import com.selrelix.didm_auth.face_auth.FaceAuthenticationController;
@@ -29,7 +30,7 @@ import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
 public final class ComponentProvider3 {
     private static ComponentProvider3 instance;
 
-    private final AuthComponent component;
+    private final FullAuthComponent component;
 
     private ComponentProvider3(Context appContext) {
         this.component = AuthComponentFactory.builder().setAppModule(new OtpModule(appContext)).build();

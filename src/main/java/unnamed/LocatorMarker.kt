@@ -3,4 +3,4 @@ package unnamed
 /**
  * Its simple name serves as the search marker for CallerLocator.
  */
-private class LocatorMarker
+internal class LocatorMarker

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProviderFactory implements Factory<ProvidedService> {
+public final class ProviderFactory implements Provider2<ProvidedService> {
     private final Provider2<Dependency> provider;
 
     public ProviderFactory(Provider2<Dependency> provider) {
@@ -8,11 +8,11 @@ public final class ProviderFactory implements Factory<ProvidedService> {
     }
 
     /**
-     * A null from ServiceModule.provide is rejected by Checks.checkNotNull, using the message
+     * A null from ServiceModule.provide is rejected by Preconditions.checkNotNull, using the message
      * below.
      */
     public static ProvidedService provideValue(Dependency module) {
-        return Checks.checkNotNull(
+        return Preconditions.checkNotNull(
                 ServiceModule.provide(module),
                 "Cannot return null from a non-@Nullable @Provides method"
         );

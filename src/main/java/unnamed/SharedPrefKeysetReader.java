@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.google.crypto.tink.KeysetReader;
+import com.google.crypto.tink.proto.EncryptedKeyset;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.subtle.Hex;
+
 import java.io.CharConversionException;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -41,13 +46,13 @@ public final class SharedPrefKeysetReader implements KeysetReader {
     }
 
     @Override
-    public EncryptedKeyset readEncryptedKeyset() throws IOException {
-        return EncryptedKeyset.parseFrom(this.readKeysetBytes(), com.google.crypto.tink.shaded.protobuf.p.b());
+    public EncryptedKeyset readEncrypted() throws IOException {
+        return EncryptedKeyset.parseFrom(this.readKeysetBytes(), com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
     }
 
     @Override
     public Keyset read() throws IOException {
-        return Keyset.parseFrom(this.readKeysetBytes(), com.google.crypto.tink.shaded.protobuf.p.b());
+        return Keyset.parseFrom(this.readKeysetBytes(), com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
     }
 
 }

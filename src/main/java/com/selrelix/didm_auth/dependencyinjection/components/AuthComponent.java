@@ -10,9 +10,7 @@ import com.selrelix.didm_auth.common.migration.AccountMigration;
 import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoRepository;
 import com.selrelix.didm_auth.face_auth.FaceAuthenticationAPI;
 import com.selrelix.didm_auth.face_auth.FaceAuthenticationController;
-import com.selrelix.didm_auth.offline_auth.OfflineAuthenticationAPI;
 import com.selrelix.didm_auth.otp_auth.OTPAuthenticationAPI;
-import com.selrelix.didm_auth.otp_auth.ocra.ChallengeOtpApi;
 import com.selrelix.didm_auth.push_auth.PushAuthController;
 import com.selrelix.didm_auth.push_auth.PushAuthenticationAPI;
 import com.selrelix.didm_auth.qr.QRCodeAuthenticationAPI;
@@ -75,8 +73,4 @@ public interface AuthComponent {
   Persistence persistenceApi();
 
   AccountComponent appInfoApi();
-
-  OfflineAuthenticationAPI getOfflineAuthenticationApi();
-
-  ChallengeOtpApi getChallengeOtpApi();
 }

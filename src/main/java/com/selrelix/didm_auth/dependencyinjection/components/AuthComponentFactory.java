@@ -118,7 +118,7 @@ import unnamed.DoubleCheckProvider;
 import unnamed.Preconditions;
 
 /**
- * Entry point for the component. The only way to get an AuthComponent here is
+ * Entry point for the component. The only way to get a FullAuthComponent here is
  * builder().build().
  */
 public final class AuthComponentFactory {
@@ -150,7 +150,7 @@ public final class AuthComponentFactory {
      * Each call creates a new AuthComponentImpl, and with it a new provider graph, from the
      * modules set so far.
      */
-    public AuthComponent build() {
+    public FullAuthComponent build() {
       // appModule has no default. It is passed to lv2.a with its class before the other modules
       // are defaulted, so a missing appModule is dealt with there first.
       Preconditions.checkBuilderRequirement(appModule, OtpModule.class);
@@ -195,7 +195,7 @@ public final class AuthComponentFactory {
    * Holds the provider fields and answers each accessor. Fields typed fz2 are filled once in
    * initialize(). The create* helpers call their factory again on every use and keep nothing.
    */
-  private static final class AuthComponentImpl implements AuthComponent {
+  private static final class AuthComponentImpl implements FullAuthComponent {
     private final OtpModule appModule;
 
     private final DidmAuthServicesModule authModule;

@@ -5,7 +5,7 @@ import com.selrelix.selrelix_sdk.data.local.persistence.api.PersistenceEncrypted
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 import com.selrelix.didm_auth.DetectID;
 import com.selrelix.didm_auth.common.DidAuthFacade;
-import com.selrelix.didm_auth.common.fingerprint.FingerprintListener;
+import com.selrelix.didm_auth.common.fingerprint.FingerprintAuthenticationListener;
 import com.selrelix.didm_auth.common.migration.AccountMigration;
 import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoRepository;
 import com.selrelix.didm_auth.face_auth.FaceAuthenticationAPI;
@@ -30,7 +30,7 @@ public interface FullAuthComponent extends AuthComponent{
     OfflineAuthenticationAPI getOfflineAuthenticationApi();
 
     @Override
-    QRCodeAuthenticationAPI qrCodeAuthentication();
+    QRCodeAuthenticationAPI buildUpdateRequest();
 
     @Override
     DidAuthFacade commonApi();
@@ -40,7 +40,7 @@ public interface FullAuthComponent extends AuthComponent{
     @Override
     PushAuthenticationAPI pushAuthentication();
     @Override
-    FingerprintListener fingerprintListener();
+    FingerprintAuthenticationListener updatePendingAccounts();
 
 
     @Override
@@ -50,7 +50,7 @@ public interface FullAuthComponent extends AuthComponent{
     FaceAuthenticationController faceAuthControllerInstance();
 
     @Override
-    Logger logger();
+    Logger getDeviceDescription();
 
     /**
      * Also declared only in this component. There is no AuthComponent counterpart.
@@ -73,7 +73,7 @@ public interface FullAuthComponent extends AuthComponent{
     FaceAuthenticationAPI faceAuthentication();
 
     @Override
-    AdditionalInfoRepository additionalInfoRepository();
+    AdditionalInfoRepository updateAllAccounts();
 
     @Override
     AccountMigration migrationApi();

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The CacheService a ComponentProvider hands out.
+ */
+public interface CacheService {
+}

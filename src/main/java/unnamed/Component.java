@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A component that a ComponentFactory creates from its descriptor.
+ */
+public interface Component {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Describes a component for ComponentFactory.create.
+ */
+public interface ComponentDescriptor {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a ComponentProvider2 supplies.
+ */
+public interface ComponentSource {
+}

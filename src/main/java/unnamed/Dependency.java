@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The dependency ServiceModule builds a ProvidedService from.
+ */
+public interface Dependency {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The IdentityProvider a ComponentProvider hands out.
+ */
+public interface IdentityProvider {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The NetworkService a ComponentProvider hands out.
+ */
+public interface NetworkService {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a Provider3 supplies on each provide().
+ */
+public interface Result2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The StorageService a ComponentProvider hands out.
+ */
+public interface StorageService {
+}

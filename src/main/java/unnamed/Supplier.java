@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What SupplierHolder hands out.
+ */
+public interface Supplier {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * SupplierHolder's default Supplier.
+ */
+public final class SystemSupplier implements Supplier {
+}
