@@ -6,8 +6,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.widget.ActionBarContextView;
+import com.android.internal.view.menu.MenuBuilder;
+import com.android.internal.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
 
@@ -40,7 +40,7 @@ public class ContextActionMode extends BaseActionMode implements MenuBuilder.Cal
     @Override
     public void onMenuModeChange(MenuBuilder mb) {
         invalidate();
-        this.actionBarView.l();
+        this.actionBarView.showOverflowMenu();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ContextActionMode extends BaseActionMode implements MenuBuilder.Cal
     @Override
     public MenuInflater getMenuInflater() {
         // Creates a new inflater on each call, tied to the bar view's context.
-        return new ContextMenuInflater(this.actionBarView.getContext());
+        return new MenuInflater(this.actionBarView.getContext());
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ContextActionMode extends BaseActionMode implements MenuBuilder.Cal
 
     @Override
     public boolean isTitleOptional() {
-        return this.actionBarView.j();
+        return this.actionBarView.isTitleOptional();
     }
 
     @Override
