@@ -2,7 +2,7 @@ package unnamed;
 
 public class CrashReportFactory {
 
-    public ComponentProvider2 createReport(Throwable exception, PlatformType platform) {
+    public ErrorReport createReport(Throwable exception, PlatformType platform) {
 
         // Only these two platforms try the managed stack parse. If it yields null, they fall back
         // to the Java report below.
