@@ -10,7 +10,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public class DeviceFingerprintKeyProvider implements KeyProvider {
+public class DeviceFingerprintKeyProvider implements DerivedKeyProvider {
     private final DeviceRecognition deviceRecognition;
 
     public DeviceFingerprintKeyProvider(DeviceRecognition deviceRecognition) {
