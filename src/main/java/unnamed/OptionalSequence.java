@@ -2,7 +2,7 @@ package unnamed;
 
 public class OptionalSequence extends EncodableObject {
    private LeadingElement firstElement;
-   private ConfigProvider secondElement;
+   private AsnEncodable secondElement;
 
    /**
     * Returns null for null and the same object for an OptionalSequence. Anything else is parsed as
@@ -17,10 +17,10 @@ public class OptionalSequence extends EncodableObject {
    }
 
    @Override
-   public EncodedPrimitive toPrimitive() {
+   public AsnPrimitive toPrimitive() {
       ElementVector vector = new ElementVector();
       vector.add(this.firstElement);
-      ConfigProvider second = this.secondElement;
+      AsnEncodable second = this.secondElement;
       // An absent second element is left out, so a one-element sequence encodes back to one
       // element.
       if (second != null) {
@@ -33,7 +33,7 @@ public class OptionalSequence extends EncodableObject {
    private OptionalSequence(ElementSequence sequence) {
       if (sequence.size() >= 1 && sequence.size() <= 2) {
          this.firstElement = LeadingElement.fromElement(sequence.getElementAt(0));
-         ConfigProvider second;
+         AsnEncodable second;
          if (sequence.size() == 2) {
             second = sequence.getElementAt(1);
          } else {
