@@ -8,4 +8,8 @@ public final class ReceiverConfig {
     public interface Callback {
         void onResumed();
     }
+
+    /** Where a security module's status comes from (handed to FatalErrorHandler). */
+    public interface StatusProvider {
+    }
 }

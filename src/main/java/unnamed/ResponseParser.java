@@ -33,4 +33,8 @@ public final class ResponseParser {
             return keywords;
         }
     }
+
+    /** The integer source a security module's callback hands on (FatalErrorHandler.getCallback). */
+    public interface IntegerSource {
+    }
 }

@@ -32,6 +32,10 @@ public final class StringDecoder {
         return hidden;
     }
 
+    public static String hexToBytes(String hidden) {
+        return hidden;
+    }
+
     public static String decodeBytes(String hidden) {
         return hidden;
     }

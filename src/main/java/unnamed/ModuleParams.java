@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The parameters a security module is built with. */
+public interface ModuleParams {
+}
