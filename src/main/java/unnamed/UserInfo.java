@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The user an event is sent for (ClientEvent); EventSerializer writes its fields. */
+public interface UserInfo {
+}
