@@ -118,6 +118,8 @@ public class DetectIdTransactionsTest {
             }
         }
         assertNotNull(type.getName(), tap);
+        // The notification manager lists in no set order: an opened notification goes, so the next tap finds the new one.
+        context.getSystemService(NotificationManager.class).cancelAll();
         return Robolectric.buildActivity(type, tap).setup().get();
     }
 
