@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Shares one {@link FeatureFlags} provider and exposes its flags through static accessors.
+ * Shares one {@link FeatureFlagPair} provider and exposes its flags through static accessors.
  */
-public final class CachedFlags implements Provider<FeatureFlags> {
+public final class CachedFlags implements Provider2<FeatureFlagPair> {
     private static CachedFlags INSTANCE = new CachedFlags();
 
     public static boolean isFlagEnabled() {
@@ -14,10 +14,10 @@ public final class CachedFlags implements Provider<FeatureFlags> {
         return INSTANCE.get().getAltFlag();
     }
 
-    private final Provider<FeatureFlags> flags = Providers.create(new FeatureFlagsFactory());
+    private final Provider2<FeatureFlagPair> flags = FlagProviders.of(new FeatureFlagsFactory());
 
     @Override
-    public final FeatureFlags get() {
+    public final FeatureFlagPair get() {
         return flags.get();
     }
 }

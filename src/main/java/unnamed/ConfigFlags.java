@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ConfigFlags implements Provider {
+public final class ConfigFlags implements Provider2 {
     private static ConfigFlags INSTANCE = new ConfigFlags();
-    private final Provider<BooleanFlags> provider = Providers.of(new DefaultBooleanFlags());
+    private final Provider2<BooleanFlags> provider = FlagProviders.of(new DefaultBooleanFlags());
 
     /**
      * isCoreEnabled reads the analytics flag and isLoggingEnabled reads the crash-reporting flag,

@@ -1,26 +1,26 @@
 package unnamed;
 
 /** Static access to the current feature flag values. */
-public final class ConfigFlags2 implements Provider {
+public final class ConfigFlags2 implements Provider2 {
 
     private static ConfigFlags2 INSTANCE = new ConfigFlags2();
 
     /**
      * Every flag accessor reads DefaultFeatureFlags through this supplier; the casts rely on get()
-     * returning FeatureFlags.
+     * returning FeatureFlagGroup.
      */
-    private final Provider<FeatureFlags> valueSupplier = Providers.of(new DefaultFeatureFlags());
+    private final Provider2<FeatureFlagGroup> valueSupplier = FlagProviders.of(new DefaultFeatureFlags());
 
     public static boolean isFirstFlagEnabled() {
-        return ((FeatureFlags) INSTANCE.get()).firstFlag();
+        return ((FeatureFlagGroup) INSTANCE.get()).firstFlag();
     }
 
     public static boolean isSecondFlagEnabled() {
-        return ((FeatureFlags) INSTANCE.get()).secondFlag();
+        return ((FeatureFlagGroup) INSTANCE.get()).secondFlag();
     }
 
     public static boolean isThirdFlagEnabled() {
-        return ((FeatureFlags) INSTANCE.get()).thirdFlag();
+        return ((FeatureFlagGroup) INSTANCE.get()).thirdFlag();
     }
 
     @Override

@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class ConsentFlags implements ConsentFeatureFlags {
 
-    private static final FlagValue<Boolean> clientConsentState;
-    private static final FlagValue<Boolean> clientThirdPartyConsentState;
-    private static final FlagValue<Boolean> serviceConsentState;
-    private static final FlagValue<Long> storageConsentSupportVersion;
+    private static final Flag<Boolean> clientConsentState;
+    private static final Flag<Boolean> clientThirdPartyConsentState;
+    private static final Flag<Boolean> serviceConsentState;
+    private static final Flag<Long> storageConsentSupportVersion;
 
     static {
         FlagFactory factory = (new FlagFactory(FlagSources.forPackage("com.google.android.gms.measurement"))).prepare().build();

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class FeatureFlags implements Provider {
+public final class FeatureFlags implements Provider2 {
 
     private static FeatureFlags INSTANCE = new FeatureFlags();
 
-    private final Provider<FlagSet> delegate = Providers.wrap(new FlagSetProvider());
+    private final Provider2<FlagSet> delegate = FlagProviders.of(new FlagSetProvider());
 
     public static boolean isEnabled() {
         return ((FlagSet) INSTANCE.get()).isEnabled();

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Feature support follows a cached, strict-mode measurement flag that defaults to true.
  */
-public final class FeatureTrackingFlag implements FeatureTrackingConfig {
-    private static final ConfigFlag<Boolean> gmscoreFeatureTracking = new FlagFactory(FlagUris.forPackage("com.google.android.gms.measurement")).withStrictMode().withCaching().createFlag("measurement.gmscore_feature_tracking", true);
+public final class FeatureTrackingFlag implements Availability {
+    private static final Flag<Boolean> gmscoreFeatureTracking = new FlagFactory(FlagSources.forPackage("com.google.android.gms.measurement")).withStrictMode().withCaching().createFlag("measurement.gmscore_feature_tracking", true);
 
     @Override
     public final boolean isSupported() {

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class FlagsProvider implements Provider {
+public final class FlagsProvider implements Provider2 {
   private static FlagsProvider instance = new FlagsProvider();
-  private final Provider<FeatureFlagsSource> lazyFlags = Providers.of(new FeatureFlagsDefaults());
+  private final Provider2<FeatureFlagsSource> lazyFlags = FlagProviders.of(new FeatureFlagsDefaults());
 
   @Override
   public final Object get() {

@@ -8,7 +8,7 @@ public final class MeasurementFlags implements ParamLengthFlags {
 
         // Both flags come from one factory, with defaults and overrides applied before they are
         // created.
-        FlagFactory b= new FlagFactory(FlagSources.fromPackage("com.google.android.gms.measurement")).configureDefaults().configureOverrides();
+        FlagFactory b= new FlagFactory(FlagSources.forPackage("com.google.android.gms.measurement")).configureDefaults().configureOverrides();
 
         increaseParamLengthsFlag = b.createBoolean("measurement.increase_param_lengths", false);
         increaseParamLengthsIdFlag = b.createLong("measurement.id.increase_param_lengths", 0L);

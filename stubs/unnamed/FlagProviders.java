@@ -1,0 +1,12 @@
+// Stands in for the Suppliers helper Play services' measurement flags use (memoized supplier of one flags object).
+package unnamed;
+
+public final class FlagProviders {
+    private FlagProviders() {
+    }
+
+    /** A provider that always hands back the given flags object. */
+    public static <T> Provider2<T> of(T value) {
+        return () -> value;
+    }
+}
