@@ -3,12 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.os.RemoteException;
 
-final class ActivityResumedCallback extends RemoteClient.RemoteTask {
+final class ActivityResumedCallback extends MeasurementClient.Task {
     private final Activity activity;
-    private final RemoteClient.ActivityCallbacks callbackHolder;
+    private final MeasurementClient.ActivityCallbacks callbackHolder;
 
-    ActivityResumedCallback(RemoteClient.ActivityCallbacks callbackHolder, Activity activity) {
-        // Binds the task to the RemoteClient instance held by the callbacks, as an inner class
+    ActivityResumedCallback(MeasurementClient.ActivityCallbacks callbackHolder, Activity activity) {
+        // Binds the task to the MeasurementClient instance held by the callbacks, as an inner class
         // requires.
         callbackHolder.outer.super();
         this.activity = activity;
@@ -16,8 +16,8 @@ final class ActivityResumedCallback extends RemoteClient.RemoteTask {
     }
 
     @Override
-    final void onResumed() throws RemoteException {
+    final void execute() throws RemoteException {
         // Forwards the wrapped activity together with the task's timestamp to the service.
-        Checks.checkNotNull(RemoteClient.getService(callbackHolder.outer)).onActivityResumed(ObjectWrapper.wrap(activity), timestamp);
+        Checks.checkNotNull(MeasurementClient.getService(callbackHolder.outer)).onActivityResumed(ObjectWrapper.wrap(activity), timestamp);
     }
 }

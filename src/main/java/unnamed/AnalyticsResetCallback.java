@@ -12,8 +12,8 @@ final class AnalyticsResetCallback extends MeasurementClient.Task {
     }
 
     @Override
-    final void resetAnalytics() throws RemoteException {
+    final void execute() throws RemoteException {
         // Throws if no service is available. timestamp comes from Task.
-        NullChecks.checkNotNull(MeasurementClient.getService(this.owner)).resetAnalyticsData(timestamp);
+        Checks.checkNotNull(MeasurementClient.getService(this.owner)).resetAnalyticsData(timestamp);
     }
 }

@@ -7,17 +7,17 @@ import android.os.RemoteException;
  * Task that passes the bundle and the inherited timestamp to the service's
  * setConditionalUserProperty.
  */
-final class ConditionalPropertyTask extends MeasurementClient.ClientTask {
+final class ConditionalPropertyTask extends MeasurementClient.Task {
     private final Bundle bundle;
     private final MeasurementClient client;
 
     @Override
-    final void doExecute() throws RemoteException {
+    final void execute() throws RemoteException {
         Checks.checkNotNull(MeasurementClient.getService(this.client)).setConditionalUserProperty(this.bundle, this.timestamp);
     }
 
     ConditionalPropertyTask(MeasurementClient client, Bundle bundle) {
-        // Qualified superclass call: ClientTask is an inner class of MeasurementClient.
+        // Qualified superclass call: Task is an inner class of MeasurementClient.
         client.super();
         this.bundle = bundle;
         this.client = client;

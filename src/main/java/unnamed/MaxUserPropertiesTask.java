@@ -16,11 +16,11 @@ final class MaxUserPropertiesTask extends MeasurementClient.Task {
 
     @Override
     final void execute() throws RemoteException {
-        NullChecks.checkNotNull(MeasurementClient.getService(this.service)).getMaxUserProperties(this.packageName, this.callback);
+        Checks.checkNotNull(MeasurementClient.getService(this.service)).getMaxUserProperties(this.packageName, this.callback);
     }
 
     @Override
-    protected final void handleFailure() {
+    protected final void onFailure() {
         this.callback.onResult(null);
     }
 }

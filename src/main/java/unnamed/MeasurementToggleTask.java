@@ -2,22 +2,22 @@ package unnamed;
 
 import android.os.RemoteException;
 
-final class MeasurementToggleTask extends sk5.a {
+final class MeasurementToggleTask extends MeasurementClient.Task {
     private final Boolean enabled;
-    private final sk5 owner;
+    private final MeasurementClient owner;
 
-    MeasurementToggleTask(sk5 owner, Boolean enabled) {
+    MeasurementToggleTask(MeasurementClient owner, Boolean enabled) {
         owner.super();
         this.enabled = enabled;
         this.owner = owner;
     }
 
     @Override
-    final void a() throws RemoteException {
+    final void execute() throws RemoteException {
         if (enabled != null) {
-            iv2.l(sk5.f(owner)).setMeasurementEnabled(enabled, super.a);
+            Checks.checkNotNull(MeasurementClient.getService(owner)).setMeasurementEnabled(enabled, timestamp);
         } else {
-            iv2.l(sk5.f(owner)).clearMeasurementEnabled(super.a);
+            Checks.checkNotNull(MeasurementClient.getService(owner)).clearMeasurementEnabled(timestamp);
         }
     }
 }

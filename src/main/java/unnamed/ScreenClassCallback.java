@@ -9,7 +9,7 @@ final class ScreenClassCallback extends MeasurementClient.Task {
     /**
      * Callback.
      */
-    private final ResultListener callback;
+    private final BundleReceiver callback;
     /**
      * Store outer class instance.
      */
@@ -19,9 +19,9 @@ final class ScreenClassCallback extends MeasurementClient.Task {
      * Constructor.
      *
      * @param owner {@link MeasurementClient} host class instance
-     * @param callback {@link ResultListener} callback
+     * @param callback {@link BundleReceiver} callback
      */
-    ScreenClassCallback(final MeasurementClient owner, final ResultListener callback) {
+    ScreenClassCallback(final MeasurementClient owner, final BundleReceiver callback) {
         // Task is an inner class of MeasurementClient, so its constructor needs the enclosing
         // instance.
         owner.super();
@@ -30,14 +30,14 @@ final class ScreenClassCallback extends MeasurementClient.Task {
     }
 
     @Override
-    final void queryCurrentScreen() throws RemoteException {
+    final void execute() throws RemoteException {
         // Fails at once if MeasurementClient currently has no service.
-        NullChecks.checkNotNull(MeasurementClient.getService(owner))
+        Checks.checkNotNull(MeasurementClient.getService(owner))
                 .getCurrentScreenClass(callback);
     }
 
     @Override
-    protected final void onNoResult() {
+    protected final void onFailure() {
         // The callback still fires when there is no result, with null, so listeners must accept
         // null.
         callback.onResult(null);

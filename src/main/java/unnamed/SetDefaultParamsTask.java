@@ -11,14 +11,14 @@ final class SetDefaultParamsTask extends MeasurementClient.Task {
     private final MeasurementClient client;
 
     SetDefaultParamsTask(MeasurementClient client, Bundle eventParams) {
+        client.super();
         this.eventParams = eventParams;
         this.client = client;
-        client.super();
     }
 
     @Override
     final void execute() throws RemoteException {
         // Fails the task if the service is not bound.
-        ArgChecks.checkNotNull(MeasurementClient.getService(client)).setDefaultEventParameters(eventParams);
+        Checks.checkNotNull(MeasurementClient.getService(client)).setDefaultEventParameters(eventParams);
     }
 }

@@ -10,22 +10,22 @@ final class UserPropertiesTask extends MeasurementClient.Task {
     private final String appId;
     private final String origin;
     private final boolean includeSystem;
-    private final PropertiesCallback callback;
+    private final BundleReceiver callback;
     private final MeasurementClient client;
 
     @Override
     final void execute() throws RemoteException {
         // checkNotNull makes a missing service fail the task instead of passing a null onwards.
-        ArgChecks.checkNotNull(MeasurementClient.getService(client)).getUserProperties(appId, origin, includeSystem, callback);
+        Checks.checkNotNull(MeasurementClient.getService(client)).getUserProperties(appId, origin, includeSystem, callback);
     }
 
-    UserPropertiesTask(MeasurementClient client, String appId, String origin, boolean includeSystem, PropertiesCallback callback) {
+    UserPropertiesTask(MeasurementClient client, String appId, String origin, boolean includeSystem, BundleReceiver callback) {
+        client.super();
         this.appId = appId;
         this.origin = origin;
         this.includeSystem = includeSystem;
         this.callback = callback;
         this.client = client;
-        client.super();
     }
 
     @Override
