@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
@@ -83,14 +85,14 @@ public class DeviceIdManager {
         DeviceInfo2 deviceInfo2 = null;
         if (deviceIdResponse == null ||
                 !this.deviceIdStore.isValid(deviceIdResponse)) {
-            Logger2.getInstance().log(lock, "DSB", "DEVICE_ID", CallerLookup.getMethodName(2), "Cannot Get Device Id ", true);
+            Logger.getInstance().log(lock, "DSB", "DEVICE_ID", CallerInspector.getCallerMethodName(2), "Cannot Get Device Id ", true);
             throw new ApiException("Cannot Get Device Id ");
         } else {
             // A null body parses to null, which matchesDeviceInfo rejects.
             deviceInfo2 = parseDeviceInfo(deviceIdResponse.getBody());
 
             if (!matchesDeviceInfo(deviceInfo2)) {
-                Logger2.getInstance().log(lock, "DSB", "DEVICE_ID", CallerLookup.getMethodName(2), "Cannot Get Device Id ", true);
+                Logger.getInstance().log(lock, "DSB", "DEVICE_ID", CallerInspector.getCallerMethodName(2), "Cannot Get Device Id ", true);
                 throw new ApiException("Cannot Get Device Id ");
             } else {
                 if (addToDb) {
@@ -109,7 +111,7 @@ public class DeviceIdManager {
 
         String content = ContextUtils.decode(json.getBytes());
 
-        JsonMapper mapper = new JsonMapper();
+        Gson mapper = new Gson();
         DeviceInfo2 deviceInfo2 = mapper.fromJson(content, DeviceInfo2.class);
 
         return deviceInfo2;
@@ -178,7 +180,7 @@ public class DeviceIdManager {
             try {
                 this.cachedDeviceInfo = resolveDeviceInfo(this.deviceIdStore.load("ContentIntegrityDeviceId"), false);
             } catch (Exception exception) {
-                Logger2.getInstance().log(lock, "DSB", "DEVICE_ID", CallerLookup.getMethodName(2), "Cannot Get Device Id ", true);
+                Logger.getInstance().log(lock, "DSB", "DEVICE_ID", CallerInspector.getCallerMethodName(2), "Cannot Get Device Id ", true);
             }
         }
         // Returns "" rather than null when nothing is cached or the id is empty.
@@ -190,7 +192,7 @@ public class DeviceIdManager {
      * The caller decides where the returned task runs; only building it logs.
      */
     public Runnable createFetchTask() {
-        Logger2.getInstance().log(lock, "DSB", "DEVICE_ID", CallerLookup.getMethodName(2), "Init Get Device Id ", true);
+        Logger.getInstance().log(lock, "DSB", "DEVICE_ID", CallerInspector.getCallerMethodName(2), "Init Get Device Id ", true);
         return new Runnable() {
             @Override
             public void run() {
@@ -200,7 +202,7 @@ public class DeviceIdManager {
                     // A non-200 reply is thrown here so it goes through the same logging and
                     // listener path as other ApiExceptions.
                     if (CallTrace.getResponseCode(connection) != HttpURLConnection.HTTP_OK) {
-                        Logger2.getInstance().log(lock, "DSB", "DEVICE_ID", CallerLookup.getMethodName(2), "Cannot Get Device Id ", true);
+                        Logger.getInstance().log(lock, "DSB", "DEVICE_ID", CallerInspector.getCallerMethodName(2), "Cannot Get Device Id ", true);
                         throw new ApiException("Cannot Get Device Id ");
                     } else {
                         ResponseData deviceIdResponse = deviceIdStore.readResponse(connection);
@@ -209,10 +211,10 @@ public class DeviceIdManager {
                         cachedDeviceInfo = resolveDeviceInfo(deviceIdResponse, true);
                     }
                 } catch (ApiException apiException) {
-                    Logger2.getInstance().log(lock, "DSB", "DEVICE_ID", CallerLookup.getMethodName(2), apiException.getMessage(), true);
+                    Logger.getInstance().log(lock, "DSB", "DEVICE_ID", CallerInspector.getCallerMethodName(2), apiException.getMessage(), true);
                     DeviceIdManager.this.notifyListener(apiException);
                 } catch (IOException ioException) {
-                    Logger2.getInstance().log(lock, "DSB", "DEVICE_ID", CallerLookup.getMethodName(2), ioException.getMessage(), true);
+                    Logger.getInstance().log(lock, "DSB", "DEVICE_ID", CallerInspector.getCallerMethodName(2), ioException.getMessage(), true);
                     // IO failures are wrapped so the listener always receives a DeviceIdError.
                     DeviceIdManager.this.notifyListener(new DeviceIdError(ioException.getMessage()));
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -59,7 +61,7 @@ public class DsbConnector {
 
         if (conn == null) {
             String message = "DSB Server error: ";
-            Logger2.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(2), message, true);
+            Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(2), message, true);
             throw new ApiException(message);
         }
         return conn;
@@ -77,7 +79,7 @@ public class DsbConnector {
                 .getConnection();
         if (conn == null) {
             String message = "DSB Server error: ";
-            Logger2.getInstance().log(owner, "DSB", "LICENSING", CallerInspector.getCallerMethodName(2), message, true);
+            Logger.getInstance().log(owner, "DSB", "LICENSING", CallerInspector.getCallerMethodName(2), message, true);
             throw new ApiException(message);
         }
         // Setting Accept-Encoding explicitly stops HttpURLConnection from unzipping the response
@@ -121,7 +123,7 @@ public class DsbConnector {
 
         if (conn == null) {
             String message = "DSB Server error: ";
-            Logger2.getInstance().log(owner, "DSB", "DEVICE_ID", CallerInspector.getCallerMethodName(2), message, true);
+            Logger.getInstance().log(owner, "DSB", "DEVICE_ID", CallerInspector.getCallerMethodName(2), message, true);
             throw new ApiException(message);
         }
 
@@ -132,7 +134,7 @@ public class DsbConnector {
 
         OutputStreamWriter writer = new OutputStreamWriter(urlOutput, "UTF-8");
 
-        writer.write(new JsonMapper().toJson(devInfo));
+        writer.write(new Gson().toJson(devInfo));
         writer.flush();
         // Closing the writer ends the request body. The response is left on the returned
         // connection for the caller to read.
@@ -174,7 +176,7 @@ public class DsbConnector {
             jsonObj.put("listFormatVersion", listFormatVersion);
             jsonObj.put("listVersion", listVersion);
         } catch (JSONException e) {
-            Logger2.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(2), "Internal procesing error:" + e.getMessage(), true);
+            Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(2), "Internal procesing error:" + e.getMessage(), true);
         }
         String payload = jsonObj.toString();
         URL url = new URL(String.format(endpoint));
@@ -185,7 +187,7 @@ public class DsbConnector {
 
         if (conn == null) {
             String message = "DSB Server error: ";
-            Logger2.getInstance().log(owner, "DSB", "LICENSING", CallerInspector.getCallerMethodName(2), message, true);
+            Logger.getInstance().log(owner, "DSB", "LICENSING", CallerInspector.getCallerMethodName(2), message, true);
             throw new ApiException(message);
         }
 

@@ -70,7 +70,7 @@ public class DsbManager{
     }
 
     private void startInitialization(String appId, LicenseCallback callback) {
-        Logger2.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(2), "Initialization started", true);
+        Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(2), "Initialization started", true);
         SdkManager.getInstance(context).initialize(appId, callback);
     }
 

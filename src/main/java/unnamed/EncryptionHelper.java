@@ -76,7 +76,7 @@ public class EncryptionHelper {
             md.update(string.getBytes("UTF-8"));
             byte[] bytes = md.digest();
 
-            return new String(gn4.a(bytes));
+            return new String(HexUtils.toHexString(bytes));
         } catch (NoSuchAlgorithmException | UnsupportedEncodingException ex) {
             Logger.getInstance().log(TAG,
                     "DSB",

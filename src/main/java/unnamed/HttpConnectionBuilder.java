@@ -79,7 +79,7 @@ public class HttpConnectionBuilder {
                     this.connection.setRequestProperty("Accept", this.accept);
                 }
             } catch (ProtocolException e) {
-                Logger2.getInstance().log(this.owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(2), "DSB Server error: ConnectException - The connection cannot be established to a remote host on a specific port.", true);
+                Logger.getInstance().log(this.owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(2), "DSB Server error: ConnectException - The connection cannot be established to a remote host on a specific port.", true);
             }
         }
         return this.connection;
@@ -101,7 +101,7 @@ public class HttpConnectionBuilder {
                 this.connection.setUseCaches(false);
                 this.connection.setDefaultUseCaches(false);
             } catch (IOException e) {
-                Logger2.getInstance().log(this.owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(2), "DSB Server error: ConnectException - The connection cannot be established to a remote host on a specific port.", true);
+                Logger.getInstance().log(this.owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(2), "DSB Server error: ConnectException - The connection cannot be established to a remote host on a specific port.", true);
             }
         }
         return this.connection;
@@ -131,12 +131,12 @@ public class HttpConnectionBuilder {
             serverPins = certificatePinning.extractPins(new CertificateFetcher(this.context).fetch(this.url.toString(), false));
             configuredPins = PinStore.getInstance(this.context).getPins();
         } catch (Exception e) {
-            Logger2.getInstance().log(this.owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(2), "Connection error:" + e.getMessage(), true);
+            Logger.getInstance().log(this.owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(2), "Connection error:" + e.getMessage(), true);
         }
         if (certificatePinning.matches(serverPins, configuredPins)) {
             return true;
         }
-        Logger2.getInstance().log(this.owner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(2), "Invalid Certificate Pinning URL = " + this.url, true);
+        Logger.getInstance().log(this.owner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(2), "Invalid Certificate Pinning URL = " + this.url, true);
         throw new AuthenticationException("Authentication with DSB server failed");
     }
 

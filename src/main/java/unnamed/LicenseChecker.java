@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import android.content.Context;
 
 import java.io.IOException;
@@ -53,13 +55,13 @@ public class LicenseChecker extends BaseSdk {
      */
     private void notifyError(LicenseStatus status){
         if(listener != null) {
-            listener.onLicenseError(status);
+            listener.onStatusChanged(status);
         }
     }
 
     private void notifySuccess(LicenseResult fbLicenseData){
         if(listener != null) {
-            listener.onLicenseValid(fbLicenseData);
+            listener.onLicenseResult(fbLicenseData);
         }
     }
 
@@ -76,9 +78,9 @@ public class LicenseChecker extends BaseSdk {
                 // Example: validity 3600 seconds allows a gap of up to 3,600,000 ms.
                 return (licenseDate.getTime() - licenseActivationDate.getTime()) <= (licensedata.getValiditySeconds().longValue() * 1000);
             }catch (ParseException e) {
-                Logger2.getInstance().log(this.owner,"DSB", "COMMON", CallerInspector.getCallerMethodName(2), "Error retrieving dates" + e.getMessage(), true);
+                Logger.getInstance().log(this.owner,"DSB", "COMMON", CallerInspector.getCallerMethodName(2), "Error retrieving dates" + e.getMessage(), true);
             }catch (Exception getDataFailed){
-                Logger2.getInstance().log(this.owner, "DSB", "COMMON",  CallerInspector.getCallerMethodName(2), "Get Data FailedLicenseActivationDate", true);
+                Logger.getInstance().log(this.owner, "DSB", "COMMON",  CallerInspector.getCallerMethodName(2), "Get Data FailedLicenseActivationDate", true);
             }
         }
 
@@ -87,9 +89,7 @@ public class LicenseChecker extends BaseSdk {
 
     private boolean isLicenseValid(LicenseResult licensedata){
         if(licensedata != null) {
-            licensedata.getPayload();
-            // any non-null license ends in a NullPointerException here
-            throw null;
+            return licensedata.getPayload() != null && licensedata.getStatus() == LicenseStatus.LICENSE_OK;
         }
         return false;
 
@@ -100,7 +100,7 @@ public class LicenseChecker extends BaseSdk {
      * calls it.
      */
     private Callable<Boolean> createCheckTask() {
-        Logger2.getInstance().log(this.owner , "DSB", "LICENSING",  CallerInspector.getCallerMethodName(2), "Get license", true);
+        Logger.getInstance().log(this.owner , "DSB", "LICENSING",  CallerInspector.getCallerMethodName(2), "Get license", true);
 
         return new Callable<Boolean>(){
 
@@ -108,7 +108,7 @@ public class LicenseChecker extends BaseSdk {
             public Boolean call() throws ApiException {
 
                  try{
-                     HttpURLConnection getConnection = connector.openConnection(url);
+                     HttpURLConnection getConnection = connector.openLicensingConnection(url);
                      int status = CallTrace.getResponseCode(getConnection);
                      // Only a 200 whose body reads and verifies is saved and evaluated. A 200 that
                      // fails verification is reported as a connection error.
@@ -133,25 +133,25 @@ public class LicenseChecker extends BaseSdk {
                          }
                          else
                          {
-                             Logger2.getInstance().log(owner, "DSB","LICENSING",  CallerInspector.getCallerMethodName(2) , DSB_CONNECTION_ERROR, true);
+                             Logger.getInstance().log(owner, "DSB","LICENSING",  CallerInspector.getCallerMethodName(2) , DSB_CONNECTION_ERROR, true);
                              notifyError(LicenseStatus.CONNECTION_ERROR);
                              throw new ConnectionException(DSB_CONNECTION_ERROR);
                          }
                      } else if (status == HttpURLConnection.HTTP_NOT_FOUND) {
-                            Logger2.getInstance().log(owner, "DSB","LICENSING",  CallerInspector.getCallerMethodName(2) , "License not found", true);
+                            Logger.getInstance().log(owner, "DSB","LICENSING",  CallerInspector.getCallerMethodName(2) , "License not found", true);
                          notifyError(LicenseStatus.LICENSE_NOT_FOUND);
                          throw new LicenseException("License not found");
                      } else {
-                         Logger2.getInstance().log(owner,"DSB", "LICENSING",  CallerInspector.getCallerMethodName(2), DSB_CONNECTION_ERROR, true);
+                         Logger.getInstance().log(owner,"DSB", "LICENSING",  CallerInspector.getCallerMethodName(2), DSB_CONNECTION_ERROR, true);
                          throw new ConnectionException(DSB_CONNECTION_ERROR);
                      }
 
 
                   } catch (ConnectionException e) {
-                     Logger2.getInstance().log(owner, "DSB", "LICENSING",  CallerInspector.getCallerMethodName(2), DSB_CONNECTION_ERROR + e.getMessage(), true);
+                     Logger.getInstance().log(owner, "DSB", "LICENSING",  CallerInspector.getCallerMethodName(2), DSB_CONNECTION_ERROR + e.getMessage(), true);
                       throw e;
                   }catch (IOException e) {
-                     Logger2.getInstance().log(owner,"DSB", "LICENSING",  CallerInspector.getCallerMethodName(2), DSB_CONNECTION_ERROR + e.getMessage(), true);
+                     Logger.getInstance().log(owner,"DSB", "LICENSING",  CallerInspector.getCallerMethodName(2), DSB_CONNECTION_ERROR + e.getMessage(), true);
                      notifyError(LicenseStatus.CONNECTION_ERROR);
                      throw new ConnectionException(DSB_CONNECTION_ERROR + e.getMessage());
                  }
@@ -169,7 +169,7 @@ public class LicenseChecker extends BaseSdk {
         licenseStore.store(responseData, "ContentIntegrityLicensing");
         // Stores the creation time formatted in initialize, not the moment of saving.
         secureCache.put("LicenseActivationDate", formattedDate);
-        Logger2.getInstance().log(this.owner , "DSB", "LICENSING",  CallerInspector.getCallerMethodName(2), "Save License Secure Cache", true);
+        Logger.getInstance().log(this.owner , "DSB", "LICENSING",  CallerInspector.getCallerMethodName(2), "Save License Secure Cache", true);
     }
 
     /**
@@ -204,10 +204,10 @@ public class LicenseChecker extends BaseSdk {
             ResponseData responseData = loadStoredLicense();
             if (responseData != null && responseData.getBody() != null) {
                 String decodeString = ContextUtils.decode(responseData.getBody().getBytes());
-                return new JsonConverter().fromJson(decodeString, LicenseResult.class);
+                return new Gson().fromJson(decodeString, LicenseResult.class);
             }
         } catch (Exception e) {
-            Logger2.getInstance().log(this.owner, "DSB", "COMMON",  CallerInspector.getCallerMethodName(2), "Error get License " + e.getMessage(), true);
+            Logger.getInstance().log(this.owner, "DSB", "COMMON",  CallerInspector.getCallerMethodName(2), "Error get License " + e.getMessage(), true);
         }
         return null;
     }

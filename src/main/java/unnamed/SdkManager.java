@@ -125,7 +125,7 @@ public class SdkManager extends BaseSdk implements LicenseListener, ActivationLi
       try {
          return (String)this.licenseStore.get("license");
       } catch (Exception e) {
-         Logger2.getInstance().log(this.lock, "DSB", "LICENSING", CallerInspector.getCallerMethodName(1), "Can\'t get License form Local Storage ", true);
+         Logger.getInstance().log(this.lock, "DSB", "LICENSING", CallerInspector.getCallerMethodName(1), "Can\'t get License form Local Storage ", true);
          // Any storage failure reads as an empty license.
          return "";
       }
@@ -212,7 +212,7 @@ public class SdkManager extends BaseSdk implements LicenseListener, ActivationLi
       (new ReportDatabase(this.context)).clear();
       (new DeviceIdStore(this.context)).remove("ContentIntegrityLicensing");
       SessionManager2.getInstance(this.context).clear();
-      Logger2.getInstance().log(this.lock, "DSB", "COMMON", CallerInspector.getCallerMethodName(1), "Delete all information, licenses not equals ", true);
+      Logger.getInstance().log(this.lock, "DSB", "COMMON", CallerInspector.getCallerMethodName(1), "Delete all information, licenses not equals ", true);
    }
 
    /**
@@ -233,7 +233,7 @@ public class SdkManager extends BaseSdk implements LicenseListener, ActivationLi
       this.resetState();
       this.deleteAllData(key);
       this.prepareSession();
-      Logger2.getInstance().log(this.lock, "DSB", "LICENSING", CallerInspector.getCallerMethodName(2), "Init activate SDK", true);
+      Logger.getInstance().log(this.lock, "DSB", "LICENSING", CallerInspector.getCallerMethodName(2), "Init activate SDK", true);
       executor.execute(new Runnable() {
          @Override
          public void run() {

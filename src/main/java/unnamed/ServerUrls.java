@@ -3,15 +3,16 @@ package unnamed;
 public class ServerUrls {
 
     /**
+     * The system property dsb.server.url sets the server (runs and tests point it at 127.0.0.1).
      * Every getter appends a path with no leading slash, so this value must keep its trailing
      * slash.
      */
-    private static String baseUrl = "https://dsbm.vendor.example/";
+    private static String baseUrl = System.getProperty("dsb.server.url", "https://dsbm.vendor.example/");
 
     public static void resetBaseUrl() {
         // Must stay identical to the initial value above, or a reset would point requests
         // somewhere new.
-        baseUrl = "https://dsbm.vendor.example/";
+        baseUrl = System.getProperty("dsb.server.url", "https://dsbm.vendor.example/");
     }
 
     public static String getBlacklistUrl() {

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A failed call to the DSB server.
+ */
+public class ApiException extends DeviceIdError {
+    public ApiException(String message) {
+        super(message);
+    }
+}

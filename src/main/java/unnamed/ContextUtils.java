@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.interfaces.RSAPublicKey;
+import java.util.UUID;
+
+/**
+ * The DSB SDK's small helpers: permissions, ids, the server answers' Base64 bodies, and the
+ * licence-signing public key.
+ */
+public final class ContextUtils {
+    private ContextUtils() {
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static String createDeviceId() {
+        return UUID.randomUUID().toString();
+    }
+
+    /**
+     * A server answer's body is Base64 of its JSON.
+     */
+    public static String decode(byte[] body) {
+        return new String(Base64.decode(body, Base64.DEFAULT), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The DSB server's licence-signing key is built into the vendor's SDK and is not in this tree:
+     * no key is made here, so no licence signature verifies.
+     */
+    public static RSAPublicKey getPublicKey() throws GeneralSecurityException {
+        throw new GeneralSecurityException("no DSB licence public key in this build");
+    }
+}

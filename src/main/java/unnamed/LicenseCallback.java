@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The app's callback for DsbManager.runInitialization.
+ */
+public interface LicenseCallback {
+    void onSuccess();
+
+    void onFailure(DeviceIdError error);
+}
