@@ -28,7 +28,7 @@ public class AppIntegrityChecker {
     }
 
     private void reportSuspiciousApp() {
-        Logger2.getInstance().log(tag, "DSB", "APP_ANALIZER", CallerInspector.getCallerMethodName(2), "Send incident  App Integrity Suspicious", true);
+        Logger.getInstance().log(tag, "DSB", "APP_ANALIZER", CallerInspector.getCallerMethodName(2), "Send incident  App Integrity Suspicious", true);
         reporter.reportSuspiciousCertificateApp();
     }
 
@@ -46,13 +46,13 @@ public class AppIntegrityChecker {
                 }
             }
         }catch (Exception e){
-            Logger2.getInstance().log(tag, "DSB", "APP_ANALIZER", CallerInspector.getCallerMethodName(2),"Failed in data App Integrity"+e.getMessage(),true);
+            Logger.getInstance().log(tag, "DSB", "APP_ANALIZER", CallerInspector.getCallerMethodName(2),"Failed in data App Integrity"+e.getMessage(),true);
 
         }
     }
 
     private void reportRepackaged() {
-        Logger2.getInstance().log(tag, "DSB", "APP_ANALIZER", CallerInspector.getCallerMethodName(2),"Send incident App Integrity Repackage",true);
+        Logger.getInstance().log(tag, "DSB", "APP_ANALIZER", CallerInspector.getCallerMethodName(2),"Send incident App Integrity Repackage",true);
         reporter.reportRepackagedApp();
     }
 
@@ -68,7 +68,7 @@ public class AppIntegrityChecker {
      * exception, so nothing reaches the executor.
      */
     public Runnable createCheckTask() {
-        Logger2.getInstance().log(tag, "DSB", "APP_ANALIZER", CallerInspector.getCallerMethodName(2),"Get State App Integrity",true);
+        Logger.getInstance().log(tag, "DSB", "APP_ANALIZER", CallerInspector.getCallerMethodName(2),"Get State App Integrity",true);
         return new Runnable() {
             @Override
             public void run() {
@@ -76,7 +76,7 @@ public class AppIntegrityChecker {
 
                     evaluateResults();
                 } catch (Exception e) {
-                    Logger2.getInstance().log(tag, "DSB", "APP_ANALIZER", CallerInspector.getCallerMethodName(2),"Failed get App Integrity"+e,true);
+                    Logger.getInstance().log(tag, "DSB", "APP_ANALIZER", CallerInspector.getCallerMethodName(2),"Failed get App Integrity"+e,true);
 
                 }
             }
@@ -92,7 +92,7 @@ public class AppIntegrityChecker {
         IntegrityReport integrityResult = loadIntegrityResult();
         return integrityResult.getVerdict().equals(IntegrityVerdict.MALICIOUS);
         } catch (Exception e) {
-            Logger2.getInstance().log(tag, "DSB", "APP_ANALIZER", CallerInspector.getCallerMethodName(2),"Failed in data App Integrity"+e.getMessage(),true);
+            Logger.getInstance().log(tag, "DSB", "APP_ANALIZER", CallerInspector.getCallerMethodName(2),"Failed in data App Integrity"+e.getMessage(),true);
 
             return false;
         }

@@ -41,7 +41,7 @@ public class ApplicationInfoCollector {
             String versionCode = String.valueOf(pInfo.versionCode);
             appInfo.setVersionCode(versionCode == null ? "" : versionCode);
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.getInstance().log(logTag, "", "EVENT",
+            Logger.getInstance().log(logTag, "", "EVENT",
                     CallerInspector.getCallerName(2),
                     "Error getting application information: " +
                             e.getMessage(),

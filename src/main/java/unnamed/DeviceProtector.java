@@ -75,7 +75,7 @@ public class DeviceProtector {
     public boolean checkDeviceInfected() {
         boolean infected = infectionChecker.check(Boolean.TRUE);
 
-        Logger2.getInstance().log(logTag, "DSB", "DEVICE_PROTECTOR", CallerInspector.getCallerMethodName(2), "Device Hosts Infected - " + infected, true);
+        Logger.getInstance().log(logTag, "DSB", "DEVICE_PROTECTOR", CallerInspector.getCallerMethodName(2), "Device Hosts Infected - " + infected, true);
         return infected;
     }
 }

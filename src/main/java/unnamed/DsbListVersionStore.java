@@ -67,11 +67,11 @@ public class DsbListVersionStore extends BaseDatabase {
 
                     if (cursor.moveToFirst()) {
                         listversion = cursor.getString(cursor.getColumnIndex("version"));
-                        Logger2.getInstance().log(owner, "DSB", "DATA_BASE", CallerInspector.getCallerMethodName(2), "Get version list Prhishing" + listversion, true);
+                        Logger.getInstance().log(owner, "DSB", "DATA_BASE", CallerInspector.getCallerMethodName(2), "Get version list Prhishing" + listversion, true);
                     }
 
                 } catch (Exception e) {
-                    Logger2.getInstance().log(owner, "DSB", "DATA_BASE", CallerInspector.getCallerMethodName(2), "DSB SDK Database Error - " + e.getMessage(), true);
+                    Logger.getInstance().log(owner, "DSB", "DATA_BASE", CallerInspector.getCallerMethodName(2), "DSB SDK Database Error - " + e.getMessage(), true);
 
                 } finally {
                     // Closing in finally releases the cursor even when reading it threw.
@@ -102,9 +102,9 @@ public class DsbListVersionStore extends BaseDatabase {
                     // and the method returns false.
                     db.setTransactionSuccessful();
                     result = true;
-                    Logger2.getInstance().log(owner, "DSB", "DATA_BASE", CallerInspector.getCallerMethodName(2), "Delete list: ", true);
+                    Logger.getInstance().log(owner, "DSB", "DATA_BASE", CallerInspector.getCallerMethodName(2), "Delete list: ", true);
                 } catch (Exception e) {
-                    Logger2.getInstance().log(owner, "DSB", "DATA_BASE", CallerInspector.getCallerMethodName(2), "DSB SDK Database Error - " + e.getMessage(), true);
+                    Logger.getInstance().log(owner, "DSB", "DATA_BASE", CallerInspector.getCallerMethodName(2), "DSB SDK Database Error - " + e.getMessage(), true);
 
                 }
                 return result;
@@ -142,7 +142,7 @@ public class DsbListVersionStore extends BaseDatabase {
                         result = true;
                     }
                 } catch (Exception e) {
-                    Logger2.getInstance().log(owner, "DSB", "DATA_BASE", CallerInspector.getCallerMethodName(2), "DSB SDK Database Error - " + e.getMessage(), true);
+                    Logger.getInstance().log(owner, "DSB", "DATA_BASE", CallerInspector.getCallerMethodName(2), "DSB SDK Database Error - " + e.getMessage(), true);
                 } finally {
                     if (!cursor.isClosed()) {
                         cursor.close();
@@ -178,16 +178,16 @@ public class DsbListVersionStore extends BaseDatabase {
                                 // The row's list column names the table to empty, so its entries
                                 // go along with its version row.
                                 deleteTable(db, tableName);
-                                Logger2.getInstance().log(owner, "DSB", "DATA_BASE", CallerInspector.getCallerMethodName(2), "Delete Record from  " + version, true);
+                                Logger.getInstance().log(owner, "DSB", "DATA_BASE", CallerInspector.getCallerMethodName(2), "Delete Record from  " + version, true);
                             }
                             cursor.moveToNext();
                         }
                     }
                     db.setTransactionSuccessful();
                     result = true;
-                    Logger2.getInstance().log(owner, "DSB", "DATA_BASE", CallerInspector.getCallerMethodName(2), "Delete all records ", true);
+                    Logger.getInstance().log(owner, "DSB", "DATA_BASE", CallerInspector.getCallerMethodName(2), "Delete all records ", true);
                 } catch (Exception e) {
-                    Logger2.getInstance().log(owner, "DSB", "DATA_BASE", CallerInspector.getCallerMethodName(2), "DSB SDK Database Error - " + e.getMessage(), true);
+                    Logger.getInstance().log(owner, "DSB", "DATA_BASE", CallerInspector.getCallerMethodName(2), "DSB SDK Database Error - " + e.getMessage(), true);
                 } finally {
                     if (!cursor.isClosed()) {
                         cursor.close();

@@ -37,7 +37,7 @@ public class EventReporter {
         final List events = new ArrayList<>();
 
         events.add(event);
-        Logger2.getInstance().log(logTag, "", "EVENT", CallerInspector.getCallerName(2), "Sending event: " + eventType.name(),
+        Logger.getInstance().log(logTag, "", "EVENT", CallerInspector.getCallerName(2), "Sending event: " + eventType.name(),
                 true);
 
         return (EventRequest) new RequestBuilder(context)
@@ -133,7 +133,7 @@ public class EventReporter {
                     .setExpectedHash(expectedSha256);
             sendEvent(eventDetails.build(), EventType.CERTIFICATE_SPOOFING);
         } else {
-            Logger2.getInstance()
+            Logger.getInstance()
                     .log(logTag, "", "EVENT", CallerInspector.getCallerName(2),
                             "There is an error trying to send Certificate Pinning fail event: Certificate preference is empty",
                             true);

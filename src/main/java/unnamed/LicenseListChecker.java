@@ -38,7 +38,7 @@ public class LicenseListChecker {
                 listKind, versionInfo[1], versionInfo[2], licenseKind);
 
         if (CallTrace.getResponseCode(connection) != 200) {
-            Logger2.getInstance().log(logTag, "",
+            Logger.getInstance().log(logTag, "",
                     "LICENSING",
                     CallerInspector.getCallerMethodName(2),
                     "Error download App List", true);
@@ -48,7 +48,7 @@ public class LicenseListChecker {
     }
 
     protected Runnable createWhiteListTask() {
-        Logger2.getInstance().log(logTag, "",
+        Logger.getInstance().log(logTag, "",
                 "COMMON",
                 CallerInspector.getCallerMethodName(2),
                 "Get White list", true);
@@ -61,24 +61,24 @@ public class LicenseListChecker {
                                     ServerUrls.getBlacklistUrl(),
                                     "easy-mobile-certificate-android-hhash")
                     );
-                    Logger2.getInstance().log(logTag, "",
+                    Logger.getInstance().log(logTag, "",
                             "LICENSING",
                             CallerInspector.getCallerMethodName(2),
                             "White list saved", true);
                 } catch (AuthenticationException e) {
-                    Logger2.getInstance().log(logTag, "",
+                    Logger.getInstance().log(logTag, "",
                             "LICENSING",
                             CallerInspector.getCallerMethodName(2),
                             "Authentication with DSB server failed", true);
                     notifyError(e);
                 } catch (IOException e) {
-                    Logger2.getInstance().log(logTag, "",
+                    Logger.getInstance().log(logTag, "",
                             "LICENSING",
                             CallerInspector.getCallerMethodName(2),
                             e.getMessage(), true);
                     notifyError(new DeviceIdError(e.getMessage()));
                 } catch (ApiException | ListDownloadException e) {
-                    Logger2.getInstance().log(logTag, "",
+                    Logger.getInstance().log(logTag, "",
                             "LICENSING",
                             CallerInspector.getCallerMethodName(2),
                             e.getMessage(), true);
@@ -89,7 +89,7 @@ public class LicenseListChecker {
     }
 
     protected Runnable createBlackListTask() {
-        Logger2.getInstance().log(logTag, "",
+        Logger.getInstance().log(logTag, "",
                 "COMMON",
                 CallerInspector.getCallerMethodName(2),
                 "Get Black list", true);
@@ -103,19 +103,19 @@ public class LicenseListChecker {
                                     "easy-mobile-malware-android-hhash")
                     );
                 } catch (AuthenticationException e) {
-                    Logger2.getInstance().log(logTag, "",
+                    Logger.getInstance().log(logTag, "",
                             "LICENSING",
                             CallerInspector.getCallerMethodName(2),
                             "Authentication with DSB server failed", true);
                     notifyError(e);
                 } catch (IOException e) {
-                    Logger2.getInstance().log(logTag, "",
+                    Logger.getInstance().log(logTag, "",
                             "LICENSING",
                             CallerInspector.getCallerMethodName(2),
                             e.getMessage(), true);
                     notifyError(new DeviceIdError(e.getMessage()));
                 } catch (ApiException | ListDownloadException e) {
-                    Logger2.getInstance().log(logTag, "",
+                    Logger.getInstance().log(logTag, "",
                             "LICENSING",
                             CallerInspector.getCallerMethodName(2),
                             e.getMessage(), true);

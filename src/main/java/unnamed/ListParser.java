@@ -87,7 +87,7 @@ public abstract class ListParser {
         }
 
         database.addEntries(entriesToAdd);
-        Logger2.getInstance().log(logTag, "DSB", "DATA_BASE", CallerInspector.getCallerMethodName(2), "Save list: " + database.getListName(), true);
+        Logger.getInstance().log(logTag, "DSB", "DATA_BASE", CallerInspector.getCallerMethodName(2), "Save list: " + database.getListName(), true);
     }
 
     public abstract AbstractPair createEntry(String line);

@@ -72,12 +72,12 @@ public class RiskRulesManager {
                 // If the body does not parse, or has no "rule" object, the previously stored rules
                 // are removed rather than kept.
                 storage.remove("RiksRules");
-                Logger2.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), e.getMessage(), true);
+                Logger.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), e.getMessage(), true);
             } finally {
                 // The finally block runs on both paths, so the timestamp and the "saved" log are
                 // written even when the rules were just removed.
                 storage.save("DateRiskRules", ContextUtils.formatDate("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"));
-                Logger2.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), "Risk Rules saved", true);
+                Logger.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), "Risk Rules saved", true);
             }
         } else {
             throw new RiskRulesException("Error download Risk Rules");
@@ -118,10 +118,10 @@ public class RiskRulesManager {
                 }
             }
         } catch (JSONException e) {
-            Logger2.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2),
+            Logger.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2),
                     e.getMessage(), true);
         } catch (Exception e) {
-            Logger2.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2),
+            Logger.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2),
                     "Risk Rules Not Found", true);
         }
         return analyticsRules;
@@ -145,10 +145,10 @@ public class RiskRulesManager {
             if (riksRules != null && !riksRules.isEmpty()) {
                 isRiskRulesSaved = true;
             }
-            Logger2.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), 
+            Logger.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), 
             "is Risk Rules saved: "+isRiskRulesSaved, true);
         } catch (Exception e) {
-            Logger2.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), 
+            Logger.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), 
             "Get Data Failed" + isRiskRulesSaved, true);
         }
         return isRiskRulesSaved;
@@ -160,7 +160,7 @@ public class RiskRulesManager {
      * callback.
      */
     public Runnable createDownloadTask() {
-        Logger2.getInstance().log(logOwner, "DSB", "COMMON", CallerInspector.getCallerMethodName(2), "Get Risk Rules", true);
+        Logger.getInstance().log(logOwner, "DSB", "COMMON", CallerInspector.getCallerMethodName(2), "Get Risk Rules", true);
         return new Runnable() {
             @Override
             public void run() {
@@ -173,23 +173,23 @@ public class RiskRulesManager {
                             String inputStreamString = ContextUtils.readBody(connection);
                             saveRiskRules(inputStreamString);
                         } else {
-                            Logger2.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), "Error download Risk Rules", true);
+                            Logger.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), "Error download Risk Rules", true);
                             // Thrown here and caught by the RiskRulesException handler below, so a
                             // non-200 response reaches the listener like any other failure.
                             throw new RiskRulesException("Error download Risk Rules");
                         }
 
                     } catch (AuthenticationException e) {
-                        Logger2.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), "Authentication with DSB server failed", true);
+                        Logger.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), "Authentication with DSB server failed", true);
                         notifyListener(e);
                     } catch (IOException e) {
-                        Logger2.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), "DSB Server error: " + e.getMessage(), true);
+                        Logger.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), "DSB Server error: " + e.getMessage(), true);
                         notifyListener(new RiskRulesException(e.getMessage()));
                     } catch (ApiException e) {
-                        Logger2.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), e.getMessage(), true);
+                        Logger.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), e.getMessage(), true);
                         notifyListener(e);
                     } catch (RiskRulesException e) {
-                        Logger2.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), e.getMessage(), true);
+                        Logger.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), e.getMessage(), true);
                         notifyListener(e);
                     }
                 }
@@ -233,7 +233,7 @@ public class RiskRulesManager {
 
         new EventReporter(context).reportDeviceState(isBlocked, getAnalyticsRules());
         
-        Logger2.getInstance().log(logOwner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(1),
+        Logger.getInstance().log(logOwner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(1),
         "The device is isSecureByRiskRules:" + (!isBlocked),true);
         return  !isBlocked;
     }
@@ -279,7 +279,7 @@ public class RiskRulesManager {
                     }
 
                     if (blocked) {
-                        Logger2.getInstance().log(logOwner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(2), "Blocking OR rule:" + blockedFactors.toString(), true);
+                        Logger.getInstance().log(logOwner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(2), "Blocking OR rule:" + blockedFactors.toString(), true);
                         return blocked;
                     }
                 }
@@ -309,13 +309,13 @@ public class RiskRulesManager {
                         }
                     }
                     if (blocked) {
-                        Logger2.getInstance().log(logOwner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(2), "Blocking AND rule:" + blockedFactors.toString(), true);
+                        Logger.getInstance().log(logOwner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(2), "Blocking AND rule:" + blockedFactors.toString(), true);
                         return blocked;
                     }
                 }
             }
         } catch (Exception e) {
-            Logger2.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), e.getMessage(), true);
+            Logger.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), e.getMessage(), true);
         }
         return blocked;
     }
@@ -364,7 +364,7 @@ public class RiskRulesManager {
             default:
         }
         if (result) {
-            Logger2.getInstance().log(logOwner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(2),
+            Logger.getInstance().log(logOwner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(2),
                     "factor type:" + factor.name() + " value = " + result, true);
         }
 
@@ -379,7 +379,7 @@ public class RiskRulesManager {
         status.setSecure(!this.isBlockedByRules());
         status.setFactors(toFactorMap(this.collectRiskFactors()));
 
-        Logger2.getInstance().log(logOwner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(1), 
+        Logger.getInstance().log(logOwner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(1), 
         "Risk Rules Status" + status.getSummary() , true);
 
         return status;

@@ -98,7 +98,7 @@ public class SecureStorage implements SecureStore {
             Serializable obj = this.deserialize(key, dataString);
             return obj;
         } catch (KeyStoreException | NoSuchAlgorithmException | UnrecoverableEntryException | InvalidKeyException | NoSuchPaddingException | IllegalBlockSizeException | BadPaddingException | IOException | ClassNotFoundException | InvalidAlgorithmParameterException e) {
-            Logger2.getInstance().log(this, "DSB", "COMMON", CallerInspector.getCallerMethodName(1), "Failed to deserialize object: " + e.getMessage(), true);
+            Logger.getInstance().log(this, "DSB", "COMMON", CallerInspector.getCallerMethodName(1), "Failed to deserialize object: " + e.getMessage(), true);
             return null;
         }
     }
@@ -113,7 +113,7 @@ public class SecureStorage implements SecureStore {
             editor.putString(s, dataString);
             editor.commit();
         } catch (NoSuchAlgorithmException | InvalidKeyException | NoSuchPaddingException | IllegalBlockSizeException | KeyStoreException | UnrecoverableEntryException | IOException | InvalidAlgorithmParameterException | BadPaddingException e) {
-            Logger2.getInstance().log(this, "DSB", "COMMON", CallerInspector.getCallerMethodName(1), "Failed to serialize object: " + e.getMessage(), true);
+            Logger.getInstance().log(this, "DSB", "COMMON", CallerInspector.getCallerMethodName(1), "Failed to serialize object: " + e.getMessage(), true);
         }
     }
 

@@ -64,7 +64,7 @@ public class SerializableStore implements SecureStore {
             try {
                 object = deserialize(ByteStringCodec.decode(value));
             } catch (IOException | ClassNotFoundException e) {
-                Logger2.getInstance().log(this, "DSB", "COMMON",CallerInspector.getCallerMethodName(1),
+                Logger.getInstance().log(this, "DSB", "COMMON",CallerInspector.getCallerMethodName(1),
                         "Failed to deserialize object: " + e.getMessage(), true);
             }
         }
@@ -82,7 +82,7 @@ public class SerializableStore implements SecureStore {
                 keyValueStore.put(key, valueStr);
             }
         } catch (IOException e) {
-            Logger2.getInstance().log(this, "DSB", "COMMON",CallerInspector.getCallerMethodName(1),
+            Logger.getInstance().log(this, "DSB", "COMMON",CallerInspector.getCallerMethodName(1),
                     "Failed to serialize object: " + e.getMessage(), true);
         }
     }

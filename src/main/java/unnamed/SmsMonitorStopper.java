@@ -35,9 +35,9 @@ public class SmsMonitorStopper {
         try {
             clearSmsPackageName();
             saveMonitoringState(new MonitoringState(false));
-            Logger2.getInstance().log(logTag, "DSB", "SMS_PROTECTOR", CallerInspector.getCallerMethodName(2), "Stop monitoring Broadcast", true);
+            Logger.getInstance().log(logTag, "DSB", "SMS_PROTECTOR", CallerInspector.getCallerMethodName(2), "Stop monitoring Broadcast", true);
         } catch (Exception e1) {
-            Logger2.getInstance().log(logTag, "DSB", "SMS_PROTECTOR", CallerInspector.getCallerMethodName(2), "Failed remove monitoring Broadcast",true);
+            Logger.getInstance().log(logTag, "DSB", "SMS_PROTECTOR", CallerInspector.getCallerMethodName(2), "Failed remove monitoring Broadcast",true);
         }
     }
 

@@ -62,7 +62,7 @@ public abstract class SqlCacheStore extends BaseDatabase {
                             } while (cursor.moveToNext());
                         }
                     } catch (Exception e) {
-                        Logger2.getInstance().log(logSource, "ACME", "DATA_BASE", CallerInspector.getCallerMethodName(2), "ACME SDK Database Error - " + e.getMessage(), true);
+                        Logger.getInstance().log(logSource, "ACME", "DATA_BASE", CallerInspector.getCallerMethodName(2), "ACME SDK Database Error - " + e.getMessage(), true);
                     } finally {
                         if (!cursor.isClosed()) {
                             cursor.close();
@@ -91,7 +91,7 @@ public abstract class SqlCacheStore extends BaseDatabase {
                         database.setTransactionSuccessful();
                         success = rowId > 0;
                     } catch (Exception e) {
-                        Logger2.getInstance().log(logSource, "ACME", "DATA_BASE", CallerInspector.getCallerMethodName(2), "ACME SDK Database Error - " + e.getMessage(), true);
+                        Logger.getInstance().log(logSource, "ACME", "DATA_BASE", CallerInspector.getCallerMethodName(2), "ACME SDK Database Error - " + e.getMessage(), true);
                     }
                 }
                 return success;
@@ -114,15 +114,15 @@ public abstract class SqlCacheStore extends BaseDatabase {
                         database.setTransactionSuccessful();
                     } catch (Exception e) {
                         result = false;
-                        Logger2.getInstance().log(logSource, "ACME", "DATA_BASE", CallerInspector.getCallerMethodName(2), "ACME SDK Database Error - " + e.getMessage(), true);
+                        Logger.getInstance().log(logSource, "ACME", "DATA_BASE", CallerInspector.getCallerMethodName(2), "ACME SDK Database Error - " + e.getMessage(), true);
                         return result;
                     }
                     // Logging sits in its own try, so a logging failure cannot turn a completed
                     // delete into false.
                     try {
-                        Logger2.getInstance().log(logSource, "ACME", "DATA_BASE", CallerInspector.getCallerMethodName(2), "Delete Record from " + tableName, true);
+                        Logger.getInstance().log(logSource, "ACME", "DATA_BASE", CallerInspector.getCallerMethodName(2), "Delete Record from " + tableName, true);
                     } catch (Exception e) {
-                        Logger2.getInstance().log(logSource, "ACME", "DATA_BASE", CallerInspector.getCallerMethodName(2), "ACME SDK Database Error - " + e.getMessage(), true);
+                        Logger.getInstance().log(logSource, "ACME", "DATA_BASE", CallerInspector.getCallerMethodName(2), "ACME SDK Database Error - " + e.getMessage(), true);
                     }
                 } else {
                     result = false;
@@ -145,9 +145,9 @@ public abstract class SqlCacheStore extends BaseDatabase {
                     database.delete(tableName, null, null);
                     database.setTransactionSuccessful();
                     result = true;
-                    Logger2.getInstance().log(logSource, "ACME", "DATA_BASE", CallerInspector.getCallerMethodName(2), "Delete all records " + tableName, true);
+                    Logger.getInstance().log(logSource, "ACME", "DATA_BASE", CallerInspector.getCallerMethodName(2), "Delete all records " + tableName, true);
                 } catch (Exception e) {
-                    Logger2.getInstance().log(logSource, "ACME", "DATA_BASE", CallerInspector.getCallerMethodName(2), "ACME SDK Database Error - " + e.getMessage(), true);
+                    Logger.getInstance().log(logSource, "ACME", "DATA_BASE", CallerInspector.getCallerMethodName(2), "ACME SDK Database Error - " + e.getMessage(), true);
                 }
                 return result;
             }
