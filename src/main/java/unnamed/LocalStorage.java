@@ -1,31 +1,40 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import java.io.Serializable;
 
 /**
- * The DSB SDK's key-value store (private preferences).
+ * The DSB SDK's local store: values encrypted with the Android key store (SecureStorage), or,
+ * where the key store can't be opened, the plain serialized store (SerializableStore).
  */
 public class LocalStorage {
-    private final SharedPreferences preferences;
+    private final SecureStore store;
 
     public LocalStorage(Context context) {
-        this.preferences = context.getSharedPreferences("dsb_local_storage", Context.MODE_PRIVATE);
+        SecureStore secure = new SecureStorage();
+        if (secure.init(context)) {
+            this.store = secure;
+        } else {
+            SerializableStore plain = new SerializableStore();
+            plain.init(context);
+            this.store = plain;
+        }
     }
 
-    public Object get(String key) {
-        return preferences.getAll().get(key);
+    public Serializable get(String key) throws Exception {
+        return store.get(key);
     }
 
-    public void put(String key, String value) {
-        preferences.edit().putString(key, value).apply();
+    public void put(String key, Serializable value) {
+        store.put(key, value);
     }
 
     public void remove(String key) {
-        preferences.edit().remove(key).apply();
+        store.remove(key);
     }
 
     public void clear() {
-        preferences.edit().clear().apply();
+        store.clear();
     }
 }

@@ -103,11 +103,11 @@ public class SdkManager extends BaseSdk implements LicenseListener, ActivationLi
 
    }
 
-   // Fails with a NullPointerException whenever a cached license is present.
+   // A cached license that carries an error sets the status as a refusal does.
    private void checkLicenseError() {
       if(this.licenseManager.getCachedLicense() != null) {
-         this.licenseManager.getCachedLicense().getError();
-         throw null;
+         LicenseStatus licenseError = this.licenseManager.getCachedLicense().getError();
+         if(licenseError != null) this.onStatusChanged(licenseError);
       }
    }
 
@@ -198,8 +198,7 @@ public class SdkManager extends BaseSdk implements LicenseListener, ActivationLi
       if(this.licenseManager != null) {
          LicenseResult result = this.licenseManager.getCachedLicense();
          if(result != null) {
-            result.getStatus();
-            throw null;
+            if(result.getStatus() == LicenseStatus.LICENSE_OK) return;
          }
       }
 
@@ -257,7 +256,7 @@ public class SdkManager extends BaseSdk implements LicenseListener, ActivationLi
    }
 
    @Override
-   public void onLicenseError(DeviceIdError error) {
+   public void onError(DeviceIdError error) {
       this.error = error;
       this.licenseKey = "";
       this.clearLicense();
@@ -265,8 +264,8 @@ public class SdkManager extends BaseSdk implements LicenseListener, ActivationLi
 
    @Override
    public void onLicenseResult(LicenseResult result) {
-      result.getStatus();
-      throw null;
+      this.status = result.getStatus();
+      this.licenseInfo = new LicenseInfo(result);
    }
 
    @Override
