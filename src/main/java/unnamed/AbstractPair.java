@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry of a DSB list (a "+" or "-" line), as ListParser's createEntry makes it.
+ */
+public abstract class AbstractPair {
+}
