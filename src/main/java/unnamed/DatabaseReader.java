@@ -5,6 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 /**
  * Reads a value from a database.
  */
-public interface DatabaseReader {
-    <T> T readFromDatabase(SQLiteDatabase eventDatabase);
+public interface DatabaseReader<T> {
+    T readFromDatabase(SQLiteDatabase eventDatabase);
 }
