@@ -21,6 +21,7 @@ public abstract class BaseDatabase {
         @Override
         public void onCreate(SQLiteDatabase db) {
             db.execSQL("CREATE TABLE IF NOT EXISTS dsbListVersions (_id INTEGER PRIMARY KEY AUTOINCREMENT, list TEXT, version TEXT)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS reports (uniqueId TEXT PRIMARY KEY, execution_id TEXT, dateTime TEXT, data TEXT, reportType TEXT)");
         }
 
         @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.util.Pair;
@@ -39,9 +41,9 @@ public class ReportDatabase extends SqlCacheStore {
 		String reportType = res.getString(res.getColumnIndex("reportType"));
 		// ReportType.valueOf throws on an unknown name and on null. A row with a missing or
 		// unrecognized type fails here, before getReportClass is reached.
-		storedReport.setReportType(new JsonMapper().fromJson(reportType, ReportType.valueOf(reportType).getClass()));
+		storedReport.setReportType(new Gson().fromJson(reportType, ReportType.valueOf(reportType).getClass()));
 		String data = res.getString(res.getColumnIndex("data"));
-		storedReport.setData((ReportData) new JsonMapper().fromJson(data, getReportClass(reportType)));
+		storedReport.setData((ReportData) new Gson().fromJson(data, getReportClass(reportType)));
 		storedReport.setExecutionId(res.getString(res.getColumnIndex("execution_id")));
 		storedReport.setDateTime(res.getString(res.getColumnIndex("dateTime")));
 		storedReport.setUniqueId(res.getString(res.getColumnIndex("uniqueId")));

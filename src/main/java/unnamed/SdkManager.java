@@ -208,7 +208,7 @@ public class SdkManager extends BaseSdk implements LicenseListener, ActivationLi
       (new IntegrityCache(this.context)).clear();
       (new KeyManager(this.context)).clear();
       this.cacheManager.clearCache();
-      (new ReportDatabase(this.context)).clear();
+      (new ReportDatabase(this.context)).deleteAll();
       (new DeviceIdStore(this.context)).remove("ContentIntegrityLicensing");
       SessionManager2.getInstance(this.context).clear();
       Logger.getInstance().log(this.lock, "DSB", "COMMON", CallerInspector.getCallerMethodName(1), "Delete all information, licenses not equals ", true);

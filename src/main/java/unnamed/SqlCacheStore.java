@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -24,7 +26,7 @@ public abstract class SqlCacheStore extends BaseDatabase {
     private ContentValues toContentValues(CacheRecord data) {
         ContentValues values = new ContentValues();
         values.put("uniqueId", data.getUniqueId());
-        values.put("data", new JsonMapper().toJson(data.getData(), data.getData().getClass()));
+        values.put("data", new Gson().toJson(data.getData(), data.getData().getClass()));
         values.put("execution_id", data.getExecutionId());
         values.put("dateTime", data.getDateTime());
         Pair<String, String> keyPair = toKeyValue(data);
@@ -49,7 +51,7 @@ public abstract class SqlCacheStore extends BaseDatabase {
      * far are still returned.
      */
     public List<CacheRecord> getRecords(final int limit) {
-        return (List<CacheRecord>) executeRead(new DatabaseReader<List<CacheRecord>>() {
+        return (List<CacheRecord>) executeQuery(new DatabaseReader<List<CacheRecord>>() {
             @Override
             public List<CacheRecord> readFromDatabase(SQLiteDatabase database) {
                 List<CacheRecord> records = new ArrayList<>();
@@ -78,7 +80,7 @@ public abstract class SqlCacheStore extends BaseDatabase {
      * A null record returns false and writes nothing.
      */
     public boolean insertRecord(final CacheRecord record) {
-        return executeWrite(new DatabaseReader<Boolean>() {
+        return executeTransaction(new DatabaseReader<Boolean>() {
             @Override
             public Boolean readFromDatabase(SQLiteDatabase database) {
                 boolean success = false;
@@ -104,7 +106,7 @@ public abstract class SqlCacheStore extends BaseDatabase {
      * record or a failed delete.
      */
     public boolean deleteRecord(final CacheRecord record) {
-        return executeWrite(new DatabaseReader<Boolean>() {
+        return executeTransaction(new DatabaseReader<Boolean>() {
             @Override
             public Boolean readFromDatabase(SQLiteDatabase database) {
                 boolean result = true;
@@ -137,7 +139,7 @@ public abstract class SqlCacheStore extends BaseDatabase {
      * still returns true.
      */
     public boolean deleteAll() {
-        return executeWrite(new DatabaseReader<Boolean>() {
+        return executeTransaction(new DatabaseReader<Boolean>() {
             @Override
             public Boolean readFromDatabase(SQLiteDatabase database) {
                 boolean result = false;

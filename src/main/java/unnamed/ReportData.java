@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The data of a stored DSB report (JSON).
+ */
+public class ReportData {
+}
