@@ -23,7 +23,7 @@ public class CertificatePinningValidator {
   private SdkManager licenseManager;
   private String licenseToken;
   /**
-   * Used as the log source in every Logger2 call.
+   * Used as the log source in every Logger call.
    */
   private Object owner = this;
   private PinMatcher pinChecker;

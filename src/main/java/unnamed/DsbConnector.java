@@ -29,7 +29,7 @@ public class DsbConnector {
     private HttpConfigSource httpSource;
 
     public DsbConnector(Context context) {
-        // The instance that Logger2 records as the source of each log entry.
+        // The instance that Logger records as the source of each log entry.
         owner = this;
         this.context = context;
         this.httpsSource = HttpsConfigSource.getInstance(context);
