@@ -103,11 +103,11 @@ public class SdkManager extends BaseSdk implements LicenseListener, ActivationLi
 
    }
 
-   // Fails with a NullPointerException whenever a cached license is present.
+   // A cached license that carries an error sets the status as a refusal does.
    private void checkLicenseError() {
       if(this.licenseManager.getCachedLicense() != null) {
-         this.licenseManager.getCachedLicense().getError();
-         throw null;
+         LicenseStatus licenseError = this.licenseManager.getCachedLicense().getError();
+         if(licenseError != null) this.onStatusChanged(licenseError);
       }
    }
 
@@ -125,7 +125,7 @@ public class SdkManager extends BaseSdk implements LicenseListener, ActivationLi
       try {
          return (String)this.licenseStore.get("license");
       } catch (Exception e) {
-         Logger2.getInstance().log(this.lock, "DSB", "LICENSING", CallerInspector.getCallerMethodName(1), "Can\'t get License form Local Storage ", true);
+         Logger.getInstance().log(this.lock, "DSB", "LICENSING", CallerInspector.getCallerMethodName(1), "Can\'t get License form Local Storage ", true);
          // Any storage failure reads as an empty license.
          return "";
       }
@@ -198,8 +198,7 @@ public class SdkManager extends BaseSdk implements LicenseListener, ActivationLi
       if(this.licenseManager != null) {
          LicenseResult result = this.licenseManager.getCachedLicense();
          if(result != null) {
-            result.getStatus();
-            throw null;
+            if(result.getStatus() == LicenseStatus.LICENSE_OK) return;
          }
       }
 
@@ -209,10 +208,10 @@ public class SdkManager extends BaseSdk implements LicenseListener, ActivationLi
       (new IntegrityCache(this.context)).clear();
       (new KeyManager(this.context)).clear();
       this.cacheManager.clearCache();
-      (new ReportDatabase(this.context)).clear();
+      (new ReportDatabase(this.context)).deleteAll();
       (new DeviceIdStore(this.context)).remove("ContentIntegrityLicensing");
       SessionManager2.getInstance(this.context).clear();
-      Logger2.getInstance().log(this.lock, "DSB", "COMMON", CallerInspector.getCallerMethodName(1), "Delete all information, licenses not equals ", true);
+      Logger.getInstance().log(this.lock, "DSB", "COMMON", CallerInspector.getCallerMethodName(1), "Delete all information, licenses not equals ", true);
    }
 
    /**
@@ -233,7 +232,7 @@ public class SdkManager extends BaseSdk implements LicenseListener, ActivationLi
       this.resetState();
       this.deleteAllData(key);
       this.prepareSession();
-      Logger2.getInstance().log(this.lock, "DSB", "LICENSING", CallerInspector.getCallerMethodName(2), "Init activate SDK", true);
+      Logger.getInstance().log(this.lock, "DSB", "LICENSING", CallerInspector.getCallerMethodName(2), "Init activate SDK", true);
       executor.execute(new Runnable() {
          @Override
          public void run() {
@@ -257,7 +256,7 @@ public class SdkManager extends BaseSdk implements LicenseListener, ActivationLi
    }
 
    @Override
-   public void onLicenseError(DeviceIdError error) {
+   public void onError(DeviceIdError error) {
       this.error = error;
       this.licenseKey = "";
       this.clearLicense();
@@ -265,8 +264,8 @@ public class SdkManager extends BaseSdk implements LicenseListener, ActivationLi
 
    @Override
    public void onLicenseResult(LicenseResult result) {
-      result.getStatus();
-      throw null;
+      this.status = result.getStatus();
+      this.licenseInfo = new LicenseInfo(result);
    }
 
    @Override
