@@ -84,6 +84,25 @@ public final class SafeParcelReader {
         return value;
     }
 
+    public static <T> T[] createTypedArray(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        int size = readSize(parcel, header);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        T[] values = creator.newArray(parcel.readInt());
+        for (int i = 0; i < values.length; i++) {
+            int itemSize = parcel.readInt();
+            if (itemSize != 0) {
+                int itemStart = parcel.dataPosition();
+                values[i] = creator.createFromParcel(parcel);
+                parcel.setDataPosition(itemStart + itemSize);
+            }
+        }
+        parcel.setDataPosition(start + size);
+        return values;
+    }
+
     public static android.os.IBinder readIBinder(Parcel parcel, int header) {
         int size = readSize(parcel, header);
         int start = parcel.dataPosition();

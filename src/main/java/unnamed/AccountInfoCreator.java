@@ -8,7 +8,7 @@ public final class AccountInfoCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // end marks where this object's data stops. Fields are read until the parcel position
         // reaches it.
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -17,39 +17,39 @@ public final class AccountInfoCreator implements Parcelable.Creator {
         InfoEntry entry = null;
         InfoEntry entry2 = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Field ids 1 to 7 fill the constructor arguments in order. Ids that never appear
             // leave their argument null, and unknown ids are skipped, so extra fields do not break
             // reading.
-            switch (ParcelReader.getFieldId(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    str = ParcelReader.createString(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    str2 = ParcelReader.createString(parcel, header);
+                    str2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    str3 = ParcelReader.createString(parcel, header);
+                    str3 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    str4 = ParcelReader.createString(parcel, header);
+                    str4 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    str5 = ParcelReader.createString(parcel, header);
+                    str5 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    entry = ParcelReader.createParcelable(parcel, header, InfoEntry.CREATOR);
+                    entry = SafeParcelReader.createParcelable(parcel, header, InfoEntry.CREATOR);
                     break;
                 case 7:
-                    entry2 = ParcelReader.createParcelable(parcel, header, InfoEntry.CREATOR);
+                    entry2 = SafeParcelReader.createParcelable(parcel, header, InfoEntry.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at end.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AccountInfo(str, str2, str3, str4, str5, entry, entry2);
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Immutable Parcelable of fourteen strings. The ids 1 to 14 in writeToParcel tag each field in the
  * parcel, so renumbering or reusing an id changes the written layout.
  */
-public final class AppMetadata extends l1 {
+public final class AppMetadata extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AppMetadata> CREATOR = new AppMetadataCreator();
 
     private final String packageName;
@@ -27,22 +27,22 @@ public final class AppMetadata extends l1 {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int startPos = wc3.a(out);
-        wc3.v(out, 1, packageName, false);
-        wc3.v(out, 2, version, false);
-        wc3.v(out, 3, title, false);
-        wc3.v(out, 4, description, false);
-        wc3.v(out, 5, url, false);
-        wc3.v(out, 6, author, false);
-        wc3.v(out, 7, category, false);
-        wc3.v(out, 8, iconUrl, false);
-        wc3.v(out, 9, screenshotUrl, false);
-        wc3.v(out, 10, bundleId, false);
-        wc3.v(out, 11, language, false);
-        wc3.v(out, 12, region, false);
-        wc3.v(out, 13, platform, false);
-        wc3.v(out, 14, signature, false);
-        wc3.b(out, startPos);
+        int startPos = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, packageName, false);
+        SafeParcelWriter.writeString(out, 2, version, false);
+        SafeParcelWriter.writeString(out, 3, title, false);
+        SafeParcelWriter.writeString(out, 4, description, false);
+        SafeParcelWriter.writeString(out, 5, url, false);
+        SafeParcelWriter.writeString(out, 6, author, false);
+        SafeParcelWriter.writeString(out, 7, category, false);
+        SafeParcelWriter.writeString(out, 8, iconUrl, false);
+        SafeParcelWriter.writeString(out, 9, screenshotUrl, false);
+        SafeParcelWriter.writeString(out, 10, bundleId, false);
+        SafeParcelWriter.writeString(out, 11, language, false);
+        SafeParcelWriter.writeString(out, 12, region, false);
+        SafeParcelWriter.writeString(out, 13, platform, false);
+        SafeParcelWriter.writeString(out, 14, signature, false);
+        SafeParcelWriter.finishObjectHeader(out, startPos);
     }
 
     /**

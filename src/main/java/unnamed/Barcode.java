@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * Parcelable barcode result. Each field holds one kind of decoded content, and the constructor
  * does not check any of them for null.
  */
-public final class Barcode extends BaseParcelable {
+public final class Barcode extends AbstractSafeParcelable {
     public static final Parcelable.Creator<Barcode> CREATOR = new BarcodeCreator();
     private final int format;
     private final String displayValue;
@@ -32,25 +32,25 @@ public final class Barcode extends BaseParcelable {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // Every field must be written between beginWrite and endWrite, and endWrite must get the
-        // position that beginWrite returned.
-        int start = ParcelWriter.beginWrite(parcel);
-        ParcelWriter.writeInt(parcel, 1, this.format);
-        ParcelWriter.writeString(parcel, 2, this.displayValue, false);
-        ParcelWriter.writeString(parcel, 3, this.rawValue, false);
-        ParcelWriter.writeByteArray(parcel, 4, this.rawBytes, false);
-        ParcelWriter.writeTypedArray(parcel, 5, this.cornerPoints, flags, false);
-        ParcelWriter.writeInt(parcel, 6, this.valueFormat);
-        ParcelWriter.writeParcelable(parcel, 7, this.contactInfo, flags, false);
-        ParcelWriter.writeParcelable(parcel, 8, this.emailInfo, flags, false);
-        ParcelWriter.writeParcelable(parcel, 9, this.phoneInfo, flags, false);
-        ParcelWriter.writeParcelable(parcel, 10, this.urlInfo, flags, false);
-        ParcelWriter.writeParcelable(parcel, 11, this.smsInfo, flags, false);
-        ParcelWriter.writeParcelable(parcel, 12, this.geoPoint, flags, false);
-        ParcelWriter.writeParcelable(parcel, 13, this.calendarEvent, flags, false);
-        ParcelWriter.writeParcelable(parcel, 14, this.wifiInfo, flags, false);
-        ParcelWriter.writeParcelable(parcel, 15, this.driverLicense, flags, false);
-        ParcelWriter.endWrite(parcel, start);
+        // Every field must be written between beginObjectHeader and finishObjectHeader, and finishObjectHeader must get the
+        // position that beginObjectHeader returned.
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.format);
+        SafeParcelWriter.writeString(parcel, 2, this.displayValue, false);
+        SafeParcelWriter.writeString(parcel, 3, this.rawValue, false);
+        SafeParcelWriter.writeByteArray(parcel, 4, this.rawBytes, false);
+        SafeParcelWriter.writeTypedArray(parcel, 5, this.cornerPoints, flags, false);
+        SafeParcelWriter.writeInt(parcel, 6, this.valueFormat);
+        SafeParcelWriter.writeParcelable(parcel, 7, this.contactInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, this.emailInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 9, this.phoneInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 10, this.urlInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 11, this.smsInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 12, this.geoPoint, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 13, this.calendarEvent, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 14, this.wifiInfo, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 15, this.driverLicense, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     /**

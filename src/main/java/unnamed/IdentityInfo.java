@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class IdentityInfo extends BaseParcelable {
+public final class IdentityInfo extends AbstractSafeParcelable {
   public static final Parcelable.Creator<IdentityInfo> CREATOR = new IdentityInfoCreator();
 
   public String accountName;
@@ -36,14 +36,14 @@ public final class IdentityInfo extends BaseParcelable {
   @Override
   public final void writeToParcel(
       Parcel dest, int flags) {
-    int cleanup = ParcelWriter.beginHeader(dest);
-    ParcelWriter.writeString(dest, 2, accountName, false);
-    ParcelWriter.writeString(dest, 3, displayName, false);
-    ParcelWriter.writeString(dest, 4, email, false);
-    ParcelWriter.writeString(dest, 5, photoUrl, false);
-    ParcelWriter.writeString(dest, 6, token, false);
-    ParcelWriter.writeParcelable(dest, 7, primaryAddress, flags, false);
-    ParcelWriter.writeParcelable(dest, 8, secondaryAddress, flags, false);
-    ParcelWriter.endHeader(dest, cleanup);
+    int cleanup = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeString(dest, 2, accountName, false);
+    SafeParcelWriter.writeString(dest, 3, displayName, false);
+    SafeParcelWriter.writeString(dest, 4, email, false);
+    SafeParcelWriter.writeString(dest, 5, photoUrl, false);
+    SafeParcelWriter.writeString(dest, 6, token, false);
+    SafeParcelWriter.writeParcelable(dest, 7, primaryAddress, flags, false);
+    SafeParcelWriter.writeParcelable(dest, 8, secondaryAddress, flags, false);
+    SafeParcelWriter.finishObjectHeader(dest, cleanup);
   }
 }

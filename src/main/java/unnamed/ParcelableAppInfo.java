@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableAppInfo extends BaseParcelable{
+public final class ParcelableAppInfo extends AbstractSafeParcelable{
     /**
      * Required by Parcelable. The field ids 1 to 4 written below must match what
      * ParcelableAppInfoCreator reads.
@@ -40,16 +40,16 @@ public final class ParcelableAppInfo extends BaseParcelable{
     }
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // Records the header position so finishHeader can fill in the total length written after
+        // Records the header position so finishObjectHeader can fill in the total length written after
         // it.
-        int headerPosition = ParcelWriter.beginHeader(parcel);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids identify the values in the parcel, so changing or reusing an id breaks
         // reading.
-        ParcelWriter.writeInt(parcel, 1, this.versionCode);
-        ParcelWriter.writeString(parcel, 2, this.packageName, false);
-        ParcelWriter.writeString(parcel, 3, this.accountName, false);
-        ParcelWriter.writeString(parcel, 4, this.sessionId, false);
-        ParcelWriter.finishHeader(parcel, headerPosition);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeString(parcel, 2, this.packageName, false);
+        SafeParcelWriter.writeString(parcel, 3, this.accountName, false);
+        SafeParcelWriter.writeString(parcel, 4, this.sessionId, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
 
     }
 }

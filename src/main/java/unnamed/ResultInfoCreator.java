@@ -8,7 +8,7 @@ public final class ResultInfoCreator implements Parcelable.Creator<ResultInfo> {
     public final ResultInfo createFromParcel(Parcel parcel) {
         // The returned value is the parcel position where this object's data ends; fields are read
         // until the parcel position reaches it.
-        int validateObjectHeader = ParcelReader.validateObjectHeader(parcel);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         String eid = null;
         String eventTime = null;
         String requestId = null;
@@ -18,37 +18,37 @@ public final class ResultInfoCreator implements Parcelable.Creator<ResultInfo> {
         Detail detail = null;
         Detail detail2 = null;
         while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = ParcelReader.readHeader(parcel);
+            int readHeader = SafeParcelReader.readHeader(parcel);
             // Field ids 1 to 7 map to the constructor arguments in order; other ids are skipped
             // rather than failing the read.
-            switch (ParcelReader.getFieldId(readHeader)) {
+            switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 1:
-                    eid = ParcelReader.readString(parcel, readHeader);
+                    eid = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 2:
-                    eventTime = ParcelReader.readString(parcel, readHeader);
+                    eventTime = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 3:
-                    requestId = ParcelReader.readString(parcel, readHeader);
+                    requestId = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 4:
-                    responseCode = ParcelReader.readString(parcel, readHeader);
+                    responseCode = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 5:
-                    resultCode = ParcelReader.readString(parcel, readHeader);
+                    resultCode = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 6:
-                    detail = ParcelReader.readParcelable(parcel, readHeader, Detail.CREATOR);
+                    detail = SafeParcelReader.createParcelable(parcel, readHeader, Detail.CREATOR);
                     break;
                 case 7:
-                    detail2 = ParcelReader.readParcelable(parcel, readHeader, Detail.CREATOR);
+                    detail2 = SafeParcelReader.createParcelable(parcel, readHeader, Detail.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, readHeader);
                     break;
             }
         }
-        ParcelReader.finishObject(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         return new ResultInfo(eid, eventTime, requestId, responseCode, resultCode, detail, detail2);
     }
 

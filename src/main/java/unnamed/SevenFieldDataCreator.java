@@ -9,7 +9,7 @@ import android.os.Parcelable;
 public final class SevenFieldDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         String second = null;
         String third = null;
@@ -19,38 +19,38 @@ public final class SevenFieldDataCreator implements Parcelable.Creator {
         String seventh = null;
         // Reads headers until the end position from the object header.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Ids 1 to 7 are strings. Absent ids stay null, and a repeated id keeps the last
             // value.
-            switch (ParcelReader.getFieldId(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    first = ParcelReader.createString(parcel, header);
+                    first = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    second = ParcelReader.createString(parcel, header);
+                    second = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    third = ParcelReader.createString(parcel, header);
+                    third = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    fourth = ParcelReader.createString(parcel, header);
+                    fourth = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    fifth = ParcelReader.createString(parcel, header);
+                    fifth = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    sixth = ParcelReader.createString(parcel, header);
+                    sixth = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    seventh = ParcelReader.createString(parcel, header);
+                    seventh = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped rather than rejected.
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SevenFieldData(first, second, third, fourth, fifth, sixth, seventh);
     }
 
