@@ -12,6 +12,10 @@ public class ClientException extends Exception {
         this.statusCode = statusCode;
     }
 
+    public ClientException(com.google.android.gms.common.api.Status status) {
+        this(status.getStatusCode(), status.getStatusMessage());
+    }
+
     public int getStatusCode() {
         return statusCode;
     }

@@ -37,7 +37,7 @@ final class ContinuationRunner implements Runnable {
         if (fwdTask == null) {
             listener.onFailure(new NullPointerException("Continuation returned null"));
         } else {
-            Executor executor = tw3.b;
+            Executor executor = DirectExecutor.getInstance();
             fwdTask.addOnSuccessListener(executor, listener);
             fwdTask.addOnFailureListener(executor, listener);
             fwdTask.addOnCanceledListener(executor, listener);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 /**
  * The outcome of an asynchronous task, as a Google Play services Task hands it to its completion
@@ -18,6 +19,10 @@ public abstract class Response<T> {
 
     public Exception getException() {
         return null;
+    }
+
+    public boolean isCanceled() {
+        return false;
     }
 
     public Object getBody() {
@@ -37,6 +42,29 @@ public abstract class Response<T> {
             listener.onComplete(this);
         }
         return this;
+    }
+
+    /** Runs the listener on the executor with the result once the task succeeds (and is not canceled). */
+    public Response<T> addOnSuccessListener(Executor executor, SuccessListener<T> listener) {
+        return addOnCompleteListener(new SuccessDispatcher<>(executor, listener));
+    }
+
+    /** Runs the listener on the executor with the exception once the task fails. */
+    public Response<T> addOnFailureListener(Executor executor, FailureListener listener) {
+        return addOnCompleteListener(task -> {
+            if (!task.isSuccessful() && !task.isCanceled()) {
+                executor.execute(() -> listener.onFailure(task.getException()));
+            }
+        });
+    }
+
+    /** Runs the listener on the executor once the task is canceled. */
+    public Response<T> addOnCanceledListener(Executor executor, CancellationListener listener) {
+        return addOnCompleteListener(task -> {
+            if (task.isCanceled()) {
+                executor.execute(listener::onCanceled);
+            }
+        });
     }
 
     /** Marks the task complete and runs the listeners waiting for it. */

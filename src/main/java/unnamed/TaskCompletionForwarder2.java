@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-final class TaskCompletionForwarder2<TResult, TContinuationResult> implements SuccessListener<TContinuationResult>, FailureListener, CancellationListener, CompletionListener {
+final class TaskCompletionForwarder2<TResult, TContinuationResult> implements SuccessListener<TContinuationResult>, FailureListener, CancellationListener, ResponseCallback2 {
     private final Executor executor;
     private final ResultContinuation continuation;
     private final CompletableTask taskCompletionSource;
@@ -32,7 +32,7 @@ final class TaskCompletionForwarder2<TResult, TContinuationResult> implements Su
     }
 
     @Override
-    public final void onTaskComplete(PendingTask task) {
+    public final void onComplete(Response task) {
         ContinuationRunner runner = new ContinuationRunner(this, task);
         executor.execute(runner);
     }

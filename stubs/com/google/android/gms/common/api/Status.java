@@ -1,5 +1,20 @@
-// Stands in for Google Play services' Status (com.google.android.gms.common.api); no caller uses its members.
+// Stands in for Google Play services' Status (com.google.android.gms.common.api): a call's status code and message.
 package com.google.android.gms.common.api;
 
 public class Status {
+    private final int statusCode;
+    private final String statusMessage;
+
+    public Status(int statusCode, String statusMessage) {
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
+    }
 }
