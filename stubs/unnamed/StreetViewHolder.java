@@ -1,0 +1,5 @@
+// Stands in for the Maps SDK's Street View delegate a map fragment delegate hands out; no caller uses its members.
+package unnamed;
+
+public interface StreetViewHolder {
+}
