@@ -29,7 +29,7 @@ public final class GmsServiceConnection extends ServiceCallback {
         // adopted.
         try {
             IBinder iBinder = this.service;
-            ArgChecks.checkNotNull(iBinder);
+            Checks.checkNotNull(iBinder);
             interfaceDescriptor = iBinder.getInterfaceDescriptor();
         } catch (RemoteException e) {
             Log.w("GmsClient", "service probably died");
