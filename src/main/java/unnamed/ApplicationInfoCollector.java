@@ -42,7 +42,7 @@ public class ApplicationInfoCollector {
             appInfo.setVersionCode(versionCode == null ? "" : versionCode);
         } catch (PackageManager.NameNotFoundException e) {
             Logger.getInstance().log(logTag, "", "EVENT",
-                    CallerInspector.getCallerName(2),
+                    CallerInspector.getCallerMethodName(2),
                     "Error getting application information: " +
                             e.getMessage(),
                     true);

@@ -4,9 +4,16 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Base64;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.interfaces.RSAPublicKey;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -38,5 +45,22 @@ public final class ContextUtils {
      */
     public static RSAPublicKey getPublicKey() throws GeneralSecurityException {
         throw new GeneralSecurityException("no DSB licence public key in this build");
+    }
+
+    /**
+     * A server answer's body as UTF-8 text.
+     */
+    public static String readResponse(HttpURLConnection connection) throws IOException {
+        try (InputStream in = CallTrace.getInputStream(connection)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) out.write(buffer, 0, n);
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+
+    public static String formatDate(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.US).format(new Date());
     }
 }

@@ -37,7 +37,7 @@ public class EventReporter {
         final List events = new ArrayList<>();
 
         events.add(event);
-        Logger.getInstance().log(logTag, "", "EVENT", CallerInspector.getCallerName(2), "Sending event: " + eventType.name(),
+        Logger.getInstance().log(logTag, "", "EVENT", CallerInspector.getCallerMethodName(2), "Sending event: " + eventType.name(),
                 true);
 
         return (EventRequest) new RequestBuilder(context)
@@ -134,7 +134,7 @@ public class EventReporter {
             sendEvent(eventDetails.build(), EventType.CERTIFICATE_SPOOFING);
         } else {
             Logger.getInstance()
-                    .log(logTag, "", "EVENT", CallerInspector.getCallerName(2),
+                    .log(logTag, "", "EVENT", CallerInspector.getCallerMethodName(2),
                             "There is an error trying to send Certificate Pinning fail event: Certificate preference is empty",
                             true);
         }

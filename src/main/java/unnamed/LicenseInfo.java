@@ -42,4 +42,11 @@ public class LicenseInfo {
     public Map<String, String> getEmulatorProperties() {
         return emulatorProperties;
     }
+
+    /**
+     * The extra su paths for the root check; the licence result carries none.
+     */
+    public String[] getRootCheckSettings() {
+        return new String[0];
+    }
 }

@@ -66,7 +66,7 @@ public class RiskRulesManager {
             try {
                 JSONObject riskRules = new JSONObject(resultStringData);
                 JSONObject rule = riskRules.getJSONObject("rule");
-                storage.save("RiksRules", rule.toString());
+                storage.put("RiksRules", rule.toString());
 
             } catch (JSONException e) {
                 // If the body does not parse, or has no "rule" object, the previously stored rules
@@ -76,7 +76,7 @@ public class RiskRulesManager {
             } finally {
                 // The finally block runs on both paths, so the timestamp and the "saved" log are
                 // written even when the rules were just removed.
-                storage.save("DateRiskRules", ContextUtils.formatDate("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"));
+                storage.put("DateRiskRules", ContextUtils.formatDate("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"));
                 Logger.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), "Risk Rules saved", true);
             }
         } else {
@@ -85,7 +85,7 @@ public class RiskRulesManager {
     }
 
     private String loadRulesJson() throws Exception {
-        return (String) storage.load("RiksRules");
+        return (String) storage.get("RiksRules");
     }
 
     /**
@@ -170,7 +170,7 @@ public class RiskRulesManager {
                         int responseCode = CallTrace.getResponseCode(connection);
 
                         if (responseCode == 200) {
-                            String inputStreamString = ContextUtils.readBody(connection);
+                            String inputStreamString = ContextUtils.readResponse(connection);
                             saveRiskRules(inputStreamString);
                         } else {
                             Logger.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), "Error download Risk Rules", true);

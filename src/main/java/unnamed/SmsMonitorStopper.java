@@ -24,7 +24,7 @@ public class SmsMonitorStopper {
     }
 
     private void saveMonitoringState(MonitoringState state) throws IOException {
-        prefStorage.putObject("MessageMonitoringState", state);
+        prefStorage.put("MessageMonitoringState", state);
     }
 
     /**
