@@ -34,17 +34,17 @@ public class CertificatePinningValidator {
    * An encoding failure becomes CertificateProcessingException with the same message.
    */
   private List<String> encodeCertificates(Certificate[] certificates) throws CertificateProcessingException {
-    Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCaller(1), "Init generateEventBase64Pins", true);
+    Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(1), "Init generateEventBase64Pins", true);
     try {
       List<String> encodedCertificateEnhanceList = new ArrayList<>();
       for (int i = 0; i < certificates.length; i++) {
         String bytes = Base64.encodeToString(certificates[i].getEncoded(), Base64.DEFAULT);
         encodedCertificateEnhanceList.add(bytes);
       }
-      Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCaller(1), "Finish generateEventBase64Pins", true);
+      Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(1), "Finish generateEventBase64Pins", true);
       return encodedCertificateEnhanceList;
     } catch (CertificateEncodingException e) {
-      Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCaller(1), "DSB Server error: " + e.getMessage(), true);
+      Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(1), "DSB Server error: " + e.getMessage(), true);
       throw new CertificateProcessingException(e.getMessage());
     }
   }
@@ -56,7 +56,7 @@ public class CertificatePinningValidator {
   private void reportPinningFailure(String urlString, Certificate[] certificates) throws CertificateProcessingException, MalformedURLException, InvalidUrlException, ConnectionFailedException {
 
     List<String> encodedCertificates = encodeCertificates(certificates);
-    Logger.getInstance().log(owner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCaller(2), "Finish reportPinningEvent: Unsuccessful Certificate Pinning Validation: Certificate not valid ", true);
+    Logger.getInstance().log(owner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(2), "Finish reportPinningEvent: Unsuccessful Certificate Pinning Validation: Certificate not valid ", true);
     EventReporter connectionProtectorReporter = new EventReporter(context);
     connectionProtectorReporter.reportCertificatePinning(new URL(urlString), encodedCertificates, resolveHostAddress(urlString));
   }
@@ -69,7 +69,7 @@ public class CertificatePinningValidator {
   */
   private boolean reportPinningEvent(String urlString, Certificate[] retrievedCertificates, List<String> pinsFromAcceptedList) throws LicenseException, ApiException, AuthenticationException, CertificateProcessingException, InvalidUrlException, MalformedURLException, ConnectionFailedException {
 
-    Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCaller(1), "Init reportPinningEvent", true);
+    Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(1), "Init reportPinningEvent", true);
     // The server's pins replace the stored list before the comparison, so they are saved whether
     // or not they match.
     List<String> pinsFromAcceptedListUpdated = updatePins(pinsFromAcceptedList, urlString);
@@ -80,7 +80,7 @@ public class CertificatePinningValidator {
     boolean match = pinChecker.matches(pinsFromAcceptedList, pinsFromAcceptedListUpdated);
 
     if (match) {
-      Logger.getInstance().log(owner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCaller(2), "Finish reportPinningEvent: Successful Certificate Pinning Validation ", true);
+      Logger.getInstance().log(owner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(2), "Finish reportPinningEvent: Successful Certificate Pinning Validation ", true);
       return true;
     }
 
@@ -97,7 +97,7 @@ public class CertificatePinningValidator {
    * @throws CertificateProcessingException if there is problem getting the certificates.
    */
   public boolean validateCertificatePinning(String urlString) throws LicenseException, InvalidUrlException, CertificateProcessingException, ConnectionFailedException, AuthenticationException, ApiException {
-    Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCaller(1), "Init validateCertificatePinning", true);
+    Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(1), "Init validateCertificatePinning", true);
 
     // A URL failing this check is rejected before any network access.
     if (ContextUtils.isValidUrl(urlString)) {
@@ -110,7 +110,7 @@ public class CertificatePinningValidator {
         if (socketFactory.isValidated()) {
           pinsFromRetrievedCertificates = pinChecker.extractPins(retrievedCertificates);
         } else {
-          Logger.getInstance().log(owner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCaller(1), "Getting certificates without validation.", true);
+          Logger.getInstance().log(owner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(1), "Getting certificates without validation.", true);
           reportPinningFailure(urlString, retrievedCertificates);
           return false;
         }
@@ -119,7 +119,7 @@ public class CertificatePinningValidator {
         // A null or empty stored list is handled like a mismatch: the server is asked for pins.
         if (pinsFromAcceptedList != null && !pinsFromAcceptedList.isEmpty()) {
           boolean match = pinChecker.matches(pinsFromRetrievedCertificates, pinsFromAcceptedList);
-          Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCaller(1), "Finish validateCertificatePinning" + match, true);
+          Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(1), "Finish validateCertificatePinning" + match, true);
           if (!match) {
             // There were not matching accepted pins
             boolean updateresponse = reportPinningEvent(urlString, retrievedCertificates, pinsFromRetrievedCertificates);
@@ -132,11 +132,11 @@ public class CertificatePinningValidator {
         return updateresponse;
 
       } catch (MalformedURLException e) {
-        Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCaller(1), "DSB Server error: MalformedURLException - URL string is not parseable or contains an unsupported protocol", true);
+        Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(1), "DSB Server error: MalformedURLException - URL string is not parseable or contains an unsupported protocol", true);
         throw new InvalidUrlException("DSB Server error: MalformedURLException - URL string is not parseable or contains an unsupported protocol");
       }
     } else {
-      Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCaller(1), "DSB Server error: MalformedURLException - URL string is not parseable or contains an unsupported protocol", true);
+      Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(1), "DSB Server error: MalformedURLException - URL string is not parseable or contains an unsupported protocol", true);
       throw new InvalidUrlException("DSB Server error: MalformedURLException - URL string is not parseable or contains an unsupported protocol");
     }
   }
@@ -156,10 +156,10 @@ public class CertificatePinningValidator {
       String hostAddress = InetAddress.getByName(urlObj.getHost()).getHostAddress();
       return hostAddress;
     } catch (UnknownHostException e) {
-      Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCaller(1), e.getMessage(), true);
+      Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(1), e.getMessage(), true);
       throw new ConnectionFailedException(e.getMessage());
     }  catch (MalformedURLException e) {
-      Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCaller(1), e.getMessage(), true);
+      Logger.getInstance().log(owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(1), e.getMessage(), true);
       throw new InvalidUrlException(e.getMessage());
     }
   }
@@ -180,18 +180,18 @@ public class CertificatePinningValidator {
    * @return the pins returned by the server.
    */
   protected List<String> updatePins(List<String> acceptedPins, String urlString) throws ApiException, AuthenticationException, InvalidUrlException, LicenseException, ConnectionFailedException {
-    Logger.getInstance().log(owner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCaller(2), "Init updateRootCertificateService", true);
+    Logger.getInstance().log(owner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(2), "Init updateRootCertificateService", true);
     // Fails before any license or network work when there are no pins to send or no URL.
     if (acceptedPins == null || acceptedPins.isEmpty() || urlString == null) {
-      Logger.getInstance().log(owner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCaller(2), "urlPins Empty", true);
+      Logger.getInstance().log(owner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(2), "urlPins Empty", true);
       throw new ConnectionFailedException("ConnectionToDSBServerCannotBeEstablished - urlPins Empty");
     }
     // Any license status other than LICENSE_OK stops the request with LicenseException.
-    if (licenseManager.getLicenseStatus() != LicenseStatus.LICENSE_OK) {
-      Logger.getInstance().log(owner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCaller(1), "License not valid", true);
+    if (licenseManager.getStatus() != LicenseStatus.LICENSE_OK) {
+      Logger.getInstance().log(owner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(1), "License not valid", true);
       throw new LicenseException("License not valid");
     }
-    licenseToken = licenseManager.getLicenseToken();
+    licenseToken = licenseManager.getLicense();
     final PinUpdateRequest updatePinsRequest = new PinUpdateRequest();
     updatePinsRequest.setLicenseToken(licenseToken);
     updatePinsRequest.setUrl(urlString);
@@ -200,7 +200,7 @@ public class CertificatePinningValidator {
     DsbConnector dsbConnector = new DsbConnector(context);
     String response = dsbConnector.fetchConfig(jsonParser.toJson(updatePinsRequest));
     if (response == null && response == "") {
-      Logger.getInstance().log(owner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCaller(2), "No pins are found", true);
+      Logger.getInstance().log(owner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(2), "No pins are found", true);
       throw new ApiException("ConnectionToDSBServerCannotBeEstablished - No pins are found");
     }
 
@@ -208,11 +208,11 @@ public class CertificatePinningValidator {
 
     // A response that parses to null is reported as ApiException rather than returned.
     if (responsePins != null) {
-      Logger.getInstance().log(owner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCaller(2), "finish pins update task", true);
+      Logger.getInstance().log(owner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(2), "finish pins update task", true);
       return responsePins.getPins();
     }
 
-    Logger.getInstance().log(owner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCaller(2), "No pins are found", true);
+    Logger.getInstance().log(owner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(2), "No pins are found", true);
     throw new ApiException("ConnectionToDSBServerCannotBeEstablished - No pins are found");
   }
 }

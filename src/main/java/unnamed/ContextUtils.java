@@ -63,4 +63,8 @@ public final class ContextUtils {
     public static String formatDate(String pattern) {
         return new SimpleDateFormat(pattern, Locale.US).format(new Date());
     }
+
+    public static boolean isValidUrl(String url) {
+        return url != null && android.util.Patterns.WEB_URL.matcher(url).matches();
+    }
 }
