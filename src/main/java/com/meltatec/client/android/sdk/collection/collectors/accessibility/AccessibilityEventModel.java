@@ -22,20 +22,8 @@ public final class AccessibilityEventModel extends CollectionItem {
         this.touchExploration = touchExploration;
     }
 
-    public final int getContextID() {
-        return this.contextID;
-    }
-
-    public final long getEventID() {
-        return this.eventID;
-    }
-
     public final long getTimestamp() {
         return this.timestamp;
-    }
-
-    public final boolean isAccessibility() {
-        return this.accessibility;
     }
 
     public final boolean isTouchExploration() {

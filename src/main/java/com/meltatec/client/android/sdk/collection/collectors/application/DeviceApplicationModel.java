@@ -29,14 +29,6 @@ public final class DeviceApplicationModel extends CollectionItem {
         this.firstInstallTime = firstInstallTime;
     }
 
-    public final int getContextID() {
-        return this.contextID;
-    }
-
-    public final long getEventID() {
-        return this.eventID;
-    }
-
     public final long getTimestamp() {
         return this.timestamp;
     }

@@ -20,10 +20,6 @@ public final class ContextChangeModel extends CollectionItem {
         this.timestamp = timestamp;
     }
 
-    public final int getContextID() {
-        return this.contextID;
-    }
-
     public final String getClassName() {
         return this.className;
     }

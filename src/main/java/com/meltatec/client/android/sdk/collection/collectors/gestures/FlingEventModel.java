@@ -26,14 +26,6 @@ public final class FlingEventModel extends CollectionItem {
         this.velocityY = velocityY;
     }
 
-    public final int getContextID() {
-        return this.contextID;
-    }
-
-    public final long getEventID() {
-        return this.eventID;
-    }
-
     public final long getTimestamp() {
         return this.timestamp;
     }

@@ -24,14 +24,6 @@ public final class PinchEventModel extends CollectionItem {
         this.scale = scale;
     }
 
-    public final int getContextID() {
-        return this.contextID;
-    }
-
-    public final long getEventID() {
-        return this.eventID;
-    }
-
     public final long getTimestamp() {
         return this.timestamp;
     }

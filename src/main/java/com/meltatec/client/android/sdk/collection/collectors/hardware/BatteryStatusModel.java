@@ -25,24 +25,12 @@ public final class BatteryStatusModel extends StaticCollectionItem {
         this.powerSource = powerSource;
     }
 
-    public final int getContextID() {
-        return this.contextID;
-    }
-
-    public final long getEventID() {
-        return this.eventID;
-    }
-
     public final long getTimestamp() {
         return this.timestamp;
     }
 
     public final float getChargeLevel() {
         return this.chargeLevel;
-    }
-
-    public final boolean isIsCharging() {
-        return this.isCharging;
     }
 
     public final int getPowerSource() {

@@ -46,14 +46,6 @@ public final class ElementEventModel extends CollectionItem {
                 (mask & 256) != 0 ? null : elementValue);
     }
 
-    public final Integer getContextID() {
-        return this.contextID;
-    }
-
-    public final Long getEventID() {
-        return this.eventID;
-    }
-
     public final long getTimestamp() {
         return this.timestamp;
     }
@@ -68,10 +60,6 @@ public final class ElementEventModel extends CollectionItem {
 
     public final int getHash() {
         return this.hash;
-    }
-
-    public final Integer getLength() {
-        return this.length;
     }
 
     public final String getElementValue() {

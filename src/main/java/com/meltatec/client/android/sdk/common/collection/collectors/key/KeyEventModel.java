@@ -49,20 +49,12 @@ public final class KeyEventModel extends CollectionItem {
                 (mask & 512) != 0 ? null : repeatCount);
     }
 
-    public final Integer getCharCode() {
-        return this.charCode;
-    }
-
     public final String getElementId() {
         return this.elementId;
     }
 
     public final String getCharacter() {
         return this.character;
-    }
-
-    public final int getPlatformKeyCode() {
-        return this.platformKeyCode;
     }
 
     public final void setContextID(int contextID) {
