@@ -152,6 +152,7 @@ public class BcFileManagementPlugin implements MethodChannel.MethodCallHandler, 
         // string literals.
         if (fileType == null) {
             result.error("BcFileManagement", "fileType null", null);
+            return;
         }else if (fileType != "dir") {
             // For every type except "dir", the arguments must hold a Boolean
             // "allowMultipleSelection". A missing key fails when null is unboxed.
