@@ -15,6 +15,8 @@ class MainActivity: FlutterFragmentActivity() {
 
     private val channelName = "co.com.bancolombia.personas.superapp/bc_app_back_pressed_button"
 
+    private var extraEngine: FlutterEngine? = null
+
 
 
     /**
@@ -30,6 +32,7 @@ class MainActivity: FlutterFragmentActivity() {
                         if (call.argument("routeCanPop") ?: false){
                             super.onBackPressed()
                         }
+                        result.success(null)
                     } else {
                         result.notImplemented()
                     }
@@ -42,7 +45,14 @@ class MainActivity: FlutterFragmentActivity() {
         findViewById<ViewGroup>(android.R.id.content).rootView.filterTouchesWhenObscured = true
         AppStateMonitor.INSTANCE.start(applicationContext)
         val flutterEngine = FlutterEngine(this)
+        extraEngine = flutterEngine
         GeneratedPluginRegistrant.registerWith(flutterEngine)
+    }
+
+    override fun onDestroy() {
+        extraEngine?.destroy()
+        extraEngine = null
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {
