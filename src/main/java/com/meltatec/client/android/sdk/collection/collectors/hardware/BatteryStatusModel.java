@@ -43,7 +43,7 @@ public final class BatteryStatusModel extends StaticCollectionItem {
         value.put(this.contextID);
         value.put(this.eventID);
         value.put(this.timestamp);
-        value.put((double) this.chargeLevel);
+        value.put(clearNanOrInfinite(this.chargeLevel));
         value.put(this.isCharging);
         value.put(this.powerSource);
         return buildStatic(CollectorID.BatteryStatus.getStaticFieldName(), value);
