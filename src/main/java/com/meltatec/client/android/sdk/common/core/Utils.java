@@ -20,6 +20,6 @@ public final class Utils {
         if (Double.isNaN(value) || Double.isInfinite(value)) {
             return value;
         }
-        return new BigDecimal(value).setScale(precision, RoundingMode.DOWN).doubleValue();
+        return BigDecimal.valueOf(value).setScale(precision, RoundingMode.DOWN).doubleValue();
     }
 }
