@@ -76,7 +76,7 @@ public final class FlutterKeyEventsCollector extends ContinuousCollector<KeyEven
   }
 
   /**
-   * A null value becomes char 8; any other value goes through CharArrays.single.
+   * A null or empty value becomes char 8; any other value yields its first char.
    */
   public final char getChar(final String value) {
       // Backspace is reported when no character is given
@@ -85,8 +85,8 @@ public final class FlutterKeyEventsCollector extends ContinuousCollector<KeyEven
       if (value != null) {
           final char[] chars = value.toCharArray();
           Checks.checkNotNullExpressionValue(chars, "this as java.lang.String).toCharArray()");
-          if (chars != null) {
-            return ArraysKt.single(chars);
+          if (chars != null && chars.length > 0) {
+            return ArraysKt.first(chars);
           }
       }
       return firstChar;
