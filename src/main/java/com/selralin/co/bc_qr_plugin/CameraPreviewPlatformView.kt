@@ -49,6 +49,7 @@ class CameraPreviewPlatformView(
 
     var isProcessing = false
 
+    private var hostObserver: DefaultLifecycleObserver? = null
 
     init {
         lifecycleRegistry.n(Lifecycle.State.CREATED)
@@ -71,7 +72,7 @@ class CameraPreviewPlatformView(
                     lifecycleRegistry.n(Lifecycle.State.STARTED)
                     pauseCamera()
                 }
-            })
+            }.also { hostObserver = it })
         }
         // Also covers hosts that are not LifecycleOwners. For the others, onResume requests the
         // provider again.
@@ -163,9 +164,9 @@ class CameraPreviewPlatformView(
             // blocks later frames and rebinding on resume.
             future.addOnSuccessListener { barcodes ->
                 if (barcodes.isNotEmpty() && !barcodeFound) {
-                    barcodeFound = true
                     barcodes[0].l()?.let { qrValue ->
                         if (eventSink != null) {
+                            barcodeFound = true
                             eventSink?.success(qrValue)
                         }
                     }
@@ -184,6 +185,8 @@ class CameraPreviewPlatformView(
     override fun getView(): View = previewView
 
     override fun dispose() {
+        hostObserver?.let { (context as? LifecycleOwner)?.getLifecycle()?.removeObserver(it) }
+        hostObserver = null
         lifecycleRegistry.n(Lifecycle.State.DESTROYED)
         cameraProvider?.unbindAll()
         barcodeScanner.close()
