@@ -216,7 +216,10 @@ class BaseDidAuthApi implements DidAuthApi {
 
 
     private void notifyCompleted(final String serverURL, final String appId) {
-        updateListener.onCompleted(serverURL, appId);
+        UpdateDeviceInformationListener listener = updateListener;
+        if (listener != null) {
+            listener.onCompleted(serverURL, appId);
+        }
     }
 
     /**
