@@ -61,6 +61,9 @@ public class TokenDefinitionUseCase extends EncryptedAccountStore implements Cha
     @Override
     public Token getToken(Account account) {
         AccountContainer container = this.getAccountContainer(AccountIdentifier.getIdentifier(account));
+        if (container == null) {
+            return null;
+        }
         AdditionalDefinition additionalDefinition = this.findAuthFactor(
                 container, AuthenticationFactor.MOBILE_TOKEN
         );
