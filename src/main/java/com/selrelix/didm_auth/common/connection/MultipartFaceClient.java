@@ -84,7 +84,7 @@ public class MultipartFaceClient extends BaseHttpClient implements FaceRequestCl
         final String fileName = uploadFile.getName();
         writer.append(TWO_DASHES).append(MULTIPART_BOUNDARY).append(CRLF);
         // The part header goes through the writer, while file bytes go straight to outputStream.
-        writer.append(CONTENT_DISPOSITION_HEADER + ": " + FORM_DATA_TYPE + "; " + FIELD_NAME_PARAM + "=\"" + fieldName + "\"; " + FILENAME_PARAM + "=\"" + fileName + "\"").append("\nContent-Type: " + OCTET_STREAM_TYPE).append(CRLF);
+        writer.append(CONTENT_DISPOSITION_HEADER + ": " + FORM_DATA_TYPE + "; " + FIELD_NAME_PARAM + "=\"" + fieldName + "\"; " + FILENAME_PARAM + "=\"" + fileName + "\"").append(CRLF).append("Content-Type: " + OCTET_STREAM_TYPE).append(CRLF);
         writer.append(CRLF);
         // Without this flush the buffered header could reach the connection after the raw file
         // bytes, corrupting the part.
@@ -159,6 +159,10 @@ public class MultipartFaceClient extends BaseHttpClient implements FaceRequestCl
         } catch (Exception e) {
             httpResponse = buildResponse(Integer.parseInt(RegistrationServerResponse.SDK_ERROR.getValue()), e.getMessage() + " " + e.getCause());
             logWarning("Exception registerDevice", e.getMessage());
+        } finally {
+            if (null != connection) {
+                connection.disconnect();
+            }
         }
         return httpResponse;
     }
