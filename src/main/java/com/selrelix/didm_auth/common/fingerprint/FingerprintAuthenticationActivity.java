@@ -367,6 +367,7 @@ public class FingerprintAuthenticationActivity extends Activity implements Finge
                 passcodeButton.setVisibility(View.VISIBLE);
             } else {
                 listener.onCancelled();
+                this.finish();
             }
         }
     }
