@@ -140,6 +140,7 @@ public class QrDeviceRegistration extends BaseRegistration implements Registrati
             onResultCode(Integer.parseInt(RegistrationServerResponse.SDK_ERROR.getValue()));
             RegistrationError error = RegistrationError.ERROR_KEYS;
             onSdkFailure(new ParsingErrorResponse(error.getCode(), error.getMessage()));
+            return;
         }
 
         if (secondStepResponse != null) {
