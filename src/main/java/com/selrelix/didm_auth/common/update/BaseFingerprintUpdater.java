@@ -161,9 +161,10 @@ public abstract class BaseFingerprintUpdater {
      * @param clientPublicKey is the client public key spec.
      */
     RegisterDeviceResponse sendUpdateRequest(Account account, String endpointUrl, String accountId, Key appPrivateKey, Key serverPublicKey, RSAPublicKeySpec clientPublicKey) {
-        // If createUpdateRequest fails, the request passed to postRequest is null. The result is
+        // If createUpdateRequest fails, nothing is posted and the result is null. The result is
         // logged before it is returned.
-        RegisterDeviceResponse accountRegistration = postRequest(endpointUrl, createUpdateRequest(account, appPrivateKey, serverPublicKey, clientPublicKey));
+        BusinessRequest updateRequest = createUpdateRequest(account, appPrivateKey, serverPublicKey, clientPublicKey);
+        RegisterDeviceResponse accountRegistration = (updateRequest == null) ? null : postRequest(endpointUrl, updateRequest);
         logUpdateResult(accountRegistration, accountId);
         return accountRegistration;
     }
@@ -260,7 +261,14 @@ public abstract class BaseFingerprintUpdater {
                 Key pKey = accountRepository.accountStorage().getPrivateKey(accountId);
                 Key publicKey = accountRepository.accountStorage().getServerPublicKey(accountId);
                 RSAPublicKeySpec keySpec = accountRepository.accountStorage().getKeySpec(accountId);
-                RegisterDeviceResponse accountRegistration = sendUpdateRequest(account, updateUrl, accountId, pKey, publicKey, keySpec);
+                BusinessRequest updateRequest = createUpdateRequest(account, pKey, publicKey, keySpec);
+                if (updateRequest == null) {
+                    // The request could not be built: report "99" and leave the updated flag as it is.
+                    notifyFingerprintUpdated(accountId);
+                    return;
+                }
+                RegisterDeviceResponse accountRegistration = postRequest(updateUrl, updateRequest);
+                logUpdateResult(accountRegistration, accountId);
                 handleUpdateResponse(account, accountRegistration);
             }
             else {
