@@ -449,8 +449,11 @@ public class FaceAuthenticationController {
                 LogUtils.logWarningWithPriority(this.getClass().getSimpleName(), "postUserFace", String.format(Locale.ENGLISH, "Unknown server code: %s", httpResponse.b()), LogMessagePriority.NOT_IMPORTANT_AND_URGENT);
             }
         } catch (SDKException ex) {
-            // An SDKException is only logged, and no listener is told.
+            // An SDKException is logged, and the registration listener is told "99".
             LogUtils.logWarningWithPriority(this.getClass().getCanonicalName(), "SDKException", ex.getMessage(), LogMessagePriority.IMPORTANT_AND_NOT_URGENT);
+            if (faceRegistrationServerResponseListener != null) {
+                faceRegistrationServerResponseListener.onFaceRegistrationServerResponse("99");
+            }
         }
     }
 
@@ -508,6 +511,11 @@ public class FaceAuthenticationController {
             }
         } catch (SDKException ex) {
             LogUtils.logWarningWithPriority(this.getClass().getCanonicalName(), "SDKException", ex.getMessage(), LogMessagePriority.IMPORTANT_AND_NOT_URGENT);
+            if (faceTransactionServerResponseListener != null) {
+                faceMatchingResponse = FaceMatchingResponseFactory.buildFaceMatchingResponse99(transactionInfo);
+                faceTransactionServerResponseListener.onFaceTransactionServerResponse(faceMatchingResponse.getResponse().getResponseCodeType());
+                faceTransactionServerResponseListener.onFaceTransactionServerResponse(faceMatchingResponse);
+            }
         }
     }
 
@@ -639,6 +647,6 @@ public class FaceAuthenticationController {
         String loginLivenessLevel = persistence.get("FACE_AUTHENTICATION_GESTURES_AVAILABLE", "");
         // Otherwise an update is needed when the saved token config does not match the new one.
         // Both default to empty, so two missing tokens count as matching.
-        return registrationLivenessLevel.matches("") || loginLivenessLevel.matches("") || !persistence.get("push_notification_token_config", "").matches(persistence.get("push_notification_new_token_config", ""));
+        return registrationLivenessLevel.matches("") || loginLivenessLevel.matches("") || !persistence.get("push_notification_token_config", "").equals(persistence.get("push_notification_new_token_config", ""));
     }
 }
