@@ -85,6 +85,7 @@ public class FaceHttpClientImp implements FaceHttpClient {
                     BusinessResponse.class);
             // Valid only when both the code type and its description are present.
             isValid = responseBody != null &&
+                    responseBody.getResponse() != null &&
                     responseBody.getResponse().getResponseCodeType() != null &&
                     responseBody.getResponse().getResponseCodeTypeDescription() != null;
         }else if (responseType.equals(FaceMatchingResponse.class)){
