@@ -226,7 +226,7 @@ public class ConfigFaceAuthCreatorV6 implements ConfigFaceAuthCreator {
         LivenessConfigProperties livenessConfigProperties = null;
 
         // An empty config leaves the result null, matching what the EMPTY creator returns.
-        if (!authentication.isEmpty()) {
+        if (authentication != null && !authentication.isEmpty()) {
             // One font id serves the tips messages and the gesture texts alike.
             final int fontIdShape = persistence.get("FACE_AUTHENTICATION_LIVENESS_FONT",
                     new LivenessTypography().getResourceId()
@@ -293,7 +293,7 @@ public class ConfigFaceAuthCreatorV6 implements ConfigFaceAuthCreator {
         LivenessConfigProperties livenessConfigProperties = null;
 
         // Same null-on-empty rule as authentication.
-        if (!enrollment.isEmpty()) {
+        if (enrollment != null && !enrollment.isEmpty()) {
             // The object is created before any values are read, unlike in authentication, but the
             // resulting settings are built the same way.
             livenessConfigProperties = new LivenessConfigProperties();
@@ -329,7 +329,7 @@ public class ConfigFaceAuthCreatorV6 implements ConfigFaceAuthCreator {
                     ),
                     persistence.get("FACE_REGISTRATION_TIPS_MESSAGE_TEXT_COLOR", "#00263A"
                     ),
-                    persistence.get("FACE_AUTHENTICATION_SUCCESS_MESSAGE_PROGRESS_BAR_COLOR", "#2AA5DE"
+                    persistence.get("FACE_REGISTRATION_SUCCESS_MESSAGE_PROGRESS_BAR_COLOR", "#2AA5DE"
                     ),
                     fontIdShape,
                     persistence.get("FACE_REGISTRATION_TIPS_TOO_CLOSE_MESSAGE_TEXT_SIZE", 25
