@@ -45,7 +45,7 @@ public class ConfigFaceAuthCreatorV7 implements ConfigFaceAuthCreator {
         LivenessConfigProperties livenessConfigProperties = null;
         String livenessEnrollConfig = persistence.get("FACE_AUTHENTICATION_GESTURES_AVAILABLE", "");
         Authentication authenticationObject = new Gson().fromJson(livenessEnrollConfig, Authentication.class);
-        if (!authenticationObject.isEmpty()) {
+        if (authenticationObject != null && !authenticationObject.isEmpty()) {
             livenessConfigProperties = new LivenessConfigProperties();
             // One font id is shared by the three messages and all gesture texts, so the whole
             // screen uses a single typography.
@@ -101,7 +101,7 @@ public class ConfigFaceAuthCreatorV7 implements ConfigFaceAuthCreator {
         LivenessConfigProperties livenessConfigProperties = null;
         String livenessEnrollConfig = persistence.get("FACE_REGISTRATION_GESTURES_AVAILABLE", "");
         Enrollment enrollmentObject = new Gson().fromJson(livenessEnrollConfig, Enrollment.class);
-        if (!enrollmentObject.isEmpty()) {
+        if (enrollmentObject != null && !enrollmentObject.isEmpty()) {
             livenessConfigProperties = new LivenessConfigProperties();
             int fontId = persistence.get("FACE_REGISTRATION_LIVENESS_FONT", new LivenessTypography().getResourceId());
             String shapeBackGroundColor = persistence.get("FACE_REGISTRATION_LIVENESS_SHAPE_BACKGROUND_COLOR", "#66FFFFFF");
