@@ -43,7 +43,7 @@ public class FaceIdLocalPersistence implements FaceIdPersistence {
     public void setFaceIDPreferencesFromConfig(String serverResponse, FaceIDReceiveConfig callBack, boolean isRegistration,
                                                FaceRegistrationServerResponseListener listener) {
         // Any exception is logged and swallowed, such as malformed JSON or a config without face
-        // factors. A failure while parsing or storing reaches neither callBack method.
+        // factors. A failure while parsing or storing is reported through callBack.onErrorServerConfig().
         try {
             if (serverResponse != null) {
                 // The payload is parsed twice. The outer BusinessRequest holds the business config
@@ -87,6 +87,7 @@ public class FaceIdLocalPersistence implements FaceIdPersistence {
             // Only the exception message is logged, at a higher priority than the null-response
             // case.
             logger.warning(this.getClass().getSimpleName(), "setFaceIDPreferencesFromConfig", e.getMessage(), LogMessagePriority.IMPORTANT_AND_NOT_URGENT);
+            callBack.onErrorServerConfig();
         }
     }
 
