@@ -137,8 +137,8 @@ public class FaceRegistrationActivity extends Activity implements FaceIDReceiveC
      * With a valid stored token and a stored client name, this fetches the face config again using
      * the account's keys. That branch returns without calling onReceiveServerConfig, so the flow
      * goes on only through the callback handed to setFaceIDPreferencesFromConfig. A missing key
-     * alias, a failed response or any exception ends it with at most a log line. Without a token
-     * or name, onReceiveServerConfig runs directly.
+     * alias, a failed response or any exception finishes the activity. Without a token or name,
+     * onReceiveServerConfig runs directly.
      */
     private void fetchStoredServerConfig() {
         boolean storedToken = faceAuthenticationController.validateFaceIdTokenConfig(persistence);
@@ -180,11 +180,15 @@ public class FaceRegistrationActivity extends Activity implements FaceIDReceiveC
                             faceAuthenticationController.setFaceIDPreferencesFromConfig(configAuthFace, this, true);
                         } else {
                             Log.d("DID_AUTH_SDK", "Code http is invalid " + response.getCode() + " " + response.getMessage());
+                            onErrorServerConfig();
                         }
 
+                    } else {
+                        onErrorServerConfig();
                     }
                 } catch (Exception e) {
                     Log.e(TAG, e.getMessage(), e);
+                    onErrorServerConfig();
                 }
                 return;
             }
@@ -348,6 +352,9 @@ public class FaceRegistrationActivity extends Activity implements FaceIDReceiveC
     public void onReceiveServerConfig() {
         // initFaceApi must run first so that api exists before processIntent starts it.
         initFaceApi();
+        if (api == null) {
+            return;
+        }
         processIntent();
     }
 
