@@ -233,10 +233,11 @@ public class FaceAuthenticationActivity extends Activity implements FaceIDReceiv
                         HttpResponse httpResponse = new SecureRequestSender(deviceRecognition, encryptor).send(endpoint,
                                 peerPair, hostPair);
                         // A non-success code or a null body ends here. onReceiveServerConfig is
-                        // not called and the activity stays open.
+                        // not called and the activity is closed through onErrorServerConfig.
                         if (!(httpResponse.getCode() == SecureRequestSender.SUCCESS_CODE &&
                                 httpResponse.getBody() != null)) {
                             Log.d("DID_AUTH_SDK", "Code http is invalid " + httpResponse.getCode() + " " + httpResponse.getMessage());
+                            onErrorServerConfig();
                             return;
                         }
                         byte[] faceIdConfig = httpResponse.getBody();
@@ -246,15 +247,17 @@ public class FaceAuthenticationActivity extends Activity implements FaceIDReceiv
                                 FaceAuthenticationActivity.this, false);
                         return;
                     }
-                    // No stored keys for this account means log and stop. Like the exception path
-                    // below, this never reaches onReceiveServerConfig.
+                    // No stored keys for this account means log and close the activity. Like the
+                    // exception path below, this never reaches onReceiveServerConfig.
                     LogUtils.logWarningWithPriority(getClass().getCanonicalName(),
                             ErrorMessages.ACCOUNT_ERROR_CODE,
                             ErrorMessages.ACCOUNT_ERROR_MESSAGE,
                             LogMessagePriority.IMPORTANT_AND_NOT_URGENT);
+                    onErrorServerConfig();
                     return;
                 } catch (Exception e) {
                     Log.e(TAG, e.getMessage(), e);
+                    onErrorServerConfig();
                     return;
                 }
             }
@@ -389,7 +392,9 @@ public class FaceAuthenticationActivity extends Activity implements FaceIDReceiv
     public void onReceiveServerConfig() {
         // Order matters: processIntent calls api.start(), so the API must be built first.
         initFaceIdApi();
-        processIntent();
+        if (api != null) {
+            processIntent();
+        }
     }
 
 }
