@@ -179,8 +179,8 @@ public class DefaultTransactionFetcher implements TransactionFetcher {
       Account account,
       TransactionInfo.TransactionType transactionType) {
     ArrayList<TransactionInfo> records = new ArrayList<>();
-    // Only the success and no-records codes reach the listener. Any other response code produces
-    // no callback.
+    // Only the success and no-records codes are handled as such. Any other response code is
+    // reported as failure "99".
     if (payloadResponse.getResponse().getResponseCodeType().equals(successCode)) {
       // Despite its name, nHits holds the total page count.
       int nHits = payloadResponse.getPagination().getTotalPages();
@@ -192,6 +192,8 @@ public class DefaultTransactionFetcher implements TransactionFetcher {
       // a later page it means paging past the end and is reported as failure "1011".
       if (pageNumber == 1) listener.onResponseSuccessful(records, 0, 0);
       else listener.onResponseFail(noRecordsCode);
+    } else {
+      listener.onResponseFail(errorCode);
     }
   }
 
