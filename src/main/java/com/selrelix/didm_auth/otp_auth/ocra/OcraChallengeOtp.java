@@ -72,7 +72,7 @@ public class OcraChallengeOtp implements ChallengeOtpApi {
         try{
             otpToken = generateOtp(account, challenge, onServerParametersErrors, onClientArgumentsErrors);
         }catch(Exception ex){
-            Log.e(TAG, ex.getMessage());
+            Log.e(TAG, String.valueOf(ex.getMessage()));
         }
         return otpToken;
     }
