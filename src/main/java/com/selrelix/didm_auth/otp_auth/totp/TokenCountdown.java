@@ -2,6 +2,7 @@ package com.selrelix.didm_auth.otp_auth.totp;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.selrelix.didm_auth.otp_auth.wheel_gui.WheelView;
@@ -9,7 +10,8 @@ import com.selrelix.token.tokens.api.Token;
 
 /**
  * Shows progress through one time step. When it finishes it shows the next code and starts a new
- * countdown for a full step, so each instance starts the next one.
+ * countdown for a full step, so each instance starts the next one while the bar is attached to a
+ * window.
  */
 public class TokenCountdown extends CountDownTimer {
 
@@ -43,6 +45,24 @@ public class TokenCountdown extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        if (progressBar.getWindowToken() == null) {
+            // The bar is not shown: the chain pauses here and starts again, in step, once the bar
+            // is attached to a window.
+            progressBar.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View view) {
+                    view.removeOnAttachStateChangeListener(this);
+                    showDigits(generator.generateCode(token.getSeed(), token.getTimeStepSize(), token.getSize()));
+                    new TokenCountdown(context, token.getTimeStepSize()
+                            - generator.remainingMillis(token.getTimeStepSize()), 100, progressBar, token, wheels).start();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View view) {
+                }
+            });
+            return;
+        }
         String secret = generator.generateCode(token.getSeed(),
                 token.getTimeStepSize(), token.getSize());
         showDigits(secret);
