@@ -66,7 +66,7 @@ public class TokenView extends LinearLayout {
             List<Account> accountList = accountComponent.getAccountStore().getAccounts();
             if (currentClientJson != null && !accountList.isEmpty()) {
                 Token tokenJson = TokenJsonCodec.fromJson(currentClientJson);
-                boolean isClientPresent = containsClient(accountList, tokenJson);
+                boolean isClientPresent = tokenJson != null && containsClient(accountList, tokenJson);
                 if (tokenJson != null && isClientPresent) {
                     setupProgressBar(tokenJson);
                     return;
@@ -106,7 +106,7 @@ public class TokenView extends LinearLayout {
             List<Account> accountList = accountComponent.getAccountStore().getAccounts();
             if (currentClientJson != null && !accountList.isEmpty()) {
                 Token tokenJson = TokenJsonCodec.fromJson(currentClientJson);
-                boolean isClientPresent = containsClient(accountList, tokenJson);
+                boolean isClientPresent = tokenJson != null && containsClient(accountList, tokenJson);
                 if (tokenJson != null && isClientPresent) {
                     setupProgressBar(tokenJson);
                     return;
