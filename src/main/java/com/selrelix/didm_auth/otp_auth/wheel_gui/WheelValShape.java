@@ -17,6 +17,7 @@ public class WheelValShape extends ShapeDrawable {
         fillpaint = new Paint(this.getPaint());
         fillpaint.setColor(fillColor);
         strokepaint = new Paint(fillpaint);
+        strokepaint.setStyle(Paint.Style.STROKE);
         strokepaint.setStrokeWidth(strokeWidth);
         strokepaint.setColor(strokeColor);
     }
