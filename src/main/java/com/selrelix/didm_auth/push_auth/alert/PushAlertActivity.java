@@ -171,7 +171,11 @@ public class PushAlertActivity extends Activity {
      */
     private void onApproveClicked(final View v) {
         if(transactionAlertId != null && transactionAlertId.length() > 0) {
-            authController.confirmPushAlert(transactionAlertId, PushStatus.APPROVED, transactionInfo.getUrlToResponse());
+            if (transactionInfo != null) {
+                authController.confirmPushAlert(transactionAlertId, PushStatus.APPROVED, transactionInfo.getUrlToResponse());
+            } else {
+                authController.confirmPushAlert(transactionAlertId, PushStatus.APPROVED, persistence.get("targetURL", null));
+            }
             persistence.put("push_subject", null);
             persistence.put("transaction_message", null);
             persistence.put("transactionAlert_id", null);
@@ -281,7 +285,11 @@ public class PushAlertActivity extends Activity {
         // stored for an earlier alert, or null.
         transactionAlertId = persistence.get("transactionAlert_id", null);
         // Every creation reports the alert as SEEN, before any approval.
-        authController.confirmPushAlert(transactionAlertId, PushStatus.SEEN, transactionInfo.getUrlToResponse());
+        if (transactionInfo != null) {
+            authController.confirmPushAlert(transactionAlertId, PushStatus.SEEN, transactionInfo.getUrlToResponse());
+        } else {
+            authController.confirmPushAlert(transactionAlertId, PushStatus.SEEN, persistence.get("targetURL", null));
+        }
 
         bindApproveClick();
 
