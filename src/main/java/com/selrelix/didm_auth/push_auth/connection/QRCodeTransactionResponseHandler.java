@@ -42,6 +42,11 @@ public class QRCodeTransactionResponseHandler implements QRCodeTransactionHandle
         if(serverResponse != null && (serverResponse.getBody() != null &&
                 serverResponse.getStatusCode() <= MAX_SERVER_ERROR_CODE)) {
             final BusinessResponse businesResponse = this.connection.getDataHttpRespose(serverResponse, BusinessResponse.class);
+            if (businesResponse == null || businesResponse.getResponse() == null
+                    || businesResponse.getResponse().getResponseCodeType() == null) {
+                this.notifyListener(TransactionResponse.SERVICE_ERROR.getValue());
+                return;
+            }
             final String responseCodeTransaction =  businesResponse.getResponse().getResponseCodeType();
 
             // A SERVICE_ERROR code from the body skips the alert and only notifies. Any other code
