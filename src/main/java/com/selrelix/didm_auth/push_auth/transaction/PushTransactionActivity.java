@@ -101,7 +101,7 @@ public class PushTransactionActivity extends Activity {
     }
 
     private void clearPushValid() {
-        SharedPreferences shared = context.getSharedPreferences("push_valid", Context.MODE_PRIVATE);
+        SharedPreferences shared = context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         editor.putBoolean("push_valid", false);
         editor.commit();
