@@ -130,13 +130,17 @@ public class QRCodeTransactionManager implements QRCodeTransactionDelegate {
                         // listener must be set before this call to receive it.
                         new QRCodeTransactionResponseHandler(pushConnection, persistence, threadExecutor).handleResponse(response, serverResponseListener);
                     } catch (SDKException e) {
-                        // An SDKException is only logged here; no server response is reported to
-                        // the listener for it.
+                        // An SDKException is logged here and reported to the listener as a
+                        // service error.
                         LogUtils.logWarningWithPriority(this.getClass().getCanonicalName(), "SDKException", e.getMessage(), LogMessagePriority.IMPORTANT_AND_NOT_URGENT);
+                        reportServiceError();
                     }
                 } else {
                     LogUtils.logWarningWithPriority(this.getClass().getCanonicalName(), ErrorMessages.MISSING_KEY_TITLE, ErrorMessages.MISSING_KEY_MESSAGE, LogMessagePriority.IMPORTANT_AND_NOT_URGENT);
+                    reportServiceError();
                 }
+            } else {
+                reportServiceError();
             }
         } else {
             // The toast text comes from persistence with a placeholder default. It is shown only
@@ -177,7 +181,7 @@ public class QRCodeTransactionManager implements QRCodeTransactionDelegate {
             try {
                 scanListener.onScanQRCodeTransaction(transactionInfo);
             } catch (Exception e) {
-                Log.d("DID_AUTH_SDK", e.getMessage());
+                Log.d("DID_AUTH_SDK", String.valueOf(e.getMessage()));
             }
         }
     }
@@ -286,6 +290,7 @@ public class QRCodeTransactionManager implements QRCodeTransactionDelegate {
                     // confirm, because sending the response reads the client name back from
                     // persistence.
                     storeTransactionState(title, body, transactionId, webServer, offlineCode, account.getOrganizationName());
+                    persistence.put("qr_transaction_client_registration_date", account.getRegistrationDate());
                     notifyScanListener(account, transactionId, webServer, title, body, offlineCode);
                     launchTransactionDialog();
                     return;
