@@ -186,8 +186,9 @@ public class QRCodeTransactionActivity extends Activity{
 
                 urlc.setRequestProperty("User-Agent", "Test");
                 urlc.setRequestProperty("Connection", "close");
-                // Bounds only the connect phase, at 1.5 seconds.
+                // Bounds the connect phase at 1.5 seconds, and each read by the same limit.
                 urlc.setConnectTimeout(1500);
+                urlc.setReadTimeout(urlc.getConnectTimeout());
 
                 urlc.connect();
 
@@ -196,6 +197,10 @@ public class QRCodeTransactionActivity extends Activity{
                 }
             } catch (IOException e) {
                 Log.e("NETWORK", "Error checking internet connection", e);
+            } finally {
+                if (urlc != null) {
+                    urlc.disconnect();
+                }
             }
         } else {
             Log.d("NETWORK", "No network available!");
@@ -250,7 +255,7 @@ public class QRCodeTransactionActivity extends Activity{
                     }
 
                 } catch (Exception e) {
-                    Log.d("Error", e.getMessage());
+                    Log.d("Error", String.valueOf(e.getMessage()));
                 }
             }
         }.execute();
