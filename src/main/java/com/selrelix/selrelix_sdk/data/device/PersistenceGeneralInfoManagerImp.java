@@ -68,7 +68,7 @@ public class PersistenceGeneralInfoManagerImp extends StorageKeyHolder implement
         if (applicationName.equals("")) {
             applicationNameCurrent = mobileApplicationInfo.getApplicationName();
         } else {
-            applicationNameCurrent = applicationName;
+            applicationNameCurrent = mobileApplicationInfo.getApplicationNameMaxLenght(applicationName);
         }
 
         return !savedApplicationName.equals(applicationNameCurrent);
