@@ -111,6 +111,7 @@ public class FilesHandlerImpl implements FilesHandler {
             // that order.
             for (String string : strings)
                 objectOutputStream.writeObject(string);
+            objectOutputStream.close();
 
         } catch (IOException exception) {
 
