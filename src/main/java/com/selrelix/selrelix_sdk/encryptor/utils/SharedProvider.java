@@ -65,8 +65,8 @@ public class SharedProvider {
         String[] children = dir.list();
         if (children != null) {
             for (String child : children) {
-                // This is a substring match, so "mypreferences.xml" also matches and is cleared.
-                if (child.contains(preferencesName + ".xml")) {
+                // This is an exact name match, so "mypreferences.xml" does not match and is left alone.
+                if (child.equals(preferencesName + ".xml")) {
                     // Clearing through the SharedPreferences API also empties any cached instance,
                     // which deleting the file alone would leave holding old values. commit writes
                     // synchronously.
