@@ -192,6 +192,9 @@ public class OtpGenerator {
         }
 
         byte[] hash = computeHmac(hmacAlgorithm, msg, ShaUtils.hexadecimalStringToByteArray(key));
+        if (hash.length == 0) {
+            throw new IllegalStateException("MAC evaluation failed for algorithm '" + hmacAlgorithm + "'");
+        }
         // The low 4 bits of the last hash byte pick where 4 bytes are read, so offset is 0..15.
         int offset = hash[hash.length - 1] & 0xf;
         int binary = truncateToInt(hash, offset);
