@@ -35,7 +35,7 @@ public class OCRAServiceImpl implements OCRAService {
     private static final int MAX_TRUNCATION_OUTPUT = 10;
     private static final int MIN_TIME_VALUE_IN_SECONDS_OR_MINUTES = 1;
     private static final int MAX_TIME_VALUE_IN_SECONDS_OR_MINUTES = 59;
-    private static final int MIN_TIME_VALUE_IN_HOURS = 0;
+    private static final int MIN_TIME_VALUE_IN_HOURS = 1;
     private static final int MAX_TIME_VALUE_IN_HOURS = 48;
     private static final int MAX_DATA_INPUT_UP_TO_LENGTH = 64;
     private static final int MIN_DATA_INPUT_UP_TO_LENGTH = 4;
@@ -215,7 +215,7 @@ public class OCRAServiceImpl implements OCRAService {
     }
 
     /**
-     * Seconds and minutes allow 1 to 59. Hours, the only other type, allow 0 to 48.
+     * Seconds and minutes allow 1 to 59. Hours, the only other type, allow 1 to 48.
      */
     private void validateTimestampValue(OCRASuiteDataInput dataInput, int timestampValue) throws InvalidAlgorithmParameterException {
         if ( dataInput.getTimestamp().getType() == OCRATimestampType.SECONDS || dataInput.getTimestamp().getType() == OCRATimestampType.MINUTES ){
