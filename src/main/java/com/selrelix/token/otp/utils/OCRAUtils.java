@@ -334,7 +334,8 @@ public class OCRAUtils {
          * @param hmacAlgoritm  String containing the algorithm used to compute the HMAC
          * @param msg   byte[] containing the OCRA message
          * @param key   byte[] containing the key to be used to compute the HMAC
-         * @return byte[] message digest, or an empty array if it could not be computed
+         * @return byte[] message digest
+         * @throws IllegalStateException if the digest could not be computed
          */
         private static byte[] computeHmac(String hmacAlgoritm, byte[] msg, byte[] key) {
             try {
@@ -344,9 +345,8 @@ public class OCRAUtils {
                 LogUtils.logWarningWithPriority(OCRAUtils.class.getSimpleName(),
                         "getHash", gse.getMessage(),
                         LogMessagePriority.IMPORTANT_AND_URGENT);
-                // Callers receive an empty array instead of an exception, and the failure is only
-                // logged.
-                return new byte[0];
+                // The failure is logged and passed on to callers with its cause.
+                throw new IllegalStateException(gse);
             }
         }
     //endregion
