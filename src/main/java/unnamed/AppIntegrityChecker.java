@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.Collections;
 import java.util.List;
 
 public class AppIntegrityChecker {
@@ -38,6 +39,8 @@ public class AppIntegrityChecker {
      */
     private void evaluateResults() {
         try {
+            IntegrityReport report = loadIntegrityResult();
+            results = report == null ? null : Collections.singletonList(report.getVerdict());
             if (results != null && !results.isEmpty()) {
                 if (results.contains(IntegrityVerdict.MALICIOUS)) {
                     reportRepackaged();
