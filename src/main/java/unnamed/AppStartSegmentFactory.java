@@ -16,11 +16,9 @@ public class AppStartSegmentFactory {
             StringUtils.debug(TAG, "captured AppStart action: " + appStartAction);
         }
 
-        // The start is shifted by the error start time, but the end is shifted by the action's own
-        // start. For example, with action start 1500, end 1800 and error start 1000, the segment
-        // starts at 500 and ends at 300.
+        // Both the start and the end are shifted by the error start time. For example, with action
+        // start 1500, end 1800 and error start 1000, the segment starts at 500 and ends at 800.
         long appStart = errorInfo.getStartTime();
-        long errorSessionStart = appStartAction.getStart().getTimestamp();
         // A null target gives a null name, and a null origin gives origin id 0.
         Segment s = new Segment.Builder()
                 .setName(appStartAction.getTarget() != null ? new SimpleNameFormatter().toSimpleName(appStartAction.getTarget()) : null)
@@ -29,7 +27,7 @@ public class AppStartSegmentFactory {
                 .setOriginId(appStartAction.getOrigin() != null ? appStartAction.getOrigin().getId() : 0L)
                 .setEventType(EventType.APP_START)
                 .setStart(shiftByStart(appStart, appStartAction.getStart()))
-                .setEnd(shiftByStart(errorSessionStart, appStartAction.getEnd()))
+                .setEnd(shiftByStart(appStart, appStartAction.getEnd()))
                 .setComplete(true)
                 .build();
 
