@@ -199,7 +199,7 @@ public class CertificatePinningValidator {
     updatePinsRequest.setPins(acceptedPins);
     DsbConnector dsbConnector = new DsbConnector(context);
     String response = dsbConnector.fetchConfig(jsonParser.toJson(updatePinsRequest));
-    if (response == null && response == "") {
+    if (response == null || response.isEmpty()) {
       Logger.getInstance().log(owner, "DSB", "CONNECTION_PROTECTOR", CallerInspector.getCallerMethodName(2), "No pins are found", true);
       throw new ApiException("ConnectionToDSBServerCannotBeEstablished - No pins are found");
     }
