@@ -3,6 +3,7 @@ package unnamed;
 import com.dynatrace.android.agent.Event;
 import com.dynatrace.android.agent.EventArgs;
 import com.dynatrace.android.agent.EventHandler;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -11,7 +12,7 @@ import java.util.List;
  */
 public final class CompositeEventHandler extends EventHandler {
 
-    private List<EventHandler> children;
+    private List<EventHandler> children = new ArrayList<>();
 
     @Override
     public void start() {
