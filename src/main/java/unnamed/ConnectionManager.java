@@ -52,6 +52,7 @@ public final class ConnectionManager {
             }
         } catch (Exception e) {
             Log.e("ConnectionManager", "URL connection error:" + e.getMessage(), e);
+            throw new IOException("URL connection error:" + e.getMessage(), e);
         }
 
         httpUrlConnection.setDoOutput(true);
@@ -76,9 +77,12 @@ public final class ConnectionManager {
             // requested.
             OutputStream os = CallTrace.getOutputStream(httpUrlConnection);
             OutputStreamWriter osw = new OutputStreamWriter(os, "UTF-8");
-            osw.write(jsonMessage);
-            osw.flush();
-            osw.close();
+            try {
+                osw.write(jsonMessage);
+                osw.flush();
+            } finally {
+                osw.close();
+            }
         }
 
         // This must come after the body is written, because reading the response code commits the
@@ -87,11 +91,12 @@ public final class ConnectionManager {
 
         String responseMessage = "";
 
+        BufferedReader br = null;
         try {
             serverDataInputStream = CallTrace.getInputStream(httpUrlConnection);
             bufferedInputStream = new BufferedInputStream(serverDataInputStream);
 
-            BufferedReader br = new BufferedReader(new InputStreamReader(bufferedInputStream));
+            br = new BufferedReader(new InputStreamReader(bufferedInputStream));
             StringBuilder inputStringBuilder = new StringBuilder();
             // Lines are rejoined with "\n", so a non-empty body always ends in a newline and
             // "\r\n" endings become "\n".
@@ -103,6 +108,11 @@ public final class ConnectionManager {
             responseMessage = inputStringBuilder.toString();
         } catch (FileNotFoundException fne) {
             // No readable body; the response message stays empty.
+        } finally {
+            if (br != null) {
+                br.close();
+            }
+            httpUrlConnection.disconnect();
         }
 
         DataResponse response = new DataResponse(responseCode, responseMessage);
