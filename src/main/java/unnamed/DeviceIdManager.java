@@ -165,7 +165,7 @@ public class DeviceIdManager {
             matches.add(lDeviceInfo2.getModel().equals(deviceInfo2.getModel()));
             matches.add(lDeviceInfo2.getBrand().equals(deviceInfo2.getBrand()));
             // The Android ID is compared only when the stored info carries one.
-            matches.add(deviceInfo2.getAndroidId() != null && deviceInfo2.getAndroidId() != "" ?
+            matches.add(deviceInfo2.getAndroidId() != null && !deviceInfo2.getAndroidId().isEmpty() ?
                     lDeviceInfo2.getAndroidId().equals(deviceInfo2.getAndroidId()) : true);
             matches.add(lDeviceInfo2.getSerial().equals(deviceInfo2.getSerial()));
             return !matches.contains(false);
@@ -196,8 +196,9 @@ public class DeviceIdManager {
         return new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
-                    HttpURLConnection connection = new DsbConnector(DeviceIdManager.this.context).postPayload(buildDeviceInfo());
+                    connection = new DsbConnector(DeviceIdManager.this.context).postPayload(buildDeviceInfo());
 
                     // A non-200 reply is thrown here so it goes through the same logging and
                     // listener path as other ApiExceptions.
@@ -217,6 +218,10 @@ public class DeviceIdManager {
                     Logger.getInstance().log(lock, "DSB", "DEVICE_ID", CallerInspector.getCallerMethodName(2), ioException.getMessage(), true);
                     // IO failures are wrapped so the listener always receives a DeviceIdError.
                     DeviceIdManager.this.notifyListener(new DeviceIdError(ioException.getMessage()));
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         };
