@@ -192,6 +192,9 @@ public class DeviceInfoPlugin implements MethodChannel.MethodCallHandler, Flutte
     }
 
     private static long getVersionCode(PackageInfo packageInfo) {
-        return packageInfo.getLongVersionCode();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            return packageInfo.getLongVersionCode();
+        }
+        return packageInfo.versionCode;
     }
 }
