@@ -134,11 +134,20 @@ public class DsbConnector {
 
         OutputStreamWriter writer = new OutputStreamWriter(urlOutput, "UTF-8");
 
-        writer.write(new Gson().toJson(devInfo));
-        writer.flush();
-        // Closing the writer ends the request body. The response is left on the returned
-        // connection for the caller to read.
-        writer.close();
+        try {
+            writer.write(new Gson().toJson(devInfo));
+            writer.flush();
+            // Closing the writer ends the request body. The response is left on the returned
+            // connection for the caller to read.
+            writer.close();
+        } catch (IOException e) {
+            try {
+                writer.close();
+            } catch (IOException ignored) {
+            }
+            conn.disconnect();
+            throw e;
+        }
 
         return conn;
     }
