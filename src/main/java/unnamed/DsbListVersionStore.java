@@ -125,11 +125,11 @@ public class DsbListVersionStore extends BaseDatabase {
                     values.put("version", version);
                     values.put("list", listId);
 
-                    // An existing row for this list is rewritten, matched by its stored version
-                    // text. Otherwise a new row is inserted.
+                    // An existing row for this list is rewritten, matched by its list
+                    // column. Otherwise a new row is inserted.
                     if (cursor.getCount() > 0 && cursor.moveToFirst()) {
-                        String selections = "version=? ";
-                        rowId = db.update("dsbListVersions", values, selections, new String[]{cursor.getString(cursor.getColumnIndex("version"))});
+                        String selections = "list=? ";
+                        rowId = db.update("dsbListVersions", values, selections, new String[]{listId});
                     } else {
                         rowId = db.insertOrThrow("dsbListVersions", null, values);
                     }
