@@ -5,9 +5,9 @@ import io.flutter.plugin.common.MethodChannel;
 
 public class DynatracePlugin implements FlutterPlugin {
     /**
-     * Static, so each attach replaces the channel shared by every plugin instance.
+     * Held per plugin instance, so each engine keeps its own channel.
      */
-    private static MethodChannel channel;
+    private MethodChannel channel;
 
     @Override
     public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
