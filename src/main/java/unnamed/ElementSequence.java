@@ -60,6 +60,10 @@ public abstract class ElementSequence extends AsnPrimitive {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(elements);
+        int result = 1;
+        for (AsnEncodable element : elements) {
+            result = 31 * result + element.getConfig().hashCode();
+        }
+        return result;
     }
 }
