@@ -23,8 +23,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Opens the system picker for the activity and answers the pending call with what was picked: for
@@ -43,6 +45,7 @@ public class FileManagementDelegate implements PluginRegistry.ActivityResultList
     private String type;
     private boolean allowMultiple;
     private String[] allowedExtensions;
+    private final Set<String> batchNames = new HashSet<>();
 
     public FileManagementDelegate(Activity activity) {
         this.activity = activity;
@@ -164,6 +167,7 @@ public class FileManagementDelegate implements PluginRegistry.ActivityResultList
         sendEvent(true);
         try {
             List<Map<String, Object>> files = new ArrayList<>();
+            batchNames.clear();
             for (Uri uri : uris) {
                 files.add(copyToCache(uri));
             }
@@ -184,6 +188,9 @@ public class FileManagementDelegate implements PluginRegistry.ActivityResultList
             throw new IOException("cannot create " + folder);
         }
         File copy = new File(folder, name);
+        for (int n = 1; !batchNames.add(copy.getName()); n++) {
+            copy = new File(folder, n + "_" + name);
+        }
         long size = 0;
         try (InputStream in = activity.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
