@@ -34,6 +34,7 @@ public class GatewayClient implements TshServer {
             PurchaseCallback callback) {
         String serverUrl = PaymentSdkManager.getInstance().getConfig().getServerUrl();
         EXECUTOR.execute(() -> {
+            HttpURLConnection connection = null;
             try {
                 JSONObject body = new JSONObject()
                         .put("paymentType", paymentType.name())
@@ -41,7 +42,7 @@ public class GatewayClient implements TshServer {
                         .put("cardData", paymentRequest.getCardData())
                         .put("walletId", walletId)
                         .put("deviceId", deviceId);
-                HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl).openConnection();
+                connection = (HttpURLConnection) new URL(serverUrl).openConnection();
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/json");
@@ -61,6 +62,10 @@ public class GatewayClient implements TshServer {
             } catch (Exception e) {
                 Log.e(TAG, "submit failed", e);
                 callback.onFailure(new PaymentException(PaymentErrorCode.TPC_NETWORK_ERROR));
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         });
     }
