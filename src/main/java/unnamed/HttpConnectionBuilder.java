@@ -68,18 +68,18 @@ public class HttpConnectionBuilder {
                 this.connection.setConnectTimeout(this.timeoutMillis);
                 this.connection.setReadTimeout(this.timeoutMillis);
                 this.connection.setInstanceFollowRedirects(this.followRedirects.booleanValue());
-                // HttpURLConnection throws ProtocolException for a method it rejects. The
-                // exception is logged, and the connection is still returned with the settings
-                // applied before that point.
-                this.connection.setRequestMethod(this.requestMethod);
                 if (this.contentType != null) {
                     this.connection.setRequestProperty("Content-Type", this.contentType);
                 }
                 if (this.accept != null) {
                     this.connection.setRequestProperty("Accept", this.accept);
                 }
+                // HttpURLConnection throws ProtocolException for a method it rejects. The
+                // exception is logged, and the connection is still returned with the settings
+                // applied before that point.
+                this.connection.setRequestMethod(this.requestMethod);
             } catch (ProtocolException e) {
-                Logger.getInstance().log(this.owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(2), "DSB Server error: ConnectException - The connection cannot be established to a remote host on a specific port.", true);
+                Logger.getInstance().log(this.owner, "DSB", "COMMON", CallerInspector.getCallerMethodName(2), "Request method error:" + e.getMessage(), true);
             }
         }
         return this.connection;
