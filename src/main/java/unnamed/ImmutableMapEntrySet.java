@@ -15,8 +15,8 @@ final class ImmutableMapEntrySet extends ReadOnlySet {
     ImmutableMapEntrySet(ReadOnlyMap map, Object[] entries, int offset, int size) {
         this.map = map;
         this.entries = entries;
-        // The set always reports a single entry.
-        this.size = 1;
+        // The set reports the number of entries it was given.
+        this.size = size;
     }
 
     @Override
