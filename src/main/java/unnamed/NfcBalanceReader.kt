@@ -78,10 +78,15 @@ class NfcBalanceReader(private val apiBaseUrl: String) {
         // Connecting blocks, so it runs on TaskExecutor; if the tag is still not connected
         // afterwards, no request is sent.
         TaskExecutor.submit {
-            tech.connect()
-            if (tech.isConnected) {
-                setRequest("newComando", HttpMethod.GET, HashMap())
-                sendRequest()
+            try {
+                tech.connect()
+                if (tech.isConnected) {
+                    setRequest("newComando", HttpMethod.GET, HashMap())
+                    sendRequest()
+                }
+            } catch (e: Exception) {
+                listener?.onError(ReaderError(-100, e, "NFC Read Error"))
+                try { tech.close() } catch (ignored: Exception) { }
             }
         }
     }
@@ -142,6 +147,7 @@ class NfcBalanceReader(private val apiBaseUrl: String) {
             // Any tag I/O failure is reported as code -100, and no callBack request is sent.
             listener?.onError(ReaderError(-100, e, "NFC Read Error"))
             e.printStackTrace()
+            try { currentTag.close() } catch (ignored: Exception) { }
         }
     }
 
@@ -158,7 +164,7 @@ class NfcBalanceReader(private val apiBaseUrl: String) {
         // One 12-digit timestamp is reused for every request in a session until a failed response
         // clears it.
         if (timestamp == null) {
-            timestamp = SimpleDateFormat("ddMMyyHHmmss", Locale.getDefault()).format(Date())
+            timestamp = SimpleDateFormat("ddMMyyHHmmss", Locale.ROOT).format(Date())
         }
         val ts = timestamp ?: return
         if (method == HttpMethod.GET) {
