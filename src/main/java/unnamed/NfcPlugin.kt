@@ -155,8 +155,8 @@ class NfcPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, NfcBalanceRea
     }
 
     /**
-     * A failure here is reported only as a "log" event. The call itself always answers
-     * success(null).
+     * A failure here is reported as a "log" event and the call answers with an error. Otherwise
+     * it answers success(null).
      */
     private fun accreditBalanceToTag(call: MethodCall) {
         try {
@@ -168,6 +168,8 @@ class NfcPlugin : FlutterPlugin, MethodCallHandler, ActivityAware, NfcBalanceRea
             this.activity.runOnUiThread {
                 sendAccreditError()
             }
+            this.result.error("unavailable", e.message, null)
+            return
         }
 
         this.result.success(null)
