@@ -27,13 +27,17 @@ public class ParamsSubmitter {
             public void run() {
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(ServerUrls.getV3EventReportUrl()).openConnection();
-                    connection.setRequestMethod("POST");
-                    connection.setRequestProperty("Content-Type", "application/json");
-                    connection.setDoOutput(true);
-                    try (OutputStream out = CallTrace.getOutputStream(connection)) {
-                        out.write(body);
+                    try {
+                        connection.setRequestMethod("POST");
+                        connection.setRequestProperty("Content-Type", "application/json");
+                        connection.setDoOutput(true);
+                        try (OutputStream out = CallTrace.getOutputStream(connection)) {
+                            out.write(body);
+                        }
+                        CallTrace.getResponseCode(connection);
+                    } finally {
+                        connection.disconnect();
                     }
-                    CallTrace.getResponseCode(connection);
                 } catch (Exception e) {
                     Logger.getInstance().log(logTag, "DSB", "COMMON", CallerInspector.getCallerMethodName(2), "Params not sent: " + e.getMessage(), true);
                 }
