@@ -160,6 +160,7 @@ public class PaymentSdkManager {
             } catch (PaymentException e) {
                 Logger.error(TAG, e.getMessage());
                 cbSupport.onFailure(e);
+                return;
             }
             cbSupport.onSuccess(() -> returnTrue());
         } else {
