@@ -165,8 +165,9 @@ public class RiskRulesManager {
             @Override
             public void run() {
                 if (rulesUrl != null) {
+                    HttpURLConnection connection = null;
                     try {
-                        HttpURLConnection connection = httpClient.openMachineConnection(rulesUrl);
+                        connection = httpClient.openMachineConnection(rulesUrl);
                         int responseCode = CallTrace.getResponseCode(connection);
 
                         if (responseCode == 200) {
@@ -191,6 +192,10 @@ public class RiskRulesManager {
                     } catch (RiskRulesException e) {
                         Logger.getInstance().log(logOwner, "DSB", "RISK_RULES", CallerInspector.getCallerMethodName(2), e.getMessage(), true);
                         notifyListener(e);
+                    } finally {
+                        if (connection != null) {
+                            connection.disconnect();
+                        }
                     }
                 }
             }
