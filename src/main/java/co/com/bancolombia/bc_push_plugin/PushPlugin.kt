@@ -24,17 +24,17 @@ import unnamed.Response
 /** PushPlugin */
 class PushPlugin : FlutterPlugin, MethodCallHandler, StreamHandler {
 
+    /// The MethodChannel that will the communication between Flutter and native Android
+    ///
+    /// This local reference serves to register the plugin with the Flutter Engine and unregister it
+    /// when the Flutter Engine is detached from the Activity
+    private var channel: MethodChannel? = null
+
     /**
-     * All state lives in the companion and is shared by every plugin instance. Each
-     * onAttachedToEngine call overwrites channel and appContext, so the engine attached last wins.
+     * Everything but the method channel lives in the companion and is shared by every plugin
+     * instance. Each onAttachedToEngine call overwrites appContext, so the engine attached last wins.
      */
     companion object {
-        /// The MethodChannel that will the communication between Flutter and native Android
-        ///
-        /// This local reference serves to register the plugin with the Flutter Engine and unregister it
-        /// when the Flutter Engine is detached from the Activity
-        private var channel: MethodChannel? = null
-
         // Used to send token to flutter
         private var eventSink: EventSink? = null;
 
