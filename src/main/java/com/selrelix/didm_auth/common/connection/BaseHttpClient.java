@@ -61,6 +61,10 @@ public class BaseHttpClient implements HttpClient {
             // the log trail.
             httpResponse = buildResponse(Integer.parseInt(RegistrationServerResponse.SDK_ERROR.getValue()), e.getMessage() + " " + e.getCause());
             logWarning("Exception registerDevice", e.getMessage());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return httpResponse;
     }
