@@ -39,6 +39,7 @@ public class ListDownloader {
             @Override
             public void run() {
                 if (listUrl != null) {
+                    HttpURLConnection conn = null;
                     try {
                         DsbListVersionStore lastPhishVs = new DsbListVersionStore(context,
                                 "phishing");
@@ -49,7 +50,7 @@ public class ListDownloader {
                             fromVersion = phishUrl;
                         }
 
-                        HttpURLConnection conn = httpClient.openApiConnection(listUrl,
+                        conn = httpClient.openApiConnection(listUrl,
                                 fromVersion,
                                 ServerUrls.getUpdateUrl());
 
@@ -87,6 +88,10 @@ public class ListDownloader {
                                 CallerInspector.getCallerMethodName(2),
                                 e.getMessage(),
                                 true);
+                    } finally {
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
                     }
                 }
             }
@@ -106,6 +111,7 @@ public class ListDownloader {
             public void run() {
 
                 if (listUrl != null) {
+                    HttpURLConnection conn = null;
                     try {
                         DsbListVersionStore lastWhiteVs = new DsbListVersionStore(context,
                                 "hostExceptions");
@@ -116,7 +122,7 @@ public class ListDownloader {
                         }
 
 
-                        HttpURLConnection conn = httpClient.openApiConnection(listUrl,
+                        conn = httpClient.openApiConnection(listUrl,
                                 fromVersion,
                                 ServerUrls.getUpdateFallbackUrl());
 
@@ -154,6 +160,10 @@ public class ListDownloader {
                                 CallerInspector.getCallerMethodName(2),
                                 e.getMessage(),
                                 true);
+                    } finally {
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
                     }
                 }
             }
