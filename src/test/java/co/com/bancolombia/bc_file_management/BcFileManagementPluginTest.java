@@ -69,6 +69,14 @@ public class BcFileManagementPluginTest {
     }
 
     @Test
+    public void anUnknownTypeLeavesThePickerToTheNextCall() throws Exception {
+        File a = File.createTempFile("picked", ".txt");
+        String out = StartConsole.run(FM + "bogus {}", FM + "any" + SINGLE, "pick " + a);
+        assertTrue(out, out.contains(FM + "any -> success [{"));
+        assertTrue(out, out.contains("\"name\":\"" + a.getName() + "\""));
+    }
+
+    @Test
     public void withoutAnActivityCallsAreRefused() {
         BcFileManagementPlugin plugin = new BcFileManagementPlugin();
         FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());

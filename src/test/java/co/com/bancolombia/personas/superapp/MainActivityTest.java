@@ -38,4 +38,10 @@ public class MainActivityTest {
         assertTrue(kept, kept.contains("dart <- " + BACK + " onBackPressed null"));
         assertFalse(kept, kept.contains("activity finishing"));
     }
+
+    @Test
+    public void dartsBackResponseIsAnswered() {
+        String out = StartConsole.run("back", BACK + " sendResponseBackButton {\"routeCanPop\":false}");
+        assertTrue(out, out.contains(BACK + " sendResponseBackButton -> success null"));
+    }
 }

@@ -80,4 +80,10 @@ public class NfcPluginTest {
         String noBackend = run("on", new MetroCard("77", 100), session("http://127.0.0.1:1"), NFC + "readAmountBalance");
         assertHas(noBackend, "dart <- " + NFC + "onError \"{\\\"code\\\":\\\"-1\\\",\\\"message\\\":\\\"API Request Error\\\"}\"");
     }
+
+    @Test
+    public void creditWithoutATagIsAnError() {
+        String out = run("on", null, NFC + "accreditBalance");
+        assertHas(out, NFC + "accreditBalance -> error [\"unavailable\",");
+    }
 }
