@@ -1,8 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import authserver.AuthServer;
 import co.com.bancolombia.personas.superapp.StartConsole;
 import java.util.regex.Matcher;
@@ -10,6 +12,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The bc_detectid_plugin jobs through the channel, against the auth server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,5 +132,18 @@ public class DetectIdPluginTest extends FreshSdkTestBase {
     public void initDidCompletes() {
         String out = StartConsole.run(enrol(), CH + "initDid");
         assertEquals(out, "success \"initialized\"\n", reply(out, "initDid"));
+    }
+
+    @Test
+    public void unreadableDeviceUuidClearsOnlyTheSdksPreferences() {
+        // Left on the device: the DSB's preferences, and a device UUID sealed under a key-store key now gone.
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("dsb_preferences", Context.MODE_PRIVATE).edit().putBoolean("face_down", true).commit();
+        app.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
+                .putString("uuid_fingerprint", "sealed-under-a-lost-key").commit();
+        String out = StartConsole.run(CH + "getAccountsSize");
+        assertEquals(out, "success 0\n", reply(out, "getAccountsSize"));
+        assertFalse(app.getSharedPreferences("preferences", Context.MODE_PRIVATE).contains("uuid_fingerprint"));
+        assertTrue(app.getSharedPreferences("dsb_preferences", Context.MODE_PRIVATE).getBoolean("face_down", false));
     }
 }

@@ -25,4 +25,15 @@ public class DsbListVersionStoreTest {
         assertEquals("", phishing.getVersion());
         assertEquals("Hosts:3:1", hosts.getVersion());
     }
+
+    @Test
+    public void savingOneListLeavesAnotherListAtTheSameVersion() {
+        DsbListVersionStore malware = new DsbListVersionStore(RuntimeEnvironment.getApplication(), "malware");
+        DsbListVersionStore domains = new DsbListVersionStore(RuntimeEnvironment.getApplication(), "domains");
+        assertTrue(malware.saveVersion("x:1:0", "malware"));
+        assertTrue(domains.saveVersion("x:1:0", "domains"));
+        assertTrue(malware.saveVersion("x:1:1", "malware"));
+        assertEquals("x:1:1", malware.getVersion());
+        assertEquals("x:1:0", domains.getVersion());
+    }
 }

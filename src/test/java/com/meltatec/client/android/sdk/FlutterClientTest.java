@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FlutterClientTest {
     private static final String FLUTTER_ON = "{\"isElementsEvents\":true,\"isKeyEvents\":true,\"isTouchEvents\":true,";
 
-    private static JSONObject feedFlutterEvents(String settings) throws Exception {
+    private static JSONObject feedFlutterEvents(String settings, Runnable... more) throws Exception {
         SdkInjector injector = SdkTestSupport.reset(FLUTTER_ON + settings + "}");
         new ExternalModulesDiscoveryService(new ExternalModuleUtils()).loadAndInitializeModules();
         injector.provideCollectorService().startCollectors();
@@ -28,6 +28,9 @@ public class FlutterClientTest {
         client.onKeyEventCollected(50, "pin", "7", 1003L);
         client.onTouchCollected(3, "onTapDown", 15.6, 30.2, 1, "touch", 0.5, 2.0, 1.0, 0.123456, 0.5, 1004L);
         client.onTouchCollected(4, "onHover", 1, 1, 1, "mouse", 0, 0, 0, 0, 0, 1005L);
+        for (Runnable events : more) {
+            events.run();
+        }
         injector.provideCollectorService().stopCollectors();
         return SdkTestSupport.takeQueued();
     }
@@ -72,5 +75,15 @@ public class FlutterClientTest {
         // With the touch flag off the touch collector never starts.
         JSONObject noTouch = feedFlutterEvents("\"isTouchEvents\":false");
         assertFalse(noTouch.has("FlutterTouchEvents"));
+    }
+
+    @Test
+    public void backspaceWithNoCharacterIsQueuedAsCharEight() throws Exception {
+        JSONObject data = feedFlutterEvents("\"elementValuesMaskingList\":[\"other\"]",
+                () -> FlutterClient.INSTANCE.onKeyEventCollected(67, "pin", "", 1006L));
+
+        JSONArray keys = data.getJSONArray("FlutterKeyEvents");
+        assertEquals(2, keys.length());
+        assertEquals(8, keys.getJSONArray(1).getInt(2));
     }
 }
