@@ -199,6 +199,22 @@ public class DetectIdTransactionsTest {
     }
 
     @Test
+    public void pushAlertOpenedWithAnUnreadableExtraReportsTheStoredAlertAsSeen() {
+        TransactionHandler.Transaction sent = transactions.newTransaction(enrolment, TransactionHandler.PUSH_ALERT,
+                "New login", "A login from a new device");
+        List<TransactionInfo> received = new ArrayList<>();
+        detectId.getPushApi().setPushAlertReceivedListener(received::add);
+        detectId.subscribePayload(transactions.pushPayload(sent));
+        detectId.getPushApi().approvePushAlertAction(received.get(0));
+        assertEquals("APPROVED", sent.answer);
+
+        Intent open = new Intent(context, PushAlertActivity.class).putExtra("jsonobject", "x");
+        String screen = shown(Robolectric.buildActivity(PushAlertActivity.class, open).create().get());
+        assertTrue(screen, screen.contains("A login from a new device"));
+        assertEquals("SEEN", sent.answer);
+    }
+
+    @Test
     public void qrCodeIsScannedShownAndDeclined() {
         TransactionHandler.Transaction sent = transactions.newTransaction(enrolment, TransactionHandler.PUSH_AUTHENTICATION,
                 "Transfer", "Move 50 to savings");
@@ -220,6 +236,29 @@ public class DetectIdTransactionsTest {
         assertEquals("false", sent.answer);
         assertEquals("2", sent.authenticationFactor);
         assertEquals(List.of("1020"), codes);
+    }
+
+    @Test
+    public void qrCodeIsConfirmedInTheDefaultDialogAndAnUnreadableReplyIsAServiceError() {
+        TransactionHandler.Transaction sent = transactions.newTransaction(enrolment, TransactionHandler.PUSH_AUTHENTICATION,
+                "Transfer", "Move 70 to savings");
+        List<String> codes = new ArrayList<>();
+        detectId.getQrApi().setQRCodeTransactionServerResponseListener(codes::add);
+        detectId.getQrApi().enableQRCodeTransactionDefaultDialog(true);
+        detectId.getQrApi().qrAuthenticationProcess(detectId.getAccounts().get(0), transactions.qrCode(sent));
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity dialog = Robolectric.buildActivity(QRCodeTransactionActivity.class, started).setup().get();
+        ArrayList<View> confirm = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(confirm, "<QRCodeTransactionViewProperties.CONFIRM>",
+                View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        assertEquals("true", sent.answer);
+        assertEquals(List.of("1020"), codes);
+
+        // face/config answers 200 with a body that holds no response code.
+        detectId.getQrApi().confirmPushTransaction(sent.id, server.baseUrl() + TransactionHandler.PATH + "face/config");
+        assertEquals(List.of("1020", "99"), codes);
     }
 
     @Test
