@@ -1,6 +1,7 @@
 package com.selrelix.didm_auth.common.fingerprint;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 /*
  * Class: FingerprintRegistrationViewProperties
@@ -8,13 +9,20 @@ import android.content.Context;
  * Constants for Fingerprint registration Activity resource bundle
  */
 
-public class FingerprintRegistrationViewProperties extends FingerprintRegistrationViewProperties2 {
+public class FingerprintRegistrationViewProperties {
+
+    protected String TITLE;
+    protected String SETTINGS;
+    protected String CANCEL;
+    protected String MESSAGE;
+
+    private final SharedPreferences preferences;
 
     /*
      * Constructors
      */
     public FingerprintRegistrationViewProperties(Context context) {
-        super(context);
+        preferences = context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
     }
 
     public String getCANCEL() {
@@ -55,4 +63,7 @@ public class FingerprintRegistrationViewProperties extends FingerprintRegistrati
         this.TITLE = TITLE;
     }
 
+    protected String getStringPreference(String value, String key, String defaultValue) {
+        return (value == null) ? preferences.getString(key, defaultValue) : value;
+    }
 }

@@ -1,6 +1,7 @@
 package com.selrelix.didm_auth.common.fingerprint;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 /*
  * Class: FingerprintTransactionViewProperties
@@ -8,13 +9,29 @@ import android.content.Context;
  * Constants for Fingerprint transaction Activity resource bundle
  */
 
-public class FingerprintTransactionViewProperties  extends FingerprintTransactionViewProperties2 {
+public class FingerprintTransactionViewProperties {
+
+    protected Boolean ALLOW_SECOND_PASSWORD;
+    protected String TRANSACTION_NOT_AUTHORIZED_BY_FINGERPRINT;
+    protected Boolean FORCE_FINGERPRINT_REGISTRATION;
+    protected String TITLE;
+    protected String MESSAGE;
+    protected String CANCEL;
+    protected Boolean ACTIVE_PUSH_TRANSACTION;
+    protected Boolean ACTIVE_QR_CODE_TRANSACTION;
+    protected String OPTIONAL_PASSCODE;
+    private final SharedPreferences preferences;
+    protected String NOT_RECOGNIZED_TOUCH_STATE;
+    protected String NOT_DETECTED_TOUCH_STATE;
+    protected String LOCKOUT_TOUCH_STATE;
+    protected String SUCCESS_TOUCH_STATE;
+    protected String ASK_TOUCH_STATE;
 
     /*
      * Constructors
      */
     public FingerprintTransactionViewProperties(Context context) {
-        super(context);
+        preferences = context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
     }
 
 
@@ -156,4 +173,11 @@ public class FingerprintTransactionViewProperties  extends FingerprintTransactio
     public void setForceFingerprintRegistration(Boolean allow) { this.FORCE_FINGERPRINT_REGISTRATION = allow; }
     public void setTransactionNotAuthorizedByFingerprint(String message) { this.TRANSACTION_NOT_AUTHORIZED_BY_FINGERPRINT = message; }
 
+    protected Boolean getBooleanPreference(Boolean value, String key, Boolean defaultValue) {
+        return (value == null) ? preferences.getBoolean(key, defaultValue) : value;
+    }
+
+    protected String getStringPreference(String value, String key, String defaultValue) {
+        return (value == null) ? preferences.getString(key, defaultValue) : value;
+    }
 }
