@@ -18,6 +18,6 @@ public final class ConfigFlags implements Provider2 {
 
     @Override
     public final Object get() {
-        return (BooleanFlags) this.provider.get();
+        return this.provider.get();
     }
 }

@@ -36,7 +36,7 @@ public class DeviceProtector {
         try {
             List<Sensor> sensorList = sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);
             if (sensorList.size() > 0) {
-                Sensor sensor = (Sensor) sensorList.get(0);
+                Sensor sensor = sensorList.get(0);
                 // With a null handler, events arrive on the main thread at the fastest rate. The
                 // commit below is therefore skipped unless the state changes.
                 sensorManager.registerListener(new SensorEventListener() {

@@ -20,6 +20,6 @@ public final class FeatureFlags implements Provider2 {
 
     @Override
     public final Object get() {
-        return (FlagSet) this.delegate.get();
+        return this.delegate.get();
     }
 }

@@ -6,7 +6,7 @@ public final class FlagsProvider implements Provider2 {
 
   @Override
   public final Object get() {
-    return (FeatureFlagsSource) lazyFlags.get();
+    return lazyFlags.get();
   }
 
   public static boolean isAnalyticsEnabled() {

@@ -56,8 +56,8 @@ public class LongSparseArray<E> implements Cloneable {
     public LongSparseArray<E> clone() {
         try {
             LongSparseArray<E> copy = (LongSparseArray<E>) super.clone();
-            copy.keys = (long[]) this.keys.clone();
-            copy.values = (Object[]) this.values.clone();
+            copy.keys = this.keys.clone();
+            copy.values = this.values.clone();
             return copy;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
@@ -76,7 +76,7 @@ public class LongSparseArray<E> implements Cloneable {
     }
 
     public E get(long key) {
-        return (E) getOrDefault(key, null);
+        return getOrDefault(key, null);
     }
 
     public E getOrDefault(long key, E defaultValue) {

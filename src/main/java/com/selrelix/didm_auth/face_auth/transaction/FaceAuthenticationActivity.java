@@ -30,7 +30,6 @@ import com.selrelix.didm_auth.utils.EncodingUtils;
 import com.selrelix.didm_selfid_sdk.authenticator.FaceIDAuthAPI;
 import com.selrelix.didm_selfid_sdk.authenticator.model.FaceIDAuthError;
 import com.selrelix.didm_selfid_sdk.authenticator.model.FaceStructure;
-import com.selrelix.didm_selfid_sdk.authenticator.model.FaceTemplate;
 import com.selrelix.didm_selfid_sdk.liveness.model.Gesture;
 import com.selrelix.didm_selfid_sdk.liveness.model.LivenessConfigProperties;
 
@@ -114,7 +113,7 @@ public class FaceAuthenticationActivity extends Activity implements FaceIDReceiv
 
                 @Override
                 public void onSuccess(FaceStructure faceStructure) {
-                    ((FaceTemplate) faceStructure.getFaceTemplates().get(0)).setMock("NEUTRAL");
+                    faceStructure.getFaceTemplates().get(0).setMock("NEUTRAL");
                     // The first template was tagged "NEUTRAL" just above, so getFaceTemplates()
                     // must not be empty.
                     byte[] selfieJsonBytes =

@@ -15,7 +15,6 @@ import com.selrelix.didm_auth.face_auth.registration.FaceRegistrationContract;
 import com.selrelix.didm_selfid_sdk.authenticator.FaceIDAuthAPI;
 import com.selrelix.didm_selfid_sdk.authenticator.model.FaceIDAuthError;
 import com.selrelix.didm_selfid_sdk.authenticator.model.FaceStructure;
-import com.selrelix.didm_selfid_sdk.authenticator.model.FaceTemplate;
 import com.selrelix.didm_selfid_sdk.liveness.model.Gesture;
 import com.selrelix.didm_selfid_sdk.liveness.model.LivenessConfigProperties;
 
@@ -96,7 +95,7 @@ public class FaceIDAuthAPIListener extends FaceIDAuthAPI {
      */
     @Override
     public void onSuccess(FaceStructure faceStructure) {
-        ((FaceTemplate) faceStructure.getFaceTemplates().get(0)).setMock("NEUTRAL");
+        faceStructure.getFaceTemplates().get(0).setMock("NEUTRAL");
         byte[] selfieJsonBytes = toUtf8Bytes(GsonUtil.toJson(faceStructure));
         Account account = buildAccountFromPreferences();
 
