@@ -59,9 +59,9 @@ class ApiRequest(private val baseUrl: String, private val headers: Map<String, S
             return
         }
         when {
-            status == 200 && reply.has("comando") ->
+            status == HttpURLConnection.HTTP_OK && reply.has("comando") ->
                 callback(ApiResponse(reply.getString("comando")), MessageCounter(reply.getInt("contador")), null, null)
-            status == 200 ->
+            status == HttpURLConnection.HTTP_OK ->
                 callback(null, null, ReaderMessage(reply.optString("mensaje"), reply.optString("respuesta")), null)
             else -> {
                 val message = reply.optString("mensaje", "HTTP $status")

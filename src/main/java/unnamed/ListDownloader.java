@@ -56,7 +56,7 @@ public class ListDownloader {
 
                         int resp = CallTrace.getResponseCode(conn);
 
-                        if (resp == 200) { // only 200 OK is accepted
+                        if (resp == HttpURLConnection.HTTP_OK) { // only 200 OK is accepted
                             String content = ContextUtils.readResponse(conn);
                             listStore.savePhishingList(content);
                         } else {
@@ -128,7 +128,7 @@ public class ListDownloader {
 
                         int resp = CallTrace.getResponseCode(conn);
 
-                        if (resp == 200) { // only 200 OK is accepted
+                        if (resp == HttpURLConnection.HTTP_OK) { // only 200 OK is accepted
                             String content = ContextUtils.readResponse(conn);
                             listStore.saveHostExceptions(content);
                         } else {

@@ -21,6 +21,7 @@ import com.selrelix.didm_auth.remote.ChallengeSettingsProvider;
 import com.selrelix.didm_auth.remote.model.ChallengeResponse;
 import com.selrelix.didm_auth.remote.model.OtpSettings;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.interfaces.RSAPrivateKey;
 import java.security.interfaces.RSAPublicKey;
@@ -175,7 +176,7 @@ public class CommonAPI extends BaseDidAuthApi implements CommonApiInterface {
                 HttpResponse httpResponseChallenge = methodCallHandler.sendRequest(rootValuespush, AccountKeyFactory.fromPublicKey((RSAPublicKey) accountStore2.getStore().getServerPublicKey(accountId)), accountPairKey);
                 // Both the 200 status and the handler's own validity check must pass before
                 // anything is applied.
-                if (httpResponseChallenge.getStatusCode() == 200 && methodCallHandler.isValidResponse(httpResponseChallenge)) {
+                if (httpResponseChallenge.getStatusCode() == HttpURLConnection.HTTP_OK && methodCallHandler.isValidResponse(httpResponseChallenge)) {
                     ChallengeResponse challengeResponse = methodCallHandler.getDataHttpRespose(httpResponseChallenge, ChallengeResponse.class);
                     // The response object is turned back into JSON because the settings parsers
                     // read a string body.

@@ -192,7 +192,7 @@ public class QRCodeTransactionActivity extends Activity{
 
                 urlc.connect();
 
-                if (urlc.getResponseCode() == 200) {
+                if (urlc.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     retorno = true;
                 }
             } catch (IOException e) {
