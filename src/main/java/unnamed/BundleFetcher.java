@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.collect.ImmutableList;
 import com.google.common.base.Preconditions;
 import android.os.Binder;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -12,7 +13,7 @@ public final class BundleFetcher extends Binder {
     /**
      * Suggested largest amount of data for a single binder transaction.
      */
-    private static final int maxBinderSize = IntArrays.sdkInt >= 30
+    private static final int maxBinderSize = IntArrays.sdkInt >= Build.VERSION_CODES.R
             ? IBinder.getSuggestedMaxIpcSizeBytes()
             : 64 * 1024;
 

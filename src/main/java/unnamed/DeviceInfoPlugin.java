@@ -109,7 +109,7 @@ public class DeviceInfoPlugin implements MethodChannel.MethodCallHandler, Flutte
             Signature[] signatures;
             // API 28 and below read the signatures field; newer releases read the APK content
             // signers from signingInfo.
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 signatures = packageManager.getPackageInfo(this.context.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
                 if (signatures.length == 0) {
                     return null;

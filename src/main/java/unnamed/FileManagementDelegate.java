@@ -80,7 +80,7 @@ public class FileManagementDelegate implements PluginRegistry.ActivityResultList
 
     /** Before Android 13 reading storage; from 13 on, reading the media kinds the type names. */
     private static String[] readPermissions(String type) {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
         }
         List<String> permissions = new ArrayList<>();

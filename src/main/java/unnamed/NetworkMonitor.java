@@ -37,7 +37,7 @@ public final class NetworkMonitor {
             int networkType = NetworkMonitor.getCurrentNetworkType(context);
             // On API 31 and above, a code of 5 (LTE) is refined from the display info, which can
             // report a 5G overlay on top of LTE.
-            if (IntArrays.sdkInt >= 31 && networkType == 5) {
+            if (IntArrays.sdkInt >= Build.VERSION_CODES.S && networkType == 5) {
                 NetworkMonitor.TelephonyDisplayProbe.probeDisplayInfo(context, NetworkMonitor.this);
             } else {
                 NetworkMonitor.this.setNetworkType(networkType);

@@ -22,7 +22,7 @@ public class NotificationFactory {
     public void show(Context context, BcNotification bcNotification) {
         BcNotificationChannel channel = BcNotificationChannel.Companion.fromNotification(bcNotification);
         String channelId = channel.getId() != null ? channel.getId() : DEFAULT_CHANNEL_ID;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(channelId,
                     channel.getName() != null ? channel.getName() : channelId,
                     channel.getImportance() != null ? channel.getImportance() : NotificationManager.IMPORTANCE_DEFAULT);

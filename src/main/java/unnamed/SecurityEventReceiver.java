@@ -92,7 +92,7 @@ public class SecurityEventReceiver extends BroadcastReceiver implements Lifecycl
             if (applicationContext != null) {
                 // From API 33 the export flag can be passed. NOT_EXPORTED keeps broadcasts from
                 // other apps away from this receiver.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     applicationContext.registerReceiver(this, RECEIVER_FILTER, Context.RECEIVER_NOT_EXPORTED);
                 } else {
                     applicationContext.registerReceiver(this, RECEIVER_FILTER);
