@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+
 /**
  * Shares one {@link FeatureFlagPair} provider and exposes its flags through static accessors.
  */
-public final class CachedFlags implements Provider2<FeatureFlagPair> {
+public final class CachedFlags implements Supplier<FeatureFlagPair> {
     private static CachedFlags INSTANCE = new CachedFlags();
 
     public static boolean isFlagEnabled() {
@@ -14,7 +16,7 @@ public final class CachedFlags implements Provider2<FeatureFlagPair> {
         return INSTANCE.get().getAltFlag();
     }
 
-    private final Provider2<FeatureFlagPair> flags = FlagProviders.of(new FeatureFlagsFactory());
+    private final Supplier<FeatureFlagPair> flags = FlagProviders.of(new FeatureFlagsFactory());
 
     @Override
     public final FeatureFlagPair get() {

@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class ConfigFlags implements Provider2 {
+import com.google.common.base.Supplier;
+
+public final class ConfigFlags implements Supplier {
     private static ConfigFlags INSTANCE = new ConfigFlags();
-    private final Provider2<BooleanFlags> provider = FlagProviders.of(new DefaultBooleanFlags());
+    private final Supplier<BooleanFlags> provider = FlagProviders.of(new DefaultBooleanFlags());
 
     /**
      * isCoreEnabled reads the analytics flag and isLoggingEnabled reads the crash-reporting flag,

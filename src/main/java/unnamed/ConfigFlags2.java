@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+
 /** Static access to the current feature flag values. */
-public final class ConfigFlags2 implements Provider2 {
+public final class ConfigFlags2 implements Supplier {
 
     private static ConfigFlags2 INSTANCE = new ConfigFlags2();
 
@@ -9,7 +11,7 @@ public final class ConfigFlags2 implements Provider2 {
      * Every flag accessor reads DefaultFeatureFlags through this supplier; the casts rely on get()
      * returning FeatureFlagGroup.
      */
-    private final Provider2<FeatureFlagGroup> valueSupplier = FlagProviders.of(new DefaultFeatureFlags());
+    private final Supplier<FeatureFlagGroup> valueSupplier = FlagProviders.of(new DefaultFeatureFlags());
 
     public static boolean isFirstFlagEnabled() {
         return ((FeatureFlagGroup) INSTANCE.get()).firstFlag();

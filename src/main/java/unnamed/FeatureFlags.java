@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class FeatureFlags implements Provider2 {
+import com.google.common.base.Supplier;
+
+public final class FeatureFlags implements Supplier {
 
     private static FeatureFlags INSTANCE = new FeatureFlags();
 
-    private final Provider2<FlagSet> delegate = FlagProviders.of(new FlagSetProvider());
+    private final Supplier<FlagSet> delegate = FlagProviders.of(new FlagSetProvider());
 
     public static boolean isEnabled() {
         return ((FlagSet) INSTANCE.get()).isEnabled();

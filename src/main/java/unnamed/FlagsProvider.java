@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class FlagsProvider implements Provider2 {
+import com.google.common.base.Supplier;
+
+public final class FlagsProvider implements Supplier {
   private static FlagsProvider instance = new FlagsProvider();
-  private final Provider2<FeatureFlagsSource> lazyFlags = FlagProviders.of(new FeatureFlagsDefaults());
+  private final Supplier<FeatureFlagsSource> lazyFlags = FlagProviders.of(new FeatureFlagsDefaults());
 
   @Override
   public final Object get() {
