@@ -1,23 +1,25 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * A provider implementation that memoizes another provider using double-check synchronization.
  */
 public final class DoubleCheckProvider<T>
-        implements Provider2<T> {
+        implements Provider<T> {
     private static final Object UNINITIALIZED = new Object();
 
     private volatile Object instance = UNINITIALIZED;
-    private volatile Provider2<T> provider;
+    private volatile Provider<T> provider;
 
-    private DoubleCheckProvider(Provider2<T> provider) {
+    private DoubleCheckProvider(Provider<T> provider) {
         this.provider = provider;
     }
 
     /**
-     * Returns a {@link Provider2} that caches the value from the given delegate provider.
+     * Returns a {@link Provider} that caches the value from the given delegate provider.
      */
-    public static <P extends Provider2<T>, T> Provider2<T> doubleCheck(P provider) {
+    public static <P extends Provider<T>, T> Provider<T> doubleCheck(P provider) {
         Preconditions.checkNotNull(provider);
         if (provider instanceof DoubleCheckProvider) {
             return provider;

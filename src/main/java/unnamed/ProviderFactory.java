@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ProviderFactory implements Provider2<ProvidedService> {
-    private final Provider2<Dependency> provider;
+import javax.inject.Provider;
 
-    public ProviderFactory(Provider2<Dependency> provider) {
+public final class ProviderFactory implements Provider<ProvidedService> {
+    private final Provider<Dependency> provider;
+
+    public ProviderFactory(Provider<Dependency> provider) {
         this.provider = provider;
     }
 
@@ -18,7 +20,7 @@ public final class ProviderFactory implements Provider2<ProvidedService> {
         );
     }
 
-    public static ProviderFactory create(Provider2<Dependency> p) {
+    public static ProviderFactory create(Provider<Dependency> p) {
         return new ProviderFactory(p);
     }
 

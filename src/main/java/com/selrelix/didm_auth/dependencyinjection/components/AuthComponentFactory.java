@@ -104,6 +104,7 @@ import com.selrelix.didm_auth.utils.MessageSink;
 import com.selrelix.token.tokens.api.TokensControllerCore;
 
 import java.security.Key;
+import javax.inject.Provider;
 
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
@@ -113,7 +114,6 @@ import unnamed.OfflineVerifier;
 import unnamed.DeviceInfoRepository;
 import unnamed.AiHandler;
 import unnamed.TransactionHandler;
-import unnamed.Provider2;
 import unnamed.DoubleCheckProvider;
 import unnamed.Preconditions;
 
@@ -204,75 +204,75 @@ public final class AuthComponentFactory {
 
     private final AuthComponentFactory.AuthComponentImpl self = this;
 
-    private Provider2<Context> context2;
+    private Provider<Context> context2;
 
-    private Provider2<Persistence> persistence4;
+    private Provider<Persistence> persistence4;
 
-    private Provider2<Key> secretKey;
+    private Provider<Key> secretKey;
 
-    private Provider2<AesGcmEncryptor> aesGcmEncryptor;
+    private Provider<AesGcmEncryptor> aesGcmEncryptor;
 
-    private Provider2<FilesHandler> filesHandler;
+    private Provider<FilesHandler> filesHandler;
 
-    private Provider2<AccountDatabase> coreDependencies;
+    private Provider<AccountDatabase> coreDependencies;
 
-    private Provider2<PersistenceEncrypted> encryptedPersistence;
+    private Provider<PersistenceEncrypted> encryptedPersistence;
 
-    private Provider2<DeviceRecognition> deviceRecognition3;
+    private Provider<DeviceRecognition> deviceRecognition3;
 
-    private Provider2<TokensControllerCore> tokensController2;
+    private Provider<TokensControllerCore> tokensController2;
 
-    private Provider2<AccountComponent> appInfoProvider;
+    private Provider<AccountComponent> appInfoProvider;
 
-    private Provider2<MobileApplicationInfo> mobileAppInfo;
+    private Provider<MobileApplicationInfo> mobileAppInfo;
 
-    private Provider2<SdkContainerRepository> sdkContainerRepository;
+    private Provider<SdkContainerRepository> sdkContainerRepository;
 
-    private Provider2<PersistenceBadgeNumberManager> badgeNumberManager;
+    private Provider<PersistenceBadgeNumberManager> badgeNumberManager;
 
-    private Provider2<DeviceIDProvider> deviceIdProvider;
+    private Provider<DeviceIDProvider> deviceIdProvider;
 
-    private Provider2<PersistenceDeviceInfoManager> deviceInfoManager;
+    private Provider<PersistenceDeviceInfoManager> deviceInfoManager;
 
-    private Provider2<PersistenceGeneralInfoManager> generalInfoManager;
+    private Provider<PersistenceGeneralInfoManager> generalInfoManager;
 
-    private Provider2<PersistencePushProviderManager> pushProviderManager;
+    private Provider<PersistencePushProviderManager> pushProviderManager;
 
-    private Provider2<DeviceInfoRepository> faceIdPersistence;
+    private Provider<DeviceInfoRepository> faceIdPersistence;
 
-    private Provider2<HttpClient> connectionManager;
+    private Provider<HttpClient> connectionManager;
 
-    private Provider2<ChallengeSettingsProvider> remoteHandler;
+    private Provider<ChallengeSettingsProvider> remoteHandler;
 
-    private Provider2<InboxService> connectionHelper;
+    private Provider<InboxService> connectionHelper;
 
-    private Provider2<AccountMigration> migrationManager;
+    private Provider<AccountMigration> migrationManager;
 
-    private Provider2<Logger> utilsProvider;
+    private Provider<Logger> utilsProvider;
 
-    private Provider2<FaceIdFilesProvider> faceIdFilesProvider;
+    private Provider<FaceIdFilesProvider> faceIdFilesProvider;
 
-    private Provider2<UploadUserFaceFactory> uploadFaceFactory;
+    private Provider<UploadUserFaceFactory> uploadFaceFactory;
 
-    private Provider2<MessageSink> sdkUtils;
+    private Provider<MessageSink> sdkUtils;
 
-    private Provider2<FaceIdPersistence> registration;
+    private Provider<FaceIdPersistence> registration;
 
-    private Provider2<AdditionalInfoRepository> commonPersistenceRepository;
+    private Provider<AdditionalInfoRepository> commonPersistenceRepository;
 
-    private Provider2<FaceAuthenticationController> faceAuthController;
+    private Provider<FaceAuthenticationController> faceAuthController;
 
-    private Provider2<NotificationManager> notificationManager;
+    private Provider<NotificationManager> notificationManager;
 
-    private Provider2<PushNotifier2> pushAuthProvider;
+    private Provider<PushNotifier2> pushAuthProvider;
 
-    private Provider2<TransactionHandler> syncManager;
+    private Provider<TransactionHandler> syncManager;
 
-    private Provider2<FingerprintAuthenticationListener> fingerprintCallback;
+    private Provider<FingerprintAuthenticationListener> fingerprintCallback;
 
-    private Provider2<PushAuthController> pushAuthController;
+    private Provider<PushAuthController> pushAuthController;
 
-    private Provider2<QRCodeTransactionDelegate> qrAuthHandler;
+    private Provider<QRCodeTransactionDelegate> qrAuthHandler;
 
     private AuthComponentImpl(OtpModule appModuleParam, DidmAuthServicesModule authModuleParam,
         FaceAuthModule sdkModuleParam) {

@@ -5,22 +5,23 @@ import com.selrelix.selrelix_sdk.data.local.persistence.api.PersistenceEncrypted
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoRepository;
 
+import javax.inject.Provider;
+
 import unnamed.AccountDatabase;
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Supplies AdditionalInfoRepository through AppModule.provideConfigRepository. Field and method
  * names speak of an account repository, but the type is AdditionalInfoRepository.
  */
-public final class AccountRepositoryProvider implements Provider2<AdditionalInfoRepository> {
+public final class AccountRepositoryProvider implements Provider<AdditionalInfoRepository> {
     private final AppModule module;
-    private final Provider2<Persistence> persistenceProvider;
-    private final Provider2<PersistenceEncrypted> encryptedPersistenceProvider;
-    private final Provider2<AccountDatabase> settingsProvider;
-    private final Provider2<DeviceRecognition> recognitionProvider;
+    private final Provider<Persistence> persistenceProvider;
+    private final Provider<PersistenceEncrypted> encryptedPersistenceProvider;
+    private final Provider<AccountDatabase> settingsProvider;
+    private final Provider<DeviceRecognition> recognitionProvider;
 
-    public AccountRepositoryProvider(AppModule module2, Provider2<Persistence> provider, Provider2<PersistenceEncrypted> provider2, Provider2<AccountDatabase> provider3, Provider2<DeviceRecognition> provider4) {
+    public AccountRepositoryProvider(AppModule module2, Provider<Persistence> provider, Provider<PersistenceEncrypted> provider2, Provider<AccountDatabase> provider3, Provider<DeviceRecognition> provider4) {
         this.module = module2;
         this.persistenceProvider = provider;
         this.encryptedPersistenceProvider = provider2;
@@ -35,7 +36,7 @@ public final class AccountRepositoryProvider implements Provider2<AdditionalInfo
         return provideAccountRepository(this.module, this.persistenceProvider.get(), this.encryptedPersistenceProvider.get(), this.settingsProvider.get(), this.recognitionProvider.get());
     }
 
-    public static AccountRepositoryProvider create(AppModule module2, Provider2<Persistence> provider, Provider2<PersistenceEncrypted> provider2, Provider2<AccountDatabase> provider3, Provider2<DeviceRecognition> provider4) {
+    public static AccountRepositoryProvider create(AppModule module2, Provider<Persistence> provider, Provider<PersistenceEncrypted> provider2, Provider<AccountDatabase> provider3, Provider<DeviceRecognition> provider4) {
         return new AccountRepositoryProvider(module2, provider, provider2, provider3, provider4);
     }
 

@@ -2,14 +2,15 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 
 import com.selrelix.selrelix_sdk.encryptor.encryption.api.AesGcmEncryptor;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Needs no dependencies. Every get() asks AppModule for the encryptor again, since nothing is
  * cached here.
  */
-public final class AesGcmEncryptorProvider implements Provider2<AesGcmEncryptor> {
+public final class AesGcmEncryptorProvider implements Provider<AesGcmEncryptor> {
     private final AppModule module;
 
     public AesGcmEncryptorProvider(AppModule module2) {

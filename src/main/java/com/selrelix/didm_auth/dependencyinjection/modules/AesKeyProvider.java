@@ -3,24 +3,24 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 
 import java.security.Key;
+import javax.inject.Provider;
 
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * The AES Key comes from AppModule and depends only on DeviceRecognition, which is resolved fresh
  * on each get().
  */
-public final class AesKeyProvider implements Provider2<Key> {
+public final class AesKeyProvider implements Provider<Key> {
     private final AppModule module;
-    private final Provider2<DeviceRecognition> recognitionProvider;
+    private final Provider<DeviceRecognition> recognitionProvider;
 
-    public AesKeyProvider(AppModule module2, Provider2<DeviceRecognition> provider) {
+    public AesKeyProvider(AppModule module2, Provider<DeviceRecognition> provider) {
         this.module = module2;
         this.recognitionProvider = provider;
     }
 
-    public static AesKeyProvider create(AppModule module2, Provider2<DeviceRecognition> provider) {
+    public static AesKeyProvider create(AppModule module2, Provider<DeviceRecognition> provider) {
         return new AesKeyProvider(module2, provider);
     }
 

@@ -4,18 +4,19 @@ import android.content.Context;
 
 import com.selrelix.selrelix_sdk.data.utils.MobileApplicationInfo;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Supplies MobileApplicationInfo from AppModule using only a Context. The Context provider is
  * resolved again on each get().
  */
-public final class ApplicationInfoFactory implements Provider2<MobileApplicationInfo> {
+public final class ApplicationInfoFactory implements Provider<MobileApplicationInfo> {
     private final AppModule module;
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public ApplicationInfoFactory(AppModule module, Provider2<Context> contextProvider) {
+    public ApplicationInfoFactory(AppModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -27,7 +28,7 @@ public final class ApplicationInfoFactory implements Provider2<MobileApplication
         return Preconditions.checkNotNull(module.provideMobileApplicationInfo(context));
     }
 
-    public static ApplicationInfoFactory create(AppModule module, Provider2<Context> contextProvider) {
+    public static ApplicationInfoFactory create(AppModule module, Provider<Context> contextProvider) {
         return new ApplicationInfoFactory(module, contextProvider);
     }
 

@@ -3,31 +3,32 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 import com.selrelix.didm_auth.common.connection.HttpClient;
 
+import javax.inject.Provider;
+
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.InboxService;
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Produces an InboxService from ServicesModule. The module method actually called is
  * provideTransactionService, so that is where the InboxService is constructed.
  */
-public final class AuthServiceFactory implements Provider2 {
+public final class AuthServiceFactory implements Provider {
   private final ServicesModule module;
 
-  private final Provider2<AccountComponent> accountComponentProvider;
+  private final Provider<AccountComponent> accountComponentProvider;
 
-  private final Provider2<AccountDatabase> accountDatabaseProvider;
+  private final Provider<AccountDatabase> accountDatabaseProvider;
 
-  private final Provider2<DeviceRecognition> deviceRecognitionProvider;
+  private final Provider<DeviceRecognition> deviceRecognitionProvider;
 
-  private final Provider2<HttpClient> connectionProvider;
+  private final Provider<HttpClient> connectionProvider;
 
-  public AuthServiceFactory(ServicesModule module, Provider2<AccountComponent> accountComponentProvider,
-      Provider2<AccountDatabase> accountDatabaseProvider,
-      Provider2<DeviceRecognition> deviceRecognitionProvider,
-      Provider2<HttpClient> connectionProvider) {
+  public AuthServiceFactory(ServicesModule module, Provider<AccountComponent> accountComponentProvider,
+      Provider<AccountDatabase> accountDatabaseProvider,
+      Provider<DeviceRecognition> deviceRecognitionProvider,
+      Provider<HttpClient> connectionProvider) {
     this.module = module;
     this.accountComponentProvider = accountComponentProvider;
     this.accountDatabaseProvider = accountDatabaseProvider;
@@ -36,9 +37,9 @@ public final class AuthServiceFactory implements Provider2 {
   }
 
   public static AuthServiceFactory create(ServicesModule module,
-      Provider2<AccountComponent> accountComponentProvider, Provider2<AccountDatabase> accountDatabaseProvider,
-      Provider2<DeviceRecognition> deviceRecognitionProvider,
-      Provider2<HttpClient> connectionProvider) {
+      Provider<AccountComponent> accountComponentProvider, Provider<AccountDatabase> accountDatabaseProvider,
+      Provider<DeviceRecognition> deviceRecognitionProvider,
+      Provider<HttpClient> connectionProvider) {
     return new AuthServiceFactory(module, accountComponentProvider, accountDatabaseProvider, deviceRecognitionProvider, connectionProvider);
   }
 

@@ -7,10 +7,11 @@ import com.selrelix.selrelix_sdk.data.local.persistence.api.PersistenceEncrypted
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 import com.selrelix.token.tokens.api.TokensControllerCore;
 
+import javax.inject.Provider;
+
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Assembles the AccountComponent from six dependencies, each resolved afresh on every get();
@@ -18,23 +19,23 @@ import unnamed.Provider2;
  * EncryptedPersistenceFactory deliberately skips its null check. createAccountUseCases must
  * therefore accept a null PersistenceEncrypted.
  */
-public final class AuthServiceFactory2 implements Provider2<AccountComponent> {
+public final class AuthServiceFactory2 implements Provider<AccountComponent> {
     private final DidmAuthServicesModule authServiceModule;
-    private final Provider2<Context> contextProvider;
-    private final Provider2<AccountDatabase> cryptoProvider;
-    private final Provider2<Persistence> persistenceProvider;
-    private final Provider2<PersistenceEncrypted> encryptedPersistenceProvider;
-    private final Provider2<DeviceRecognition> recognitionProvider;
-    private final Provider2<TokensControllerCore> tokensProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<AccountDatabase> cryptoProvider;
+    private final Provider<Persistence> persistenceProvider;
+    private final Provider<PersistenceEncrypted> encryptedPersistenceProvider;
+    private final Provider<DeviceRecognition> recognitionProvider;
+    private final Provider<TokensControllerCore> tokensProvider;
 
     public AuthServiceFactory2(
             DidmAuthServicesModule authServiceModule,
-            Provider2<Context> contextProvider,
-            Provider2<AccountDatabase> cryptoProvider,
-            Provider2<Persistence> persistenceProvider,
-            Provider2<PersistenceEncrypted> encryptedPersistenceProvider,
-            Provider2<DeviceRecognition> recognitionProvider,
-            Provider2<TokensControllerCore> tokensProvider) {
+            Provider<Context> contextProvider,
+            Provider<AccountDatabase> cryptoProvider,
+            Provider<Persistence> persistenceProvider,
+            Provider<PersistenceEncrypted> encryptedPersistenceProvider,
+            Provider<DeviceRecognition> recognitionProvider,
+            Provider<TokensControllerCore> tokensProvider) {
         this.authServiceModule = authServiceModule;
         this.contextProvider = contextProvider;
         this.cryptoProvider = cryptoProvider;
@@ -46,12 +47,12 @@ public final class AuthServiceFactory2 implements Provider2<AccountComponent> {
 
     public static AuthServiceFactory2 create(
             DidmAuthServicesModule authServiceModule,
-            Provider2<Context> contextProvider,
-            Provider2<AccountDatabase> cryptoProvider,
-            Provider2<Persistence> persistenceProvider,
-            Provider2<PersistenceEncrypted> encryptedPersistenceProvider,
-            Provider2<DeviceRecognition> recognitionProvider,
-            Provider2<TokensControllerCore> tokensProvider) {
+            Provider<Context> contextProvider,
+            Provider<AccountDatabase> cryptoProvider,
+            Provider<Persistence> persistenceProvider,
+            Provider<PersistenceEncrypted> encryptedPersistenceProvider,
+            Provider<DeviceRecognition> recognitionProvider,
+            Provider<TokensControllerCore> tokensProvider) {
 
         return new AuthServiceFactory2(
                 authServiceModule,

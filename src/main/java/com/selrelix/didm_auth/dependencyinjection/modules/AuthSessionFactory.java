@@ -7,45 +7,46 @@ import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoReposi
 import com.selrelix.didm_auth.utils.Logger;
 import com.selrelix.didm_auth.utils.MessageSink;
 
+import javax.inject.Provider;
+
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.Preconditions;
-import unnamed.Provider2;
 import unnamed.TransactionHandler;
 
 /**
  * Produces the TransactionHandler through AppModule.provideSessionManager. It has the widest
  * dependency set of these factories: eight providers, each resolved on every get().
  */
-public final class AuthSessionFactory implements Provider2 {
+public final class AuthSessionFactory implements Provider {
   private final AppModule module;
 
-  private final Provider2<AccountDatabase> accountDatabaseProvider;
+  private final Provider<AccountDatabase> accountDatabaseProvider;
 
-  private final Provider2<DeviceRecognition> deviceRecognitionProvider;
+  private final Provider<DeviceRecognition> deviceRecognitionProvider;
 
-  private final Provider2<Persistence> persistenceProvider;
+  private final Provider<Persistence> persistenceProvider;
 
-  private final Provider2<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  private final Provider2<AccountComponent> accountComponentProvider;
+  private final Provider<AccountComponent> accountComponentProvider;
 
-  private final Provider2<HttpClient> connectionProvider;
+  private final Provider<HttpClient> connectionProvider;
 
-  private final Provider2<MessageSink> messageSinkProvider;
+  private final Provider<MessageSink> messageSinkProvider;
 
   /**
    * This repositoryProvider supplies AdditionalInfoRepository, unlike the same-named fields in
    * other factories, which supply SdkContainerRepository.
    */
-  private final Provider2<AdditionalInfoRepository> repositoryProvider;
+  private final Provider<AdditionalInfoRepository> repositoryProvider;
 
-  public AuthSessionFactory(AppModule module, Provider2<AccountDatabase> accountDatabaseProvider,
-      Provider2<DeviceRecognition> deviceRecognitionProvider,
-      Provider2<Persistence> persistenceProvider, Provider2<Logger> loggerProvider,
-      Provider2<AccountComponent> accountComponentProvider, Provider2<HttpClient> connectionProvider,
-      Provider2<MessageSink> messageSinkProvider,
-      Provider2<AdditionalInfoRepository> repositoryProvider) {
+  public AuthSessionFactory(AppModule module, Provider<AccountDatabase> accountDatabaseProvider,
+      Provider<DeviceRecognition> deviceRecognitionProvider,
+      Provider<Persistence> persistenceProvider, Provider<Logger> loggerProvider,
+      Provider<AccountComponent> accountComponentProvider, Provider<HttpClient> connectionProvider,
+      Provider<MessageSink> messageSinkProvider,
+      Provider<AdditionalInfoRepository> repositoryProvider) {
     this.module = module;
     this.accountDatabaseProvider = accountDatabaseProvider;
     this.deviceRecognitionProvider = deviceRecognitionProvider;
@@ -57,12 +58,12 @@ public final class AuthSessionFactory implements Provider2 {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static AuthSessionFactory create(AppModule module, Provider2<AccountDatabase> accountDatabaseProvider,
-      Provider2<DeviceRecognition> deviceRecognitionProvider,
-      Provider2<Persistence> persistenceProvider, Provider2<Logger> loggerProvider,
-      Provider2<AccountComponent> accountComponentProvider, Provider2<HttpClient> connectionProvider,
-      Provider2<MessageSink> messageSinkProvider,
-      Provider2<AdditionalInfoRepository> repositoryProvider) {
+  public static AuthSessionFactory create(AppModule module, Provider<AccountDatabase> accountDatabaseProvider,
+      Provider<DeviceRecognition> deviceRecognitionProvider,
+      Provider<Persistence> persistenceProvider, Provider<Logger> loggerProvider,
+      Provider<AccountComponent> accountComponentProvider, Provider<HttpClient> connectionProvider,
+      Provider<MessageSink> messageSinkProvider,
+      Provider<AdditionalInfoRepository> repositoryProvider) {
     return new AuthSessionFactory(module, accountDatabaseProvider, deviceRecognitionProvider, persistenceProvider, loggerProvider, accountComponentProvider, connectionProvider, messageSinkProvider, repositoryProvider);
   }
 

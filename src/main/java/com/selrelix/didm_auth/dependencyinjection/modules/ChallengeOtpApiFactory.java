@@ -2,31 +2,32 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 
 import com.selrelix.didm_auth.otp_auth.ocra.ChallengeOtpApi;
 
+import javax.inject.Provider;
+
 import unnamed.AccountComponent;
 import unnamed.OtpCalculator;
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Builds a ChallengeOtpApi from OtpModule, combining the account component with a
  * OtpCalculator.
  */
-public final class ChallengeOtpApiFactory implements Provider2 {
+public final class ChallengeOtpApiFactory implements Provider {
   private final OtpModule module;
 
-  private final Provider2<AccountComponent> accountComponentProvider;
+  private final Provider<AccountComponent> accountComponentProvider;
 
-  private final Provider2<OtpCalculator> challengeProviderProvider;
+  private final Provider<OtpCalculator> challengeProviderProvider;
 
-  public ChallengeOtpApiFactory(OtpModule module, Provider2<AccountComponent> accountComponentProvider,
-      Provider2<OtpCalculator> challengeProviderProvider) {
+  public ChallengeOtpApiFactory(OtpModule module, Provider<AccountComponent> accountComponentProvider,
+      Provider<OtpCalculator> challengeProviderProvider) {
     this.module = module;
     this.accountComponentProvider = accountComponentProvider;
     this.challengeProviderProvider = challengeProviderProvider;
   }
 
   public static ChallengeOtpApiFactory create(OtpModule module,
-      Provider2<AccountComponent> accountComponentProvider, Provider2<OtpCalculator> challengeProviderProvider) {
+      Provider<AccountComponent> accountComponentProvider, Provider<OtpCalculator> challengeProviderProvider) {
     return new ChallengeOtpApiFactory(module, accountComponentProvider, challengeProviderProvider);
   }
 

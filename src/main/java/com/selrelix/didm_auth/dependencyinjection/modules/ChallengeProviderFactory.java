@@ -1,27 +1,28 @@
 package com.selrelix.didm_auth.dependencyinjection.modules;
 
+import javax.inject.Provider;
+
 import unnamed.AccountComponent;
 import unnamed.OtpCalculator;
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Supplies a OtpCalculator. The module method invoked is createOtpCalculator, whose result is
  * returned as the OtpCalculator.
  */
-public final class ChallengeProviderFactory implements Provider2 {
+public final class ChallengeProviderFactory implements Provider {
   private final OtpModule module;
 
-  private final Provider2<AccountComponent> accountComponentProvider;
+  private final Provider<AccountComponent> accountComponentProvider;
 
   public ChallengeProviderFactory(OtpModule module,
-      Provider2<AccountComponent> accountComponentProvider) {
+      Provider<AccountComponent> accountComponentProvider) {
     this.module = module;
     this.accountComponentProvider = accountComponentProvider;
   }
 
   public static ChallengeProviderFactory create(OtpModule module,
-      Provider2<AccountComponent> accountComponentProvider) {
+      Provider<AccountComponent> accountComponentProvider) {
     return new ChallengeProviderFactory(module, accountComponentProvider);
   }
 

@@ -14,63 +14,64 @@ import com.selrelix.didm_auth.push_auth.PushAuthController;
 import com.selrelix.didm_auth.push_auth.compatibility.BusinessRequestProcessor;
 import com.selrelix.token.tokens.api.TokensControllerCore;
 
+import javax.inject.Provider;
+
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.Preconditions;
-import unnamed.Provider2;
 import unnamed.DeviceInfoRepository;
 
 /**
  * Provides DidAuthFacade from ServicesModule and fourteen dependencies. The constructor only keeps
  * the providers, so building this object resolves none of the services.
  */
-public final class CommonServiceProvider implements Provider2<DidAuthFacade> {
+public final class CommonServiceProvider implements Provider<DidAuthFacade> {
   private final ServicesModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<Persistence> persistenceProvider;
+  private final Provider<Persistence> persistenceProvider;
 
-  private final Provider2<AccountComponent> accountComponentProvider;
+  private final Provider<AccountComponent> accountComponentProvider;
 
-  private final Provider2<AccountDatabase> accountDatabaseProvider;
+  private final Provider<AccountDatabase> accountDatabaseProvider;
 
-  private final Provider2<DeviceRecognition> deviceRecognitionProvider;
+  private final Provider<DeviceRecognition> deviceRecognitionProvider;
 
-  private final Provider2<RegistrationService> registrationProvider;
+  private final Provider<RegistrationService> registrationProvider;
 
-  private final Provider2<AccountUpdater> updateProvider;
+  private final Provider<AccountUpdater> updateProvider;
 
-  private final Provider2<FaceAuthenticationController> faceAuthControllerProvider;
+  private final Provider<FaceAuthenticationController> faceAuthControllerProvider;
 
-  private final Provider2<PushAuthController> pushAuthControllerProvider;
+  private final Provider<PushAuthController> pushAuthControllerProvider;
 
-  private final Provider2<TransactionInboxAPI> transactionInboxProvider;
+  private final Provider<TransactionInboxAPI> transactionInboxProvider;
 
-  private final Provider2<BusinessRequestProcessor> compatibilityProvider;
+  private final Provider<BusinessRequestProcessor> compatibilityProvider;
 
-  private final Provider2<TokensControllerCore> tokensControllerProvider;
+  private final Provider<TokensControllerCore> tokensControllerProvider;
 
-  private final Provider2<PushNotifier> pushNotifierProvider;
+  private final Provider<PushNotifier> pushNotifierProvider;
 
-  private final Provider2<DeviceInfoRepository> repositoryAggregateProvider;
+  private final Provider<DeviceInfoRepository> repositoryAggregateProvider;
 
   public CommonServiceProvider(
       ServicesModule module,
-      Provider2<Context> contextProvider,
-      Provider2<Persistence> persistenceProvider,
-      Provider2<AccountComponent> accountComponentProvider,
-      Provider2<AccountDatabase> accountDatabaseProvider,
-      Provider2<DeviceRecognition> deviceRecognitionProvider,
-      Provider2<RegistrationService> registrationProvider,
-      Provider2<AccountUpdater> updateProvider,
-      Provider2<FaceAuthenticationController> faceAuthControllerProvider,
-      Provider2<PushAuthController> pushAuthControllerProvider,
-      Provider2<TransactionInboxAPI> transactionInboxProvider,
-      Provider2<BusinessRequestProcessor> compatibilityProvider,
-      Provider2<TokensControllerCore> tokensControllerProvider,
-      Provider2<PushNotifier> pushNotifierProvider,
-      Provider2<DeviceInfoRepository> repositoryAggregateProvider) {
+      Provider<Context> contextProvider,
+      Provider<Persistence> persistenceProvider,
+      Provider<AccountComponent> accountComponentProvider,
+      Provider<AccountDatabase> accountDatabaseProvider,
+      Provider<DeviceRecognition> deviceRecognitionProvider,
+      Provider<RegistrationService> registrationProvider,
+      Provider<AccountUpdater> updateProvider,
+      Provider<FaceAuthenticationController> faceAuthControllerProvider,
+      Provider<PushAuthController> pushAuthControllerProvider,
+      Provider<TransactionInboxAPI> transactionInboxProvider,
+      Provider<BusinessRequestProcessor> compatibilityProvider,
+      Provider<TokensControllerCore> tokensControllerProvider,
+      Provider<PushNotifier> pushNotifierProvider,
+      Provider<DeviceInfoRepository> repositoryAggregateProvider) {
 
     this.module = module;
 
@@ -133,20 +134,20 @@ public final class CommonServiceProvider implements Provider2<DidAuthFacade> {
    */
   public static CommonServiceProvider create(
       ServicesModule module,
-      Provider2<Context> contextProvider,
-      Provider2<Persistence> persistenceProvider,
-      Provider2<AccountComponent> accountComponentProvider,
-      Provider2<AccountDatabase> accountDatabaseProvider,
-      Provider2<DeviceRecognition> deviceRecognitionProvider,
-      Provider2<RegistrationService> registrationProvider,
-      Provider2<AccountUpdater> updateProvider,
-      Provider2<FaceAuthenticationController> faceAuthControllerProvider,
-      Provider2<PushAuthController> pushAuthControllerProvider,
-      Provider2<TransactionInboxAPI> transactionInboxProvider,
-      Provider2<BusinessRequestProcessor> compatibilityProvider,
-      Provider2<TokensControllerCore> tokensControllerProvider,
-      Provider2<PushNotifier> pushNotifierProvider,
-      Provider2<DeviceInfoRepository> repositoryAggregateProvider) {
+      Provider<Context> contextProvider,
+      Provider<Persistence> persistenceProvider,
+      Provider<AccountComponent> accountComponentProvider,
+      Provider<AccountDatabase> accountDatabaseProvider,
+      Provider<DeviceRecognition> deviceRecognitionProvider,
+      Provider<RegistrationService> registrationProvider,
+      Provider<AccountUpdater> updateProvider,
+      Provider<FaceAuthenticationController> faceAuthControllerProvider,
+      Provider<PushAuthController> pushAuthControllerProvider,
+      Provider<TransactionInboxAPI> transactionInboxProvider,
+      Provider<BusinessRequestProcessor> compatibilityProvider,
+      Provider<TokensControllerCore> tokensControllerProvider,
+      Provider<PushNotifier> pushNotifierProvider,
+      Provider<DeviceInfoRepository> repositoryAggregateProvider) {
     return new CommonServiceProvider(
         module,
         contextProvider,

@@ -2,14 +2,15 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 
 import com.selrelix.didm_auth.common.connection.HttpClient;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Supplies the HttpClient from DidmAuthServicesModule.createConnectionProvider. There are no other
  * dependencies, so only the module is held.
  */
-public final class ConnectionFactory implements Provider2 {
+public final class ConnectionFactory implements Provider {
   private final DidmAuthServicesModule provider;
 
   public ConnectionFactory(DidmAuthServicesModule provider) {

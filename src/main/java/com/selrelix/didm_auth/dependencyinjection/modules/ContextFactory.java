@@ -2,14 +2,15 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 
 import android.content.Context;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
- * Exposes AppModule.getContext() as a provider, so other factories can depend on a Provider2 of
+ * Exposes AppModule.getContext() as a provider, so other factories can depend on a Provider of
  * Context.
  */
-public final class ContextFactory implements Provider2 {
+public final class ContextFactory implements Provider {
   private final AppModule module;
 
   public ContextFactory(AppModule module) {

@@ -4,18 +4,19 @@ import android.content.Context;
 
 import com.selrelix.selrelix_sdk.data.device.DeviceIDProvider;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Resolves the Context provider on every get() and asks the module for a DeviceIDProvider. Both
  * branches of the module method construct an object, so the null check never fails here.
  */
-public final class DeviceIdProviderFactory implements Provider2<DeviceIDProvider> {
+public final class DeviceIdProviderFactory implements Provider<DeviceIDProvider> {
     private final AppModule sdkModule;
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public DeviceIdProviderFactory(AppModule sdkModule, Provider2<Context> contextProvider) {
+    public DeviceIdProviderFactory(AppModule sdkModule, Provider<Context> contextProvider) {
         this.sdkModule = sdkModule;
         this.contextProvider = contextProvider;
     }
@@ -29,7 +30,7 @@ public final class DeviceIdProviderFactory implements Provider2<DeviceIDProvider
         return Preconditions.checkNotNull(instance.provideDeviceIDProvider(context));
     }
 
-    public static DeviceIdProviderFactory create(AppModule sdkModule, Provider2<Context> contextProvider) {
+    public static DeviceIdProviderFactory create(AppModule sdkModule, Provider<Context> contextProvider) {
         return new DeviceIdProviderFactory(sdkModule, contextProvider);
     }
 }

@@ -5,19 +5,20 @@ import android.content.Context;
 import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Builds DeviceRecognition from a Context and a Persistence. AesKeyProvider and
  * PersistenceGeneralInfoManagerProvider take this type as an input.
  */
-public final class DeviceRecognitionProvider implements Provider2<DeviceRecognition> {
+public final class DeviceRecognitionProvider implements Provider<DeviceRecognition> {
     private final AppModule module;
-    private final Provider2<Context> contextProvider;
-    private final Provider2<Persistence> persistenceProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<Persistence> persistenceProvider;
 
-    public DeviceRecognitionProvider(AppModule module2, Provider2<Context> provider, Provider2<Persistence> provider2) {
+    public DeviceRecognitionProvider(AppModule module2, Provider<Context> provider, Provider<Persistence> provider2) {
         this.module = module2;
         this.contextProvider = provider;
         this.persistenceProvider = provider2;
@@ -29,7 +30,7 @@ public final class DeviceRecognitionProvider implements Provider2<DeviceRecognit
         return provideDeviceRecognition(this.module, this.contextProvider.get(), this.persistenceProvider.get());
     }
 
-    public static DeviceRecognitionProvider create(AppModule module2, Provider2<Context> provider, Provider2<Persistence> provider2) {
+    public static DeviceRecognitionProvider create(AppModule module2, Provider<Context> provider, Provider<Persistence> provider2) {
         return new DeviceRecognitionProvider(module2, provider, provider2);
     }
 

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.selrelix.selrelix_sdk.data.local.persistence.api.PersistenceEncrypted;
 
-import unnamed.Provider2;
+import javax.inject.Provider;
 
 /**
  * Unlike the other factories, this one applies no null check, because null is a meaningful result:
  * it tells the repository providers in AppModule to fall back to legacy storage. Wrapping the call
  * in checkNotNull would reject that signal.
  */
-public final class EncryptedPersistenceFactory implements Provider2<PersistenceEncrypted> {
+public final class EncryptedPersistenceFactory implements Provider<PersistenceEncrypted> {
     private final AppModule sdkModule;
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public EncryptedPersistenceFactory(AppModule sdkModule, Provider2<Context> contextProvider) {
+    public EncryptedPersistenceFactory(AppModule sdkModule, Provider<Context> contextProvider) {
         this.sdkModule = sdkModule;
         this.contextProvider = contextProvider;
     }
@@ -33,7 +33,7 @@ public final class EncryptedPersistenceFactory implements Provider2<PersistenceE
     }
 
     public static EncryptedPersistenceFactory create(
-            AppModule sdkModule, Provider2<Context> contextProvider) {
+            AppModule sdkModule, Provider<Context> contextProvider) {
 
         return new EncryptedPersistenceFactory(sdkModule, contextProvider);
     }

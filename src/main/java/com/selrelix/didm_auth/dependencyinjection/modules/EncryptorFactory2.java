@@ -7,30 +7,30 @@ import com.selrelix.selrelix_sdk.encryptor.encryption.api.AesGcmEncryptor;
 import com.selrelix.selrelix_sdk.encryptor.legacy.files.FilesHandler;
 
 import java.security.Key;
+import javax.inject.Provider;
 
 import unnamed.AccountDatabase;
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Supplies AccountDatabase, built by AppModule.provideCryptoRepository from a context, device
  * recognition, a files handler, a key and an AES-GCM encryptor. Other factories here take this
  * type as their encryptor argument.
  */
-public final class EncryptorFactory2 implements Provider2<AccountDatabase> {
+public final class EncryptorFactory2 implements Provider<AccountDatabase> {
     private final AppModule module;
-    private final Provider2<Context> contextProvider;
-    private final Provider2<DeviceRecognition> recognitionProvider;
-    private final Provider2<FilesHandler> filesHandlerProvider;
-    private final Provider2<Key> keyProvider;
-    private final Provider2<AesGcmEncryptor> encryptorProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<DeviceRecognition> recognitionProvider;
+    private final Provider<FilesHandler> filesHandlerProvider;
+    private final Provider<Key> keyProvider;
+    private final Provider<AesGcmEncryptor> encryptorProvider;
 
     public EncryptorFactory2(AppModule module,
-                             Provider2<Context> contextProvider,
-                             Provider2<DeviceRecognition> recognitionProvider,
-                             Provider2<FilesHandler> filesHandlerProvider,
-                             Provider2<Key> keyProvider,
-                             Provider2<AesGcmEncryptor> encryptorProvider) {
+                             Provider<Context> contextProvider,
+                             Provider<DeviceRecognition> recognitionProvider,
+                             Provider<FilesHandler> filesHandlerProvider,
+                             Provider<Key> keyProvider,
+                             Provider<AesGcmEncryptor> encryptorProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.recognitionProvider = recognitionProvider;
@@ -39,7 +39,7 @@ public final class EncryptorFactory2 implements Provider2<AccountDatabase> {
         this.encryptorProvider = encryptorProvider;
     }
 
-    public static EncryptorFactory2 create(AppModule module, Provider2<Context> contextProvider, Provider2<DeviceRecognition> recognitionProvider, Provider2<FilesHandler> filesHandlerProvider, Provider2<Key> keyProvider, Provider2<AesGcmEncryptor> encryptorProvider) {
+    public static EncryptorFactory2 create(AppModule module, Provider<Context> contextProvider, Provider<DeviceRecognition> recognitionProvider, Provider<FilesHandler> filesHandlerProvider, Provider<Key> keyProvider, Provider<AesGcmEncryptor> encryptorProvider) {
         return new EncryptorFactory2(module, contextProvider, recognitionProvider, filesHandlerProvider, keyProvider, encryptorProvider);
     }
 

@@ -5,20 +5,21 @@ import com.selrelix.didm_auth.face_auth.FaceAuthenticationAPI;
 import com.selrelix.didm_auth.face_auth.FaceAuthenticationController;
 import com.selrelix.didm_auth.face_auth.persistence.FaceIdPersistence;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Supplies FaceAuthenticationAPI by delegating to FaceAuthModule. It holds no instance, so every
  * get() builds through the module again.
  */
-public final class FaceAuthenticationApiProvider implements Provider2<FaceAuthenticationAPI> {
+public final class FaceAuthenticationApiProvider implements Provider<FaceAuthenticationAPI> {
     private final FaceAuthModule module;
-    private final Provider2<Persistence> persistenceProvider;
-    private final Provider2<FaceAuthenticationController> controllerProvider;
-    private final Provider2<FaceIdPersistence> faceIdPersistenceProvider;
+    private final Provider<Persistence> persistenceProvider;
+    private final Provider<FaceAuthenticationController> controllerProvider;
+    private final Provider<FaceIdPersistence> faceIdPersistenceProvider;
 
-    public FaceAuthenticationApiProvider(FaceAuthModule module, Provider2<Persistence> provider, Provider2<FaceAuthenticationController> provider2, Provider2<FaceIdPersistence> provider3) {
+    public FaceAuthenticationApiProvider(FaceAuthModule module, Provider<Persistence> provider, Provider<FaceAuthenticationController> provider2, Provider<FaceIdPersistence> provider3) {
         this.module = module;
         this.persistenceProvider = provider;
         this.controllerProvider = provider2;
@@ -32,7 +33,7 @@ public final class FaceAuthenticationApiProvider implements Provider2<FaceAuthen
         return provideFaceAuthenticationApi(this.module, this.persistenceProvider.get(), this.controllerProvider.get(), this.faceIdPersistenceProvider.get());
     }
 
-    public static FaceAuthenticationApiProvider create(FaceAuthModule module2, Provider2<Persistence> provider, Provider2<FaceAuthenticationController> provider2, Provider2<FaceIdPersistence> provider3) {
+    public static FaceAuthenticationApiProvider create(FaceAuthModule module2, Provider<Persistence> provider, Provider<FaceAuthenticationController> provider2, Provider<FaceIdPersistence> provider3) {
         return new FaceAuthenticationApiProvider(module2, provider, provider2, provider3);
     }
 

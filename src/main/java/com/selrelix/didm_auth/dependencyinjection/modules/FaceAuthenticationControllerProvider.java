@@ -8,29 +8,30 @@ import com.selrelix.didm_auth.face_auth.FaceAuthenticationController;
 import com.selrelix.didm_auth.face_auth.factories.UploadUserFaceFactory;
 import com.selrelix.didm_auth.face_auth.persistence.FaceIdPersistence;
 
+import javax.inject.Provider;
+
 import unnamed.AccountDatabase;
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Builds FaceAuthenticationController from six dependencies. FaceAuthenticationApiProvider calls a
  * provider of this type on each of its own get() calls.
  */
-public final class FaceAuthenticationControllerProvider implements Provider2<FaceAuthenticationController> {
+public final class FaceAuthenticationControllerProvider implements Provider<FaceAuthenticationController> {
     private final FaceAuthModule module;
-    private final Provider2<Context> contextProvider;
-    private final Provider2<Persistence> persistenceProvider;
-    private final Provider2<AccountDatabase> settingsProvider;
-    private final Provider2<UploadUserFaceFactory> factoryProvider;
-    private final Provider2<FaceIdPersistence> faceIdPersistenceProvider;
-    private final Provider2<AdditionalInfoRepository> repositoryProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<Persistence> persistenceProvider;
+    private final Provider<AccountDatabase> settingsProvider;
+    private final Provider<UploadUserFaceFactory> factoryProvider;
+    private final Provider<FaceIdPersistence> faceIdPersistenceProvider;
+    private final Provider<AdditionalInfoRepository> repositoryProvider;
 
     /**
      * The six providers have distinct types, so a misplaced argument fails to compile.
      * settingsProvider yields AccountDatabase and repositoryProvider yields
      * AdditionalInfoRepository.
      */
-    public FaceAuthenticationControllerProvider(FaceAuthModule module2, Provider2<Context> provider, Provider2<Persistence> provider2, Provider2<AccountDatabase> provider3, Provider2<UploadUserFaceFactory> provider4, Provider2<FaceIdPersistence> provider5, Provider2<AdditionalInfoRepository> provider6) {
+    public FaceAuthenticationControllerProvider(FaceAuthModule module2, Provider<Context> provider, Provider<Persistence> provider2, Provider<AccountDatabase> provider3, Provider<UploadUserFaceFactory> provider4, Provider<FaceIdPersistence> provider5, Provider<AdditionalInfoRepository> provider6) {
         this.module = module2;
         this.contextProvider = provider;
         this.persistenceProvider = provider2;
@@ -40,7 +41,7 @@ public final class FaceAuthenticationControllerProvider implements Provider2<Fac
         this.repositoryProvider = provider6;
     }
 
-    public static FaceAuthenticationControllerProvider create(FaceAuthModule module2, Provider2<Context> provider, Provider2<Persistence> provider2, Provider2<AccountDatabase> provider3, Provider2<UploadUserFaceFactory> provider4, Provider2<FaceIdPersistence> provider5, Provider2<AdditionalInfoRepository> provider6) {
+    public static FaceAuthenticationControllerProvider create(FaceAuthModule module2, Provider<Context> provider, Provider<Persistence> provider2, Provider<AccountDatabase> provider3, Provider<UploadUserFaceFactory> provider4, Provider<FaceIdPersistence> provider5, Provider<AdditionalInfoRepository> provider6) {
         return new FaceAuthenticationControllerProvider(module2, provider, provider2, provider3, provider4, provider5, provider6);
     }
 

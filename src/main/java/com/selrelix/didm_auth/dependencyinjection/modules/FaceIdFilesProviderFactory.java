@@ -5,29 +5,30 @@ import android.content.Context;
 import com.selrelix.didm_auth.face_auth.files.FaceIdFilesProvider;
 import com.selrelix.didm_auth.utils.Logger;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Builds a FaceIdFilesProvider via FaceAuthModule.createFaceIdFilesProvider. Context and Logger
  * are taken from their providers on each get().
  */
-public final class FaceIdFilesProviderFactory implements Provider2 {
+public final class FaceIdFilesProviderFactory implements Provider {
   private final FaceAuthModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  public FaceIdFilesProviderFactory(FaceAuthModule module, Provider2<Context> contextProvider,
-      Provider2<Logger> loggerProvider) {
+  public FaceIdFilesProviderFactory(FaceAuthModule module, Provider<Context> contextProvider,
+      Provider<Logger> loggerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
   }
 
   public static FaceIdFilesProviderFactory create(FaceAuthModule module,
-      Provider2<Context> contextProvider, Provider2<Logger> loggerProvider) {
+      Provider<Context> contextProvider, Provider<Logger> loggerProvider) {
     return new FaceIdFilesProviderFactory(module, contextProvider, loggerProvider);
   }
 

@@ -5,24 +5,25 @@ import com.selrelix.didm_auth.face_auth.persistence.FaceIdPersistence;
 import com.selrelix.didm_auth.utils.Logger;
 import com.selrelix.didm_auth.utils.MessageSink;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Resolves all three dependency providers on every get(), so nothing is cached here. The argument
  * order must stay persistence, message sink, logger to match createFaceIdPersistence. All three
  * are passed unchanged, and only the module's result is null-checked.
  */
-public final class FaceIdPersistenceFactory implements Provider2<FaceIdPersistence> {
+public final class FaceIdPersistenceFactory implements Provider<FaceIdPersistence> {
     private final FaceAuthModule faceAuthModule;
-    private final Provider2<Persistence> persistenceProvider;
-    private final Provider2<MessageSink> appInfoProvider;
-    private final Provider2<Logger> authUtilsProvider;
+    private final Provider<Persistence> persistenceProvider;
+    private final Provider<MessageSink> appInfoProvider;
+    private final Provider<Logger> authUtilsProvider;
 
     public FaceIdPersistenceFactory(FaceAuthModule faceAuthModule,
-                                    Provider2<Persistence> persistenceProvider,
-                                    Provider2<MessageSink> appInfoProvider,
-                                    Provider2<Logger> authUtilsProvider) {
+                                    Provider<Persistence> persistenceProvider,
+                                    Provider<MessageSink> appInfoProvider,
+                                    Provider<Logger> authUtilsProvider) {
         this.faceAuthModule = faceAuthModule;
         this.persistenceProvider = persistenceProvider;
         this.appInfoProvider = appInfoProvider;
@@ -30,9 +31,9 @@ public final class FaceIdPersistenceFactory implements Provider2<FaceIdPersisten
     }
 
     public static FaceIdPersistenceFactory create(FaceAuthModule faceAuthModule,
-                                                  Provider2<Persistence> persistenceProvider,
-                                                  Provider2<MessageSink> appInfoProvider,
-                                                  Provider2<Logger> authUtilsProvider) {
+                                                  Provider<Persistence> persistenceProvider,
+                                                  Provider<MessageSink> appInfoProvider,
+                                                  Provider<Logger> authUtilsProvider) {
         return new FaceIdPersistenceFactory(faceAuthModule, persistenceProvider, appInfoProvider, authUtilsProvider);
     }
 

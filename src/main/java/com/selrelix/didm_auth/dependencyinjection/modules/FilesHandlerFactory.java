@@ -4,19 +4,20 @@ import android.content.Context;
 
 import com.selrelix.selrelix_sdk.encryptor.legacy.files.FilesHandler;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Builds the FilesHandler from AppModule. The Context is fetched from its provider on each get(),
  * not captured at construction.
  */
-public final class FilesHandlerFactory implements Provider2 {
+public final class FilesHandlerFactory implements Provider {
   private final AppModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public FilesHandlerFactory(AppModule module, Provider2<Context> contextProvider) {
+  public FilesHandlerFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,7 +27,7 @@ public final class FilesHandlerFactory implements Provider2 {
   }
 
   public static FilesHandlerFactory create(AppModule module,
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new FilesHandlerFactory(module, contextProvider);
   }
 

@@ -4,18 +4,19 @@ import android.content.Context;
 
 import com.selrelix.didm_auth.common.fingerprint.FingerprintAuthenticationListener;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Supplies FingerprintAuthenticationListener through ServicesModule.provideFingerprintService.
  * PushAuthControllerProvider takes this type as one of its inputs.
  */
-public final class FingerprintAuthenticatorProvider implements Provider2<FingerprintAuthenticationListener> {
+public final class FingerprintAuthenticatorProvider implements Provider<FingerprintAuthenticationListener> {
     private final ServicesModule module;
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public FingerprintAuthenticatorProvider(ServicesModule module2, Provider2<Context> provider) {
+    public FingerprintAuthenticatorProvider(ServicesModule module2, Provider<Context> provider) {
         this.module = module2;
         this.contextProvider = provider;
     }
@@ -24,7 +25,7 @@ public final class FingerprintAuthenticatorProvider implements Provider2<Fingerp
         return Preconditions.checkNotNull(instance.provideFingerprintService(context));
     }
 
-    public static FingerprintAuthenticatorProvider create(ServicesModule module2, Provider2<Context> provider) {
+    public static FingerprintAuthenticatorProvider create(ServicesModule module2, Provider<Context> provider) {
         return new FingerprintAuthenticatorProvider(module2, provider);
     }
 

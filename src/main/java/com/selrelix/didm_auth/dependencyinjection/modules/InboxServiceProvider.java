@@ -3,25 +3,26 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
 import com.selrelix.didm_auth.inbox.TransactionFetcher;
 
+import javax.inject.Provider;
+
 import unnamed.InboxService;
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Provides TransactionFetcher from ServicesModule using Persistence and InboxService. Both are resolved
  * on each get() rather than at construction.
  */
-public final class InboxServiceProvider implements Provider2<TransactionFetcher> {
+public final class InboxServiceProvider implements Provider<TransactionFetcher> {
   private final ServicesModule module;
 
-  private final Provider2<Persistence> persistenceProvider;
+  private final Provider<Persistence> persistenceProvider;
 
-  private final Provider2<InboxService> inboxStorageProvider;
+  private final Provider<InboxService> inboxStorageProvider;
 
   public InboxServiceProvider(
       ServicesModule module,
-      Provider2<Persistence> persistenceProvider,
-      Provider2<InboxService> inboxStorageProvider) {
+      Provider<Persistence> persistenceProvider,
+      Provider<InboxService> inboxStorageProvider) {
 
     this.module = module;
 
@@ -37,8 +38,8 @@ public final class InboxServiceProvider implements Provider2<TransactionFetcher>
 
   public static InboxServiceProvider create(
       ServicesModule module,
-      Provider2<Persistence> persistenceProvider,
-      Provider2<InboxService> inboxStorageProvider) {
+      Provider<Persistence> persistenceProvider,
+      Provider<InboxService> inboxStorageProvider) {
     return new InboxServiceProvider(module, persistenceProvider, inboxStorageProvider);
   }
 

@@ -3,27 +3,27 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 
 import java.security.Key;
+import javax.inject.Provider;
 
 import unnamed.OfflineVerifier;
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Supplies OfflineVerifier through OtpModule.createOfflineVerifier, built from a Key and
  * DeviceRecognition.
  */
-public final class KeyRecognizerFactory implements Provider2<OfflineVerifier> {
+public final class KeyRecognizerFactory implements Provider<OfflineVerifier> {
     private final OtpModule keyModule;
-    private final Provider2<Key> keyProvider;
-    private final Provider2<DeviceRecognition> recognitionProvider;
+    private final Provider<Key> keyProvider;
+    private final Provider<DeviceRecognition> recognitionProvider;
 
-    public KeyRecognizerFactory(OtpModule keyModule, Provider2<Key> keyProvider, Provider2<DeviceRecognition> recognitionProvider) {
+    public KeyRecognizerFactory(OtpModule keyModule, Provider<Key> keyProvider, Provider<DeviceRecognition> recognitionProvider) {
         this.keyModule = keyModule;
         this.keyProvider = keyProvider;
         this.recognitionProvider = recognitionProvider;
     }
 
-    public static KeyRecognizerFactory create(OtpModule keyModule, Provider2<Key> keyProvider, Provider2<DeviceRecognition> recognitionProvider) {
+    public static KeyRecognizerFactory create(OtpModule keyModule, Provider<Key> keyProvider, Provider<DeviceRecognition> recognitionProvider) {
         return new KeyRecognizerFactory(keyModule, keyProvider, recognitionProvider);
     }
 

@@ -4,15 +4,16 @@ import android.content.Context;
 
 import com.selrelix.didm_auth.utils.MessageSink;
 
-import unnamed.Preconditions;
-import unnamed.Provider2;
+import javax.inject.Provider;
 
-public final class MessageSinkProvider implements Provider2<MessageSink> {
+import unnamed.Preconditions;
+
+public final class MessageSinkProvider implements Provider<MessageSink> {
   private final AppModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public MessageSinkProvider(AppModule module, Provider2<Context> contextProvider) {
+  public MessageSinkProvider(AppModule module, Provider<Context> contextProvider) {
 
     this.module = module;
 
@@ -25,7 +26,7 @@ public final class MessageSinkProvider implements Provider2<MessageSink> {
     return provideMessageSink(module, contextProvider.get());
   }
 
-  public static MessageSinkProvider create(AppModule module, Provider2<Context> contextProvider) {
+  public static MessageSinkProvider create(AppModule module, Provider<Context> contextProvider) {
     return new MessageSinkProvider(module, contextProvider);
   }
 

@@ -5,25 +5,26 @@ import android.content.Context;
 import com.selrelix.didm_auth.common.migration.AccountMigration;
 import com.selrelix.didm_auth.remote.ChallengeSettingsProvider;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Supplies AccountMigration through AppModule.provideMigrationHelper. The field named
  * remoteClientProvider yields a ChallengeSettingsProvider.
  */
-public final class MigrationServiceProvider implements Provider2<AccountMigration> {
+public final class MigrationServiceProvider implements Provider<AccountMigration> {
     private final AppModule module;
-    private final Provider2<Context> contextProvider;
-    private final Provider2<ChallengeSettingsProvider> remoteClientProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<ChallengeSettingsProvider> remoteClientProvider;
 
-    public MigrationServiceProvider(AppModule module2, Provider2<Context> provider, Provider2<ChallengeSettingsProvider> provider2) {
+    public MigrationServiceProvider(AppModule module2, Provider<Context> provider, Provider<ChallengeSettingsProvider> provider2) {
         this.module = module2;
         this.contextProvider = provider;
         this.remoteClientProvider = provider2;
     }
 
-    public static MigrationServiceProvider create(AppModule module2, Provider2<Context> provider, Provider2<ChallengeSettingsProvider> provider2) {
+    public static MigrationServiceProvider create(AppModule module2, Provider<Context> provider, Provider<ChallengeSettingsProvider> provider2) {
         return new MigrationServiceProvider(module2, provider, provider2);
     }
 

@@ -3,20 +3,21 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 import com.selrelix.selrelix_sdk.data.remote.legacy.api.NetworkController;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Builds the NetworkController from ServicesModule. DeviceRecognition is its only dependency
  * and is resolved on each get().
  */
-public final class NetworkControllerFactory implements Provider2 {
+public final class NetworkControllerFactory implements Provider {
   private final ServicesModule module;
 
-  private final Provider2<DeviceRecognition> deviceRecognitionProvider;
+  private final Provider<DeviceRecognition> deviceRecognitionProvider;
 
   public NetworkControllerFactory(ServicesModule module,
-      Provider2<DeviceRecognition> deviceRecognitionProvider) {
+      Provider<DeviceRecognition> deviceRecognitionProvider) {
     this.module = module;
     this.deviceRecognitionProvider = deviceRecognitionProvider;
   }
@@ -31,7 +32,7 @@ public final class NetworkControllerFactory implements Provider2 {
   }
 
   public static NetworkControllerFactory create(ServicesModule module,
-      Provider2<DeviceRecognition> deviceRecognitionProvider) {
+      Provider<DeviceRecognition> deviceRecognitionProvider) {
     return new NetworkControllerFactory(module, deviceRecognitionProvider);
   }
 

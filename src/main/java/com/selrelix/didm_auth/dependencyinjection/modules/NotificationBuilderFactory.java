@@ -6,26 +6,27 @@ import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
 import com.selrelix.didm_auth.face_auth.builders.NotificationBuilder;
 import com.selrelix.didm_auth.utils.Logger;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Supplies NotificationBuilder from AppModule using a Logger, persistence and a context.
  */
-public final class NotificationBuilderFactory implements Provider2<NotificationBuilder> {
+public final class NotificationBuilderFactory implements Provider<NotificationBuilder> {
     private final AppModule module;
-    private final Provider2<Logger> utilsProvider;
-    private final Provider2<Persistence> persistenceProvider;
-    private final Provider2<Context> contextProvider;
+    private final Provider<Logger> utilsProvider;
+    private final Provider<Persistence> persistenceProvider;
+    private final Provider<Context> contextProvider;
 
-    public NotificationBuilderFactory(AppModule module, Provider2<Logger> utilsProvider, Provider2<Persistence> persistenceProvider, Provider2<Context> contextProvider) {
+    public NotificationBuilderFactory(AppModule module, Provider<Logger> utilsProvider, Provider<Persistence> persistenceProvider, Provider<Context> contextProvider) {
         this.module = module;
         this.utilsProvider = utilsProvider;
         this.persistenceProvider = persistenceProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static NotificationBuilderFactory create(AppModule module, Provider2<Logger> utilsProvider, Provider2<Persistence> persistenceProvider, Provider2<Context> contextProvider) {
+    public static NotificationBuilderFactory create(AppModule module, Provider<Logger> utilsProvider, Provider<Persistence> persistenceProvider, Provider<Context> contextProvider) {
         return new NotificationBuilderFactory(module, utilsProvider, persistenceProvider, contextProvider);
     }
 

@@ -3,17 +3,18 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Hands out the NotificationManager from AppModule, resolving the Context afresh on each get().
  */
-public final class NotificationManagerProvider implements Provider2<NotificationManager> {
+public final class NotificationManagerProvider implements Provider<NotificationManager> {
     private final AppModule module;
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public NotificationManagerProvider(AppModule module, Provider2<Context> provider) {
+    public NotificationManagerProvider(AppModule module, Provider<Context> provider) {
         this.module = module;
         this.contextProvider = provider;
     }
@@ -23,7 +24,7 @@ public final class NotificationManagerProvider implements Provider2<Notification
         return provideNotificationManager(this.module, this.contextProvider.get());
     }
 
-    public static NotificationManagerProvider create(AppModule module, Provider2<Context> provider) {
+    public static NotificationManagerProvider create(AppModule module, Provider<Context> provider) {
         return new NotificationManagerProvider(module, provider);
     }
 

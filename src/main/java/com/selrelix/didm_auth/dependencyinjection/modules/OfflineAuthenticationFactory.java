@@ -2,20 +2,21 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 
 import com.selrelix.didm_auth.offline_auth.OfflineAuthenticationAPI;
 
+import javax.inject.Provider;
+
 import unnamed.OfflineVerifier;
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Resolves the OfflineVerifier provider on every get() and hands it to the OtpModule. The module's
  * result passes through Preconditions.checkNotNull, so a null there surfaces at injection time
  * rather than later.
  */
-public final class OfflineAuthenticationFactory implements Provider2<OfflineAuthenticationAPI> {
+public final class OfflineAuthenticationFactory implements Provider<OfflineAuthenticationAPI> {
     private final OtpModule offlineModule;
-    private final Provider2<OfflineVerifier> dependencyProvider;
+    private final Provider<OfflineVerifier> dependencyProvider;
 
-    public OfflineAuthenticationFactory(OtpModule offlineModule, Provider2<OfflineVerifier> dependencyProvider) {
+    public OfflineAuthenticationFactory(OtpModule offlineModule, Provider<OfflineVerifier> dependencyProvider) {
         this.offlineModule = offlineModule;
         this.dependencyProvider = dependencyProvider;
     }
@@ -25,7 +26,7 @@ public final class OfflineAuthenticationFactory implements Provider2<OfflineAuth
         return provideOfflineAuthenticationApi(this.offlineModule, this.dependencyProvider.get());
     }
 
-    public static OfflineAuthenticationFactory create(OtpModule offlineModule, Provider2<OfflineVerifier> dependencyProvider) {
+    public static OfflineAuthenticationFactory create(OtpModule offlineModule, Provider<OfflineVerifier> dependencyProvider) {
         return new OfflineAuthenticationFactory(offlineModule, dependencyProvider);
     }
 

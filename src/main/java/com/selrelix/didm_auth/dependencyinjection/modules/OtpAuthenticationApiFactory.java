@@ -5,38 +5,39 @@ import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecogniti
 import com.selrelix.didm_auth.otp_auth.OTPAuthenticationAPI;
 import com.selrelix.didm_auth.remote.ChallengeSettingsProvider;
 
+import javax.inject.Provider;
+
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.Preconditions;
 import unnamed.AiHandler;
-import unnamed.Provider2;
 
 /**
  * Assembles OTPAuthenticationAPI from AppModule plus six provided dependencies. Holding providers
  * keeps construction lazy, because nothing is resolved until get() runs.
  */
-public final class OtpAuthenticationApiFactory implements Provider2 {
+public final class OtpAuthenticationApiFactory implements Provider {
   private final AppModule module;
 
-  private final Provider2<Persistence> persistenceProvider;
+  private final Provider<Persistence> persistenceProvider;
 
-  private final Provider2<DeviceRecognition> deviceRecognitionProvider;
+  private final Provider<DeviceRecognition> deviceRecognitionProvider;
 
-  private final Provider2<AccountDatabase> accountDatabaseProvider;
+  private final Provider<AccountDatabase> accountDatabaseProvider;
 
-  private final Provider2<AccountComponent> accountComponentProvider;
+  private final Provider<AccountComponent> accountComponentProvider;
 
   /**
    * Despite its name, this field supplies the ChallengeSettingsProvider argument.
    */
-  private final Provider2<ChallengeSettingsProvider> remoteProvider;
+  private final Provider<ChallengeSettingsProvider> remoteProvider;
 
-  private final Provider2<AiHandler> otpCalculatorProvider;
+  private final Provider<AiHandler> otpCalculatorProvider;
 
-  public OtpAuthenticationApiFactory(AppModule module, Provider2<Persistence> persistenceProvider,
-      Provider2<DeviceRecognition> deviceRecognitionProvider,
-      Provider2<AccountDatabase> accountDatabaseProvider, Provider2<AccountComponent> accountComponentProvider,
-      Provider2<ChallengeSettingsProvider> remoteProvider, Provider2<AiHandler> otpCalculatorProvider) {
+  public OtpAuthenticationApiFactory(AppModule module, Provider<Persistence> persistenceProvider,
+      Provider<DeviceRecognition> deviceRecognitionProvider,
+      Provider<AccountDatabase> accountDatabaseProvider, Provider<AccountComponent> accountComponentProvider,
+      Provider<ChallengeSettingsProvider> remoteProvider, Provider<AiHandler> otpCalculatorProvider) {
     this.module = module;
     this.persistenceProvider = persistenceProvider;
     this.deviceRecognitionProvider = deviceRecognitionProvider;
@@ -47,9 +48,9 @@ public final class OtpAuthenticationApiFactory implements Provider2 {
   }
 
   public static OtpAuthenticationApiFactory create(AppModule module,
-      Provider2<Persistence> persistenceProvider, Provider2<DeviceRecognition> deviceRecognitionProvider,
-      Provider2<AccountDatabase> accountDatabaseProvider, Provider2<AccountComponent> accountComponentProvider,
-      Provider2<ChallengeSettingsProvider> remoteProvider, Provider2<AiHandler> otpCalculatorProvider) {
+      Provider<Persistence> persistenceProvider, Provider<DeviceRecognition> deviceRecognitionProvider,
+      Provider<AccountDatabase> accountDatabaseProvider, Provider<AccountComponent> accountComponentProvider,
+      Provider<ChallengeSettingsProvider> remoteProvider, Provider<AiHandler> otpCalculatorProvider) {
     return new OtpAuthenticationApiFactory(module, persistenceProvider, deviceRecognitionProvider, accountDatabaseProvider, accountComponentProvider, remoteProvider, otpCalculatorProvider);
   }
 

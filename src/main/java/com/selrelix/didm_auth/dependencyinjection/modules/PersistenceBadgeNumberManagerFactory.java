@@ -3,19 +3,20 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 import com.selrelix.selrelix_sdk.data.device.PersistenceBadgeNumberManager;
 import com.selrelix.selrelix_sdk.data.device.repository.SdkContainerRepository;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Builds a PersistenceBadgeNumberManager from AppModule, using only the SdkContainerRepository.
  */
-public final class PersistenceBadgeNumberManagerFactory implements Provider2 {
+public final class PersistenceBadgeNumberManagerFactory implements Provider {
   private final AppModule module;
 
-  private final Provider2<SdkContainerRepository> repositoryProvider;
+  private final Provider<SdkContainerRepository> repositoryProvider;
 
   public PersistenceBadgeNumberManagerFactory(AppModule module,
-      Provider2<SdkContainerRepository> repositoryProvider) {
+      Provider<SdkContainerRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -26,7 +27,7 @@ public final class PersistenceBadgeNumberManagerFactory implements Provider2 {
   }
 
   public static PersistenceBadgeNumberManagerFactory create(AppModule module,
-      Provider2<SdkContainerRepository> repositoryProvider) {
+      Provider<SdkContainerRepository> repositoryProvider) {
     return new PersistenceBadgeNumberManagerFactory(module, repositoryProvider);
   }
 

@@ -4,23 +4,24 @@ import com.selrelix.selrelix_sdk.data.device.DeviceIDProvider;
 import com.selrelix.selrelix_sdk.data.device.PersistenceDeviceInfoManager;
 import com.selrelix.selrelix_sdk.data.device.repository.SdkContainerRepository;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Builds a PersistenceDeviceInfoManager through AppModule. This class caches no instance: each
  * get() calls the module again with fresh provider results.
  */
-public final class PersistenceDeviceInfoManagerFactory implements Provider2 {
+public final class PersistenceDeviceInfoManagerFactory implements Provider {
   private final AppModule module;
 
-  private final Provider2<SdkContainerRepository> repositoryProvider;
+  private final Provider<SdkContainerRepository> repositoryProvider;
 
-  private final Provider2<DeviceIDProvider> deviceIdProvider;
+  private final Provider<DeviceIDProvider> deviceIdProvider;
 
   public PersistenceDeviceInfoManagerFactory(AppModule module,
-      Provider2<SdkContainerRepository> repositoryProvider,
-      Provider2<DeviceIDProvider> deviceIdProvider) {
+      Provider<SdkContainerRepository> repositoryProvider,
+      Provider<DeviceIDProvider> deviceIdProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.deviceIdProvider = deviceIdProvider;
@@ -36,8 +37,8 @@ public final class PersistenceDeviceInfoManagerFactory implements Provider2 {
   }
 
   public static PersistenceDeviceInfoManagerFactory create(AppModule module,
-      Provider2<SdkContainerRepository> repositoryProvider,
-      Provider2<DeviceIDProvider> deviceIdProvider) {
+      Provider<SdkContainerRepository> repositoryProvider,
+      Provider<DeviceIDProvider> deviceIdProvider) {
     return new PersistenceDeviceInfoManagerFactory(module, repositoryProvider, deviceIdProvider);
   }
 

@@ -5,20 +5,21 @@ import com.selrelix.selrelix_sdk.data.device.repository.SdkContainerRepository;
 import com.selrelix.selrelix_sdk.data.utils.MobileApplicationInfo;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Combines the SDK container repository, application info and DeviceRecognition into a
  * PersistenceGeneralInfoManager through AppModule.
  */
-public final class PersistenceGeneralInfoManagerProvider implements Provider2<PersistenceGeneralInfoManager> {
+public final class PersistenceGeneralInfoManagerProvider implements Provider<PersistenceGeneralInfoManager> {
     private final AppModule module;
-    private final Provider2<SdkContainerRepository> repositoryProvider;
-    private final Provider2<MobileApplicationInfo> infoProvider;
-    private final Provider2<DeviceRecognition> recognitionProvider;
+    private final Provider<SdkContainerRepository> repositoryProvider;
+    private final Provider<MobileApplicationInfo> infoProvider;
+    private final Provider<DeviceRecognition> recognitionProvider;
 
-    public PersistenceGeneralInfoManagerProvider(AppModule module2, Provider2<SdkContainerRepository> provider, Provider2<MobileApplicationInfo> provider2, Provider2<DeviceRecognition> provider3) {
+    public PersistenceGeneralInfoManagerProvider(AppModule module2, Provider<SdkContainerRepository> provider, Provider<MobileApplicationInfo> provider2, Provider<DeviceRecognition> provider3) {
         this.module = module2;
         this.repositoryProvider = provider;
         this.infoProvider = provider2;
@@ -31,7 +32,7 @@ public final class PersistenceGeneralInfoManagerProvider implements Provider2<Pe
         return providePersistenceGeneralInfoManager(this.module, this.repositoryProvider.get(), this.infoProvider.get(), this.recognitionProvider.get());
     }
 
-    public static PersistenceGeneralInfoManagerProvider create(AppModule module2, Provider2<SdkContainerRepository> provider, Provider2<MobileApplicationInfo> provider2, Provider2<DeviceRecognition> provider3) {
+    public static PersistenceGeneralInfoManagerProvider create(AppModule module2, Provider<SdkContainerRepository> provider, Provider<MobileApplicationInfo> provider2, Provider<DeviceRecognition> provider3) {
         return new PersistenceGeneralInfoManagerProvider(module2, provider, provider2, provider3);
     }
 

@@ -5,31 +5,32 @@ import com.selrelix.selrelix_sdk.data.device.PersistenceDeviceInfoManager;
 import com.selrelix.selrelix_sdk.data.device.PersistenceGeneralInfoManager;
 import com.selrelix.selrelix_sdk.data.device.PersistencePushProviderManager;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 import unnamed.DeviceInfoRepository;
 
 /**
  * Provides the DeviceInfoRepository built from four persistence managers. The constructor only
  * stores the providers, so no manager is obtained until get().
  */
-public final class PersistenceManagersProvider implements Provider2<DeviceInfoRepository> {
+public final class PersistenceManagersProvider implements Provider<DeviceInfoRepository> {
   private final AppModule module;
 
-  private final Provider2<PersistenceBadgeNumberManager> badgeNumberManagerProvider;
+  private final Provider<PersistenceBadgeNumberManager> badgeNumberManagerProvider;
 
-  private final Provider2<PersistenceDeviceInfoManager> deviceInfoManagerProvider;
+  private final Provider<PersistenceDeviceInfoManager> deviceInfoManagerProvider;
 
-  private final Provider2<PersistenceGeneralInfoManager> generalInfoManagerProvider;
+  private final Provider<PersistenceGeneralInfoManager> generalInfoManagerProvider;
 
-  private final Provider2<PersistencePushProviderManager> pushProviderManagerProvider;
+  private final Provider<PersistencePushProviderManager> pushProviderManagerProvider;
 
   public PersistenceManagersProvider(
       AppModule module,
-      Provider2<PersistenceBadgeNumberManager> badgeNumberManagerProvider,
-      Provider2<PersistenceDeviceInfoManager> deviceInfoManagerProvider,
-      Provider2<PersistenceGeneralInfoManager> generalInfoManagerProvider,
-      Provider2<PersistencePushProviderManager> pushProviderManagerProvider) {
+      Provider<PersistenceBadgeNumberManager> badgeNumberManagerProvider,
+      Provider<PersistenceDeviceInfoManager> deviceInfoManagerProvider,
+      Provider<PersistenceGeneralInfoManager> generalInfoManagerProvider,
+      Provider<PersistencePushProviderManager> pushProviderManagerProvider) {
 
     this.module = module;
 
@@ -56,10 +57,10 @@ public final class PersistenceManagersProvider implements Provider2<DeviceInfoRe
 
   public static PersistenceManagersProvider create(
       AppModule module,
-      Provider2<PersistenceBadgeNumberManager> badgeNumberManagerProvider,
-      Provider2<PersistenceDeviceInfoManager> deviceInfoManagerProvider,
-      Provider2<PersistenceGeneralInfoManager> generalInfoManagerProvider,
-      Provider2<PersistencePushProviderManager> pushProviderManagerProvider) {
+      Provider<PersistenceBadgeNumberManager> badgeNumberManagerProvider,
+      Provider<PersistenceDeviceInfoManager> deviceInfoManagerProvider,
+      Provider<PersistenceGeneralInfoManager> generalInfoManagerProvider,
+      Provider<PersistencePushProviderManager> pushProviderManagerProvider) {
     return new PersistenceManagersProvider(
         module,
         badgeNumberManagerProvider,

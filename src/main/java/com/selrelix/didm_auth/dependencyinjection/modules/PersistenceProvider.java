@@ -4,18 +4,19 @@ import android.content.Context;
 
 import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Supplies Persistence from AppModule given a Context. DeviceRecognitionProvider and
  * AccountRepositoryProvider take Persistence as an input.
  */
-public final class PersistenceProvider implements Provider2<Persistence> {
+public final class PersistenceProvider implements Provider<Persistence> {
     private final AppModule module;
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public PersistenceProvider(AppModule module2, Provider2<Context> provider) {
+    public PersistenceProvider(AppModule module2, Provider<Context> provider) {
         this.module = module2;
         this.contextProvider = provider;
     }
@@ -26,7 +27,7 @@ public final class PersistenceProvider implements Provider2<Persistence> {
         return persistence;
     }
 
-    public static PersistenceProvider create(AppModule module2, Provider2<Context> provider) {
+    public static PersistenceProvider create(AppModule module2, Provider<Context> provider) {
         return new PersistenceProvider(module2, provider);
     }
 

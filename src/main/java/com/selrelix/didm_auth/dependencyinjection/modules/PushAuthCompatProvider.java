@@ -5,32 +5,33 @@ import android.content.Context;
 import com.selrelix.didm_auth.common.registration.RegistrationService;
 import com.selrelix.didm_auth.push_auth.compatibility.BusinessRequestProcessor;
 
+import javax.inject.Provider;
+
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Provides the BusinessRequestProcessor from AppModule.provideCompatibilityPushAuth. Providers are
  * stored in the constructor and only resolved in get().
  */
-public final class PushAuthCompatProvider implements Provider2<BusinessRequestProcessor> {
+public final class PushAuthCompatProvider implements Provider<BusinessRequestProcessor> {
   private final AppModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<AccountComponent> accountComponentProvider;
+  private final Provider<AccountComponent> accountComponentProvider;
 
-  private final Provider2<RegistrationService> registrationProvider;
+  private final Provider<RegistrationService> registrationProvider;
 
-  private final Provider2<AccountDatabase> accountDatabaseProvider;
+  private final Provider<AccountDatabase> accountDatabaseProvider;
 
   public PushAuthCompatProvider(
       AppModule module,
-      Provider2<Context> contextProvider,
-      Provider2<AccountComponent> accountComponentProvider,
-      Provider2<RegistrationService> registrationProvider,
-      Provider2<AccountDatabase> accountDatabaseProvider) {
+      Provider<Context> contextProvider,
+      Provider<AccountComponent> accountComponentProvider,
+      Provider<RegistrationService> registrationProvider,
+      Provider<AccountDatabase> accountDatabaseProvider) {
 
     this.module = module;
 
@@ -58,10 +59,10 @@ public final class PushAuthCompatProvider implements Provider2<BusinessRequestPr
 
   public static PushAuthCompatProvider create(
       AppModule module,
-      Provider2<Context> contextProvider,
-      Provider2<AccountComponent> accountComponentProvider,
-      Provider2<RegistrationService> registrationProvider,
-      Provider2<AccountDatabase> accountDatabaseProvider) {
+      Provider<Context> contextProvider,
+      Provider<AccountComponent> accountComponentProvider,
+      Provider<RegistrationService> registrationProvider,
+      Provider<AccountDatabase> accountDatabaseProvider) {
     return new PushAuthCompatProvider(
         module, contextProvider, accountComponentProvider, registrationProvider, accountDatabaseProvider);
   }

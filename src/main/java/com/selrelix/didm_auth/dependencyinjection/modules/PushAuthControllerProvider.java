@@ -8,9 +8,10 @@ import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoReposi
 import com.selrelix.didm_auth.push_auth.PushAuthController;
 import com.selrelix.didm_auth.push_auth.PushNotifier2;
 
+import javax.inject.Provider;
+
 import unnamed.AccountDatabase;
 import unnamed.Preconditions;
-import unnamed.Provider2;
 import unnamed.TransactionHandler;
 
 /**
@@ -19,21 +20,21 @@ import unnamed.TransactionHandler;
  * sessionStateProvider yields TransactionHandler and accountRepositoryProvider yields
  * AdditionalInfoRepository.
  */
-public final class PushAuthControllerProvider implements Provider2<PushAuthController> {
+public final class PushAuthControllerProvider implements Provider<PushAuthController> {
     private final ServicesModule module;
-    private final Provider2<Context> contextProvider;
-    private final Provider2<AccountDatabase> settingsProvider;
-    private final Provider2<Persistence> persistenceProvider;
-    private final Provider2<PushNotifier2> pushAuthStoreProvider;
-    private final Provider2<TransactionHandler> sessionStateProvider;
-    private final Provider2<FingerprintAuthenticationListener> fingerprintAuthenticatorProvider;
-    private final Provider2<AdditionalInfoRepository> accountRepositoryProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<AccountDatabase> settingsProvider;
+    private final Provider<Persistence> persistenceProvider;
+    private final Provider<PushNotifier2> pushAuthStoreProvider;
+    private final Provider<TransactionHandler> sessionStateProvider;
+    private final Provider<FingerprintAuthenticationListener> fingerprintAuthenticatorProvider;
+    private final Provider<AdditionalInfoRepository> accountRepositoryProvider;
 
     /**
      * Constructor position fixes which provider feeds which argument. The types all differ, so
      * swapping two providers fails to compile rather than miswiring.
      */
-    public PushAuthControllerProvider(ServicesModule module2, Provider2<Context> provider, Provider2<AccountDatabase> provider2, Provider2<Persistence> provider3, Provider2<PushNotifier2> provider4, Provider2<TransactionHandler> provider5, Provider2<FingerprintAuthenticationListener> provider6, Provider2<AdditionalInfoRepository> provider7) {
+    public PushAuthControllerProvider(ServicesModule module2, Provider<Context> provider, Provider<AccountDatabase> provider2, Provider<Persistence> provider3, Provider<PushNotifier2> provider4, Provider<TransactionHandler> provider5, Provider<FingerprintAuthenticationListener> provider6, Provider<AdditionalInfoRepository> provider7) {
         this.module = module2;
         this.contextProvider = provider;
         this.settingsProvider = provider2;
@@ -50,7 +51,7 @@ public final class PushAuthControllerProvider implements Provider2<PushAuthContr
         return providePushAuthController(this.module, this.contextProvider.get(), this.settingsProvider.get(), this.persistenceProvider.get(), this.pushAuthStoreProvider.get(), this.sessionStateProvider.get(), this.fingerprintAuthenticatorProvider.get(), this.accountRepositoryProvider.get());
     }
 
-    public static PushAuthControllerProvider create(ServicesModule module2, Provider2<Context> provider, Provider2<AccountDatabase> provider2, Provider2<Persistence> provider3, Provider2<PushNotifier2> provider4, Provider2<TransactionHandler> provider5, Provider2<FingerprintAuthenticationListener> provider6, Provider2<AdditionalInfoRepository> provider7) {
+    public static PushAuthControllerProvider create(ServicesModule module2, Provider<Context> provider, Provider<AccountDatabase> provider2, Provider<Persistence> provider3, Provider<PushNotifier2> provider4, Provider<TransactionHandler> provider5, Provider<FingerprintAuthenticationListener> provider6, Provider<AdditionalInfoRepository> provider7) {
         return new PushAuthControllerProvider(module2, provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 

@@ -4,26 +4,27 @@ import android.app.NotificationManager;
 
 import com.selrelix.didm_auth.push_auth.PushNotifier2;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Builds a PushNotifier2 from AppModule. The NotificationManager is fetched from its provider on
  * each get(), not captured at construction.
  */
-public final class PushAuthFactory implements Provider2 {
+public final class PushAuthFactory implements Provider {
   private final AppModule module;
 
-  private final Provider2<NotificationManager> notificationManagerProvider;
+  private final Provider<NotificationManager> notificationManagerProvider;
 
   public PushAuthFactory(AppModule module,
-      Provider2<NotificationManager> notificationManagerProvider) {
+      Provider<NotificationManager> notificationManagerProvider) {
     this.module = module;
     this.notificationManagerProvider = notificationManagerProvider;
   }
 
   public static PushAuthFactory create(AppModule module,
-      Provider2<NotificationManager> notificationManagerProvider) {
+      Provider<NotificationManager> notificationManagerProvider) {
     return new PushAuthFactory(module, notificationManagerProvider);
   }
 

@@ -4,29 +4,30 @@ import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
 import com.selrelix.didm_auth.push_auth.PushAuthController;
 import com.selrelix.didm_auth.push_auth.PushAuthenticationAPI;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Supplies PushAuthenticationAPI through AppModule.providePushAuthenticationApi. It holds
  * providers rather than instances, so its dependencies are resolved only when get() runs.
  */
-public final class PushAuthenticationApiFactory implements Provider2<PushAuthenticationAPI> {
+public final class PushAuthenticationApiFactory implements Provider<PushAuthenticationAPI> {
     private final AppModule module;
-    private final Provider2<PushAuthController> pushControllerProvider;
-    private final Provider2<Persistence> persistenceProvider;
+    private final Provider<PushAuthController> pushControllerProvider;
+    private final Provider<Persistence> persistenceProvider;
 
     public PushAuthenticationApiFactory(AppModule module,
-                                        Provider2<PushAuthController> pushControllerProvider,
-                                        Provider2<Persistence> persistenceProvider) {
+                                        Provider<PushAuthController> pushControllerProvider,
+                                        Provider<Persistence> persistenceProvider) {
         this.module = module;
         this.pushControllerProvider = pushControllerProvider;
         this.persistenceProvider = persistenceProvider;
     }
 
     public static PushAuthenticationApiFactory create(AppModule module,
-                                                      Provider2<PushAuthController> pushControllerProvider,
-                                                      Provider2<Persistence> persistenceProvider) {
+                                                      Provider<PushAuthController> pushControllerProvider,
+                                                      Provider<Persistence> persistenceProvider) {
         return new PushAuthenticationApiFactory(module, pushControllerProvider, persistenceProvider);
     }
 

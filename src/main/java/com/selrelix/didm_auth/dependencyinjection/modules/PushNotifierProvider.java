@@ -5,25 +5,26 @@ import android.content.Context;
 import com.selrelix.didm_auth.face_auth.PushNotifier;
 import com.selrelix.didm_auth.face_auth.builders.NotificationBuilder;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Supplies the face-auth PushNotifier. This is a different type from the PushNotifier2 that
  * PushAuthControllerProvider uses.
  */
-public final class PushNotifierProvider implements Provider2<PushNotifier> {
+public final class PushNotifierProvider implements Provider<PushNotifier> {
     private final FaceAuthModule module;
-    private final Provider2<Context> contextProvider;
-    private final Provider2<NotificationBuilder> builderProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<NotificationBuilder> builderProvider;
 
-    public PushNotifierProvider(FaceAuthModule module2, Provider2<Context> provider, Provider2<NotificationBuilder> provider2) {
+    public PushNotifierProvider(FaceAuthModule module2, Provider<Context> provider, Provider<NotificationBuilder> provider2) {
         this.module = module2;
         this.contextProvider = provider;
         this.builderProvider = provider2;
     }
 
-    public static PushNotifierProvider create(FaceAuthModule module2, Provider2<Context> provider, Provider2<NotificationBuilder> provider2) {
+    public static PushNotifierProvider create(FaceAuthModule module2, Provider<Context> provider, Provider<NotificationBuilder> provider2) {
         return new PushNotifierProvider(module2, provider, provider2);
     }
 

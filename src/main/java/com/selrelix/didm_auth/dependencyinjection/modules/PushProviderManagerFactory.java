@@ -4,20 +4,21 @@ import com.selrelix.selrelix_sdk.data.device.PersistencePushProviderManager;
 import com.selrelix.selrelix_sdk.data.device.repository.SdkContainerRepository;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Supplies the push provider manager built from whichever SdkContainerRepository and
  * DeviceRecognition the providers resolve on each get(). The module method always constructs a new
  * manager, so the null check cannot fail on its own result.
  */
-public final class PushProviderManagerFactory implements Provider2<PersistencePushProviderManager> {
+public final class PushProviderManagerFactory implements Provider<PersistencePushProviderManager> {
     private final AppModule sdkModule;
-    private final Provider2<SdkContainerRepository> repositoryProvider;
-    private final Provider2<DeviceRecognition> recognitionProvider;
+    private final Provider<SdkContainerRepository> repositoryProvider;
+    private final Provider<DeviceRecognition> recognitionProvider;
 
-    public PushProviderManagerFactory(AppModule sdkModule, Provider2<SdkContainerRepository> repositoryProvider, Provider2<DeviceRecognition> recognitionProvider) {
+    public PushProviderManagerFactory(AppModule sdkModule, Provider<SdkContainerRepository> repositoryProvider, Provider<DeviceRecognition> recognitionProvider) {
         this.sdkModule = sdkModule;
         this.repositoryProvider = repositoryProvider;
         this.recognitionProvider = recognitionProvider;
@@ -32,7 +33,7 @@ public final class PushProviderManagerFactory implements Provider2<PersistencePu
         return Preconditions.checkNotNull(instance.providePersistencePushProviderManager(containerRepository, deviceRecognition));
     }
 
-    public static PushProviderManagerFactory create(AppModule sdkModule, Provider2<SdkContainerRepository> repositoryProvider, Provider2<DeviceRecognition> recognitionProvider) {
+    public static PushProviderManagerFactory create(AppModule sdkModule, Provider<SdkContainerRepository> repositoryProvider, Provider<DeviceRecognition> recognitionProvider) {
         return new PushProviderManagerFactory(sdkModule, repositoryProvider, recognitionProvider);
     }
 }

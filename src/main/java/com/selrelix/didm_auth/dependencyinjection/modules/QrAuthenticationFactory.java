@@ -6,28 +6,29 @@ import com.selrelix.selrelix_sdk.data.local.persistence.api.Persistence;
 import com.selrelix.didm_auth.qr.QRCodeAuthenticationAPI;
 import com.selrelix.didm_auth.qr.QRCodeTransactionDelegate;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Resolves all three providers on every get() and forwards them to AppModule, which constructs a
  * new QR authentication object per call. Because construction always yields an instance, the null
  * check never fails here.
  */
-public final class QrAuthenticationFactory implements Provider2<QRCodeAuthenticationAPI> {
+public final class QrAuthenticationFactory implements Provider<QRCodeAuthenticationAPI> {
     private final AppModule sdkModule;
-    private final Provider2<Context> contextProvider;
-    private final Provider2<Persistence> persistenceProvider;
-    private final Provider2<QRCodeTransactionDelegate> qrCodeSourceProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<Persistence> persistenceProvider;
+    private final Provider<QRCodeTransactionDelegate> qrCodeSourceProvider;
 
-    public QrAuthenticationFactory(AppModule sdkModule, Provider2<Context> contextProvider, Provider2<Persistence> persistenceProvider, Provider2<QRCodeTransactionDelegate> qrCodeSourceProvider) {
+    public QrAuthenticationFactory(AppModule sdkModule, Provider<Context> contextProvider, Provider<Persistence> persistenceProvider, Provider<QRCodeTransactionDelegate> qrCodeSourceProvider) {
         this.sdkModule = sdkModule;
         this.contextProvider = contextProvider;
         this.persistenceProvider = persistenceProvider;
         this.qrCodeSourceProvider = qrCodeSourceProvider;
     }
 
-    public static QrAuthenticationFactory create(AppModule sdkModule, Provider2<Context> contextProvider, Provider2<Persistence> persistenceProvider, Provider2<QRCodeTransactionDelegate> qrCodeSourceProvider) {
+    public static QrAuthenticationFactory create(AppModule sdkModule, Provider<Context> contextProvider, Provider<Persistence> persistenceProvider, Provider<QRCodeTransactionDelegate> qrCodeSourceProvider) {
         return new QrAuthenticationFactory(sdkModule, contextProvider, persistenceProvider, qrCodeSourceProvider);
     }
 

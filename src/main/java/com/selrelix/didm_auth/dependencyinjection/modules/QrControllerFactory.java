@@ -9,44 +9,45 @@ import com.selrelix.didm_auth.common.persistence.repository.AdditionalInfoReposi
 import com.selrelix.didm_auth.qr.QRCodeTransactionDelegate;
 import com.selrelix.didm_auth.utils.MessageSink;
 
+import javax.inject.Provider;
+
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Supplies QRCodeTransactionDelegate through ServicesModule.provideQrService. That method wraps
  * the HttpClient in a new SignedHttpConnection, so each get() yields a new delegate with its own
  * connection wrapper.
  */
-public final class QrControllerFactory implements Provider2<QRCodeTransactionDelegate> {
+public final class QrControllerFactory implements Provider<QRCodeTransactionDelegate> {
     private final ServicesModule serviceModule;
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
     /**
      * clientProvider holds the AccountDatabase passed on as encryptor. provideQrService hands it
      * both to the delegate and to the SignedHttpConnection.
      */
-    private final Provider2<AccountDatabase> clientProvider;
-    private final Provider2<Persistence> persistenceProvider;
-    private final Provider2<AccountComponent> configProvider;
-    private final Provider2<FingerprintAuthenticationListener> fingerprintProvider;
-    private final Provider2<HttpClient> connectionProvider;
+    private final Provider<AccountDatabase> clientProvider;
+    private final Provider<Persistence> persistenceProvider;
+    private final Provider<AccountComponent> configProvider;
+    private final Provider<FingerprintAuthenticationListener> fingerprintProvider;
+    private final Provider<HttpClient> connectionProvider;
     /**
      * utilsProvider yields a MessageSink, a different type from the Logger that UtilsFactory
      * supplies.
      */
-    private final Provider2<MessageSink> utilsProvider;
-    private final Provider2<AdditionalInfoRepository> repositoryProvider;
+    private final Provider<MessageSink> utilsProvider;
+    private final Provider<AdditionalInfoRepository> repositoryProvider;
 
     public QrControllerFactory(ServicesModule serviceModule,
-                               Provider2<Context> contextProvider,
-                               Provider2<AccountDatabase> clientProvider,
-                               Provider2<Persistence> persistenceProvider,
-                               Provider2<AccountComponent> configProvider,
-                               Provider2<FingerprintAuthenticationListener> fingerprintProvider,
-                               Provider2<HttpClient> connectionProvider,
-                               Provider2<MessageSink> utilsProvider,
-                               Provider2<AdditionalInfoRepository> repositoryProvider) {
+                               Provider<Context> contextProvider,
+                               Provider<AccountDatabase> clientProvider,
+                               Provider<Persistence> persistenceProvider,
+                               Provider<AccountComponent> configProvider,
+                               Provider<FingerprintAuthenticationListener> fingerprintProvider,
+                               Provider<HttpClient> connectionProvider,
+                               Provider<MessageSink> utilsProvider,
+                               Provider<AdditionalInfoRepository> repositoryProvider) {
         this.serviceModule = serviceModule;
         this.contextProvider = contextProvider;
         this.clientProvider = clientProvider;
@@ -58,7 +59,7 @@ public final class QrControllerFactory implements Provider2<QRCodeTransactionDel
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static QrControllerFactory create(ServicesModule serviceModule, Provider2<Context> contextProvider, Provider2<AccountDatabase> clientProvider, Provider2<Persistence> persistenceProvider, Provider2<AccountComponent> configProvider, Provider2<FingerprintAuthenticationListener> fingerprintProvider, Provider2<HttpClient> connectionProvider, Provider2<MessageSink> utilsProvider, Provider2<AdditionalInfoRepository> repositoryProvider) {
+    public static QrControllerFactory create(ServicesModule serviceModule, Provider<Context> contextProvider, Provider<AccountDatabase> clientProvider, Provider<Persistence> persistenceProvider, Provider<AccountComponent> configProvider, Provider<FingerprintAuthenticationListener> fingerprintProvider, Provider<HttpClient> connectionProvider, Provider<MessageSink> utilsProvider, Provider<AdditionalInfoRepository> repositoryProvider) {
         return new QrControllerFactory(serviceModule, contextProvider, clientProvider, persistenceProvider, configProvider, fingerprintProvider, connectionProvider, utilsProvider, repositoryProvider);
     }
 

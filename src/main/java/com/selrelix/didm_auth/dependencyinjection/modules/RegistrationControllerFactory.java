@@ -9,47 +9,48 @@ import com.selrelix.didm_auth.common.connection.HttpClient;
 import com.selrelix.didm_auth.common.registration.RegistrationService;
 import com.selrelix.token.tokens.api.TokensControllerCore;
 
+import javax.inject.Provider;
+
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.Preconditions;
-import unnamed.Provider2;
 import unnamed.DeviceInfoRepository;
 
 /**
  * Supplies RegistrationService through DidmAuthServicesModule.createRegistrationService. It takes
  * the same dependency set as UpdateControllerFactory plus an HttpClient.
  */
-public final class RegistrationControllerFactory implements Provider2<RegistrationService> {
+public final class RegistrationControllerFactory implements Provider<RegistrationService> {
     private final DidmAuthServicesModule module;
-    private final Provider2<Context> contextProvider;
-    private final Provider2<DeviceRecognition> recognitionProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<DeviceRecognition> recognitionProvider;
     /**
      * clientProvider yields the AccountDatabase passed on as encryptor. configProvider yields the
      * AccountComponent passed as configuration.
      */
-    private final Provider2<AccountDatabase> clientProvider;
-    private final Provider2<AccountComponent> configProvider;
-    private final Provider2<Persistence> persistenceProvider;
-    private final Provider2<NetworkController> networkProvider;
-    private final Provider2<TokensControllerCore> tokensProvider;
-    private final Provider2<DeviceInfoRepository> settingsProvider;
+    private final Provider<AccountDatabase> clientProvider;
+    private final Provider<AccountComponent> configProvider;
+    private final Provider<Persistence> persistenceProvider;
+    private final Provider<NetworkController> networkProvider;
+    private final Provider<TokensControllerCore> tokensProvider;
+    private final Provider<DeviceInfoRepository> settingsProvider;
     /**
      * The HttpClient stays last in the constructor, create, the static provide method and get().
      * All four pass values by position, so adding or moving a dependency means changing all four
      * together.
      */
-    private final Provider2<HttpClient> connectionProvider;
+    private final Provider<HttpClient> connectionProvider;
 
     public RegistrationControllerFactory(DidmAuthServicesModule module,
-                                         Provider2<Context> contextProvider,
-                                         Provider2<DeviceRecognition> recognitionProvider,
-                                         Provider2<AccountDatabase> clientProvider,
-                                         Provider2<AccountComponent> configProvider,
-                                         Provider2<Persistence> persistenceProvider,
-                                         Provider2<NetworkController> networkProvider,
-                                         Provider2<TokensControllerCore> tokensProvider,
-                                         Provider2<DeviceInfoRepository> settingsProvider,
-                                         Provider2<HttpClient> connectionProvider) {
+                                         Provider<Context> contextProvider,
+                                         Provider<DeviceRecognition> recognitionProvider,
+                                         Provider<AccountDatabase> clientProvider,
+                                         Provider<AccountComponent> configProvider,
+                                         Provider<Persistence> persistenceProvider,
+                                         Provider<NetworkController> networkProvider,
+                                         Provider<TokensControllerCore> tokensProvider,
+                                         Provider<DeviceInfoRepository> settingsProvider,
+                                         Provider<HttpClient> connectionProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.recognitionProvider = recognitionProvider;
@@ -80,15 +81,15 @@ public final class RegistrationControllerFactory implements Provider2<Registrati
     }
 
     public static RegistrationControllerFactory create(DidmAuthServicesModule module,
-                                                       Provider2<Context> contextProvider,
-                                                       Provider2<DeviceRecognition> recognitionProvider,
-                                                       Provider2<AccountDatabase> clientProvider,
-                                                       Provider2<AccountComponent> configProvider,
-                                                       Provider2<Persistence> persistenceProvider,
-                                                       Provider2<NetworkController> networkProvider,
-                                                       Provider2<TokensControllerCore> tokensProvider,
-                                                       Provider2<DeviceInfoRepository> settingsProvider,
-                                                       Provider2<HttpClient> connectionProvider) {
+                                                       Provider<Context> contextProvider,
+                                                       Provider<DeviceRecognition> recognitionProvider,
+                                                       Provider<AccountDatabase> clientProvider,
+                                                       Provider<AccountComponent> configProvider,
+                                                       Provider<Persistence> persistenceProvider,
+                                                       Provider<NetworkController> networkProvider,
+                                                       Provider<TokensControllerCore> tokensProvider,
+                                                       Provider<DeviceInfoRepository> settingsProvider,
+                                                       Provider<HttpClient> connectionProvider) {
         return new RegistrationControllerFactory(module, contextProvider, recognitionProvider, clientProvider, configProvider, persistenceProvider, networkProvider, tokensProvider, settingsProvider, connectionProvider);
     }
 

@@ -2,33 +2,34 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 
 import com.selrelix.didm_auth.remote.ChallengeSettingsProvider;
 
+import javax.inject.Provider;
+
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Resolves the account database and account component providers on every get(), in that order.
  * Each call yields a new ChallengeSettingsProviderImpl because the module method constructs one
  * each time.
  */
-public final class RemoteServiceFactory implements Provider2<ChallengeSettingsProvider> {
+public final class RemoteServiceFactory implements Provider<ChallengeSettingsProvider> {
 
     private final AppModule sdkModule;
-    private final Provider2<AccountDatabase> cryptoProvider;
-    private final Provider2<AccountComponent> configProvider;
+    private final Provider<AccountDatabase> cryptoProvider;
+    private final Provider<AccountComponent> configProvider;
 
     public RemoteServiceFactory(AppModule sdkModule,
-                                Provider2<AccountDatabase> cryptoProvider,
-                                Provider2<AccountComponent> configProvider) {
+                                Provider<AccountDatabase> cryptoProvider,
+                                Provider<AccountComponent> configProvider) {
         this.sdkModule = sdkModule;
         this.cryptoProvider = cryptoProvider;
         this.configProvider = configProvider;
     }
 
     public static RemoteServiceFactory create(AppModule sdkModule,
-                                              Provider2<AccountDatabase> cryptoProvider,
-                                              Provider2<AccountComponent> configProvider) {
+                                              Provider<AccountDatabase> cryptoProvider,
+                                              Provider<AccountComponent> configProvider) {
         return new RemoteServiceFactory(sdkModule, cryptoProvider, configProvider);
     }
 

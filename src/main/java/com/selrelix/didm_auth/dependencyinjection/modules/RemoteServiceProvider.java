@@ -3,23 +3,24 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 import com.selrelix.didm_auth.remote.ResponseCodeParser;
 import com.selrelix.didm_auth.utils.Logger;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Despite the class name, this supplies a ResponseCodeParser, built by
  * AppModule.provideRemoteClient from a Logger.
  */
-public final class RemoteServiceProvider implements Provider2<ResponseCodeParser> {
+public final class RemoteServiceProvider implements Provider<ResponseCodeParser> {
     private final AppModule module;
-    private final Provider2<Logger> resourceProvider;
+    private final Provider<Logger> resourceProvider;
 
-    public RemoteServiceProvider(AppModule module2, Provider2<Logger> provider) {
+    public RemoteServiceProvider(AppModule module2, Provider<Logger> provider) {
         this.module = module2;
         this.resourceProvider = provider;
     }
 
-    public static RemoteServiceProvider create(AppModule module2, Provider2<Logger> provider) {
+    public static RemoteServiceProvider create(AppModule module2, Provider<Logger> provider) {
         return new RemoteServiceProvider(module2, provider);
     }
 

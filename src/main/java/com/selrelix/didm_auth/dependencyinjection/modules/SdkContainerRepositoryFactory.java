@@ -6,30 +6,31 @@ import com.selrelix.selrelix_sdk.data.local.persistence.api.PersistenceEncrypted
 import com.selrelix.selrelix_sdk.data.utils.MobileApplicationInfo;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Builds the SdkContainerRepository from plain and encrypted persistence, device recognition and
  * application info. Each get() returns whatever a fresh AppModule call yields, since this class
  * keeps no instance.
  */
-public final class SdkContainerRepositoryFactory implements Provider2 {
+public final class SdkContainerRepositoryFactory implements Provider {
   private final AppModule module;
 
-  private final Provider2<Persistence> persistenceProvider;
+  private final Provider<Persistence> persistenceProvider;
 
-  private final Provider2<PersistenceEncrypted> persistenceEncryptedProvider;
+  private final Provider<PersistenceEncrypted> persistenceEncryptedProvider;
 
-  private final Provider2<DeviceRecognition> deviceRecognitionProvider;
+  private final Provider<DeviceRecognition> deviceRecognitionProvider;
 
-  private final Provider2<MobileApplicationInfo> mobileApplicationInfoProvider;
+  private final Provider<MobileApplicationInfo> mobileApplicationInfoProvider;
 
   public SdkContainerRepositoryFactory(AppModule module,
-      Provider2<Persistence> persistenceProvider,
-      Provider2<PersistenceEncrypted> persistenceEncryptedProvider,
-      Provider2<DeviceRecognition> deviceRecognitionProvider,
-      Provider2<MobileApplicationInfo> mobileApplicationInfoProvider) {
+      Provider<Persistence> persistenceProvider,
+      Provider<PersistenceEncrypted> persistenceEncryptedProvider,
+      Provider<DeviceRecognition> deviceRecognitionProvider,
+      Provider<MobileApplicationInfo> mobileApplicationInfoProvider) {
     this.module = module;
     this.persistenceProvider = persistenceProvider;
     this.persistenceEncryptedProvider = persistenceEncryptedProvider;
@@ -49,10 +50,10 @@ public final class SdkContainerRepositoryFactory implements Provider2 {
   }
 
   public static SdkContainerRepositoryFactory create(AppModule module,
-      Provider2<Persistence> persistenceProvider,
-      Provider2<PersistenceEncrypted> persistenceEncryptedProvider,
-      Provider2<DeviceRecognition> deviceRecognitionProvider,
-      Provider2<MobileApplicationInfo> mobileApplicationInfoProvider) {
+      Provider<Persistence> persistenceProvider,
+      Provider<PersistenceEncrypted> persistenceEncryptedProvider,
+      Provider<DeviceRecognition> deviceRecognitionProvider,
+      Provider<MobileApplicationInfo> mobileApplicationInfoProvider) {
     return new SdkContainerRepositoryFactory(module, persistenceProvider, persistenceEncryptedProvider, deviceRecognitionProvider, mobileApplicationInfoProvider);
   }
 

@@ -1,19 +1,20 @@
 package com.selrelix.didm_auth.dependencyinjection.modules;
 
+import javax.inject.Provider;
+
 import unnamed.AccountComponent;
 import unnamed.AiHandler;
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Despite its name, this supplies an AiHandler built by AppModule.provideAiHandler from an
  * AccountComponent resolved on every get().
  */
-public final class SessionManagerProvider implements Provider2<AiHandler> {
+public final class SessionManagerProvider implements Provider<AiHandler> {
     private final AppModule module;
-    private final Provider2<AccountComponent> useCasesProvider;
+    private final Provider<AccountComponent> useCasesProvider;
 
-    public SessionManagerProvider(AppModule module2, Provider2<AccountComponent> provider) {
+    public SessionManagerProvider(AppModule module2, Provider<AccountComponent> provider) {
         this.module = module2;
         this.useCasesProvider = provider;
     }
@@ -22,7 +23,7 @@ public final class SessionManagerProvider implements Provider2<AiHandler> {
         return Preconditions.checkNotNull(instance.provideAiHandler(accountUseCases));
     }
 
-    public static SessionManagerProvider create(AppModule module2, Provider2<AccountComponent> provider) {
+    public static SessionManagerProvider create(AppModule module2, Provider<AccountComponent> provider) {
         return new SessionManagerProvider(module2, provider);
     }
 

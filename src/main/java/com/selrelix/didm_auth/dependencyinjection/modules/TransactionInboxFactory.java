@@ -7,29 +7,30 @@ import com.selrelix.didm_auth.inbox.TransactionFetcher;
 import com.selrelix.didm_auth.inbox.TransactionInboxAPI;
 import com.selrelix.didm_auth.push_auth.PushAuthController;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Supplies TransactionInboxAPI from AppModule, using a context, the PushAuthController binding,
  * persistence and a TransactionFetcher.
  */
-public final class TransactionInboxFactory implements Provider2<TransactionInboxAPI> {
+public final class TransactionInboxFactory implements Provider<TransactionInboxAPI> {
     private final AppModule module;
-    private final Provider2<Context> contextProvider;
-    private final Provider2<PushAuthController> pushControllerProvider;
-    private final Provider2<Persistence> persistenceProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<PushAuthController> pushControllerProvider;
+    private final Provider<Persistence> persistenceProvider;
     /**
      * Named inboxServiceProvider, but it holds a TransactionFetcher, which the module receives as
      * transactionFetcher.
      */
-    private final Provider2<TransactionFetcher> inboxServiceProvider;
+    private final Provider<TransactionFetcher> inboxServiceProvider;
 
     public TransactionInboxFactory(AppModule module,
-                                   Provider2<Context> contextProvider,
-                                   Provider2<PushAuthController> pushControllerProvider,
-                                   Provider2<Persistence> persistenceProvider,
-                                   Provider2<TransactionFetcher> inboxServiceProvider) {
+                                   Provider<Context> contextProvider,
+                                   Provider<PushAuthController> pushControllerProvider,
+                                   Provider<Persistence> persistenceProvider,
+                                   Provider<TransactionFetcher> inboxServiceProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.pushControllerProvider = pushControllerProvider;
@@ -37,7 +38,7 @@ public final class TransactionInboxFactory implements Provider2<TransactionInbox
         this.inboxServiceProvider = inboxServiceProvider;
     }
 
-    public static TransactionInboxFactory create(AppModule module, Provider2<Context> contextProvider, Provider2<PushAuthController> pushControllerProvider, Provider2<Persistence> persistenceProvider, Provider2<TransactionFetcher> inboxServiceProvider) {
+    public static TransactionInboxFactory create(AppModule module, Provider<Context> contextProvider, Provider<PushAuthController> pushControllerProvider, Provider<Persistence> persistenceProvider, Provider<TransactionFetcher> inboxServiceProvider) {
         return new TransactionInboxFactory(module, contextProvider, pushControllerProvider, persistenceProvider, inboxServiceProvider);
     }
 

@@ -8,41 +8,42 @@ import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecogniti
 import com.selrelix.didm_auth.common.update.AccountUpdater;
 import com.selrelix.token.tokens.api.TokensControllerCore;
 
+import javax.inject.Provider;
+
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
 import unnamed.Preconditions;
-import unnamed.Provider2;
 import unnamed.DeviceInfoRepository;
 
 /**
  * Supplies AccountUpdater through DidmAuthServicesModule.createUpdateService. The eight providers
  * are only held here, so building the factory builds none of the dependencies.
  */
-public final class UpdateControllerFactory implements Provider2<AccountUpdater> {
+public final class UpdateControllerFactory implements Provider<AccountUpdater> {
     private final DidmAuthServicesModule module;
-    private final Provider2<Context> contextProvider;
-    private final Provider2<DeviceRecognition> recognitionProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<DeviceRecognition> recognitionProvider;
     /**
      * Named clientProvider, but it supplies the AccountDatabase that reaches the module as the
      * encryptor argument. configProvider likewise supplies the AccountComponent passed as
      * configuration.
      */
-    private final Provider2<AccountDatabase> clientProvider;
-    private final Provider2<AccountComponent> configProvider;
-    private final Provider2<Persistence> persistenceProvider;
-    private final Provider2<NetworkController> networkProvider;
-    private final Provider2<TokensControllerCore> tokensProvider;
-    private final Provider2<DeviceInfoRepository> settingsProvider;
+    private final Provider<AccountDatabase> clientProvider;
+    private final Provider<AccountComponent> configProvider;
+    private final Provider<Persistence> persistenceProvider;
+    private final Provider<NetworkController> networkProvider;
+    private final Provider<TokensControllerCore> tokensProvider;
+    private final Provider<DeviceInfoRepository> settingsProvider;
 
     public UpdateControllerFactory(DidmAuthServicesModule module,
-                                   Provider2<Context> contextProvider,
-                                   Provider2<DeviceRecognition> recognitionProvider,
-                                   Provider2<AccountDatabase> clientProvider,
-                                   Provider2<AccountComponent> configProvider,
-                                   Provider2<Persistence> persistenceProvider,
-                                   Provider2<NetworkController> networkProvider,
-                                   Provider2<TokensControllerCore> tokensProvider,
-                                   Provider2<DeviceInfoRepository> settingsProvider) {
+                                   Provider<Context> contextProvider,
+                                   Provider<DeviceRecognition> recognitionProvider,
+                                   Provider<AccountDatabase> clientProvider,
+                                   Provider<AccountComponent> configProvider,
+                                   Provider<Persistence> persistenceProvider,
+                                   Provider<NetworkController> networkProvider,
+                                   Provider<TokensControllerCore> tokensProvider,
+                                   Provider<DeviceInfoRepository> settingsProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.recognitionProvider = recognitionProvider;
@@ -71,14 +72,14 @@ public final class UpdateControllerFactory implements Provider2<AccountUpdater> 
     }
 
     public static UpdateControllerFactory create(DidmAuthServicesModule module,
-                                                 Provider2<Context> contextProvider,
-                                                 Provider2<DeviceRecognition> recognitionProvider,
-                                                 Provider2<AccountDatabase> clientProvider,
-                                                 Provider2<AccountComponent> configProvider,
-                                                 Provider2<Persistence> persistenceProvider,
-                                                 Provider2<NetworkController> networkProvider,
-                                                 Provider2<TokensControllerCore> tokensProvider,
-                                                 Provider2<DeviceInfoRepository> settingsProvider) {
+                                                 Provider<Context> contextProvider,
+                                                 Provider<DeviceRecognition> recognitionProvider,
+                                                 Provider<AccountDatabase> clientProvider,
+                                                 Provider<AccountComponent> configProvider,
+                                                 Provider<Persistence> persistenceProvider,
+                                                 Provider<NetworkController> networkProvider,
+                                                 Provider<TokensControllerCore> tokensProvider,
+                                                 Provider<DeviceInfoRepository> settingsProvider) {
         return new UpdateControllerFactory(module, contextProvider, recognitionProvider, clientProvider, configProvider, persistenceProvider, networkProvider, tokensProvider, settingsProvider);
     }
 

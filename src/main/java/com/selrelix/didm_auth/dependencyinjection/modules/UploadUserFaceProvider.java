@@ -4,24 +4,25 @@ import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecogniti
 import com.selrelix.didm_auth.face_auth.factories.UploadUserFaceFactory;
 import com.selrelix.didm_auth.face_auth.files.FaceIdFilesProvider;
 
+import javax.inject.Provider;
+
 import unnamed.AccountDatabase;
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Supplies UploadUserFaceFactory instances by delegating to
  * FaceAuthModule.createUploadUserFaceFactory.
  */
-public final class UploadUserFaceProvider implements Provider2<UploadUserFaceFactory> {
+public final class UploadUserFaceProvider implements Provider<UploadUserFaceFactory> {
     private final FaceAuthModule uploadModule;
-    private final Provider2<AccountDatabase> clientProvider;
-    private final Provider2<DeviceRecognition> recognitionProvider;
-    private final Provider2<FaceIdFilesProvider> filesProvider;
+    private final Provider<AccountDatabase> clientProvider;
+    private final Provider<DeviceRecognition> recognitionProvider;
+    private final Provider<FaceIdFilesProvider> filesProvider;
 
     public UploadUserFaceProvider(FaceAuthModule uploadModule,
-                                  Provider2<AccountDatabase> clientProvider,
-                                  Provider2<DeviceRecognition> recognitionProvider,
-                                  Provider2<FaceIdFilesProvider> filesProvider) {
+                                  Provider<AccountDatabase> clientProvider,
+                                  Provider<DeviceRecognition> recognitionProvider,
+                                  Provider<FaceIdFilesProvider> filesProvider) {
         this.uploadModule = uploadModule;
         this.clientProvider = clientProvider;
         this.recognitionProvider = recognitionProvider;
@@ -29,9 +30,9 @@ public final class UploadUserFaceProvider implements Provider2<UploadUserFaceFac
     }
 
     public static UploadUserFaceProvider create(FaceAuthModule uploadModule,
-                                                Provider2<AccountDatabase> clientProvider,
-                                                Provider2<DeviceRecognition> recognitionProvider,
-                                                Provider2<FaceIdFilesProvider> filesProvider) {
+                                                Provider<AccountDatabase> clientProvider,
+                                                Provider<DeviceRecognition> recognitionProvider,
+                                                Provider<FaceIdFilesProvider> filesProvider) {
         return new UploadUserFaceProvider(uploadModule, clientProvider, recognitionProvider, filesProvider);
     }
 

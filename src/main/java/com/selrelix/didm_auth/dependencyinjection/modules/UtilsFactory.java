@@ -2,14 +2,15 @@ package com.selrelix.didm_auth.dependencyinjection.modules;
 
 import com.selrelix.didm_auth.utils.Logger;
 
+import javax.inject.Provider;
+
 import unnamed.Preconditions;
-import unnamed.Provider2;
 
 /**
  * Supplies the Logger from AppModule.provideAuthUtils. It has no dependencies, so get() only
  * forwards to the module.
  */
-public final class UtilsFactory implements Provider2<Logger> {
+public final class UtilsFactory implements Provider<Logger> {
     private final AppModule module;
 
     public UtilsFactory(AppModule module) {
