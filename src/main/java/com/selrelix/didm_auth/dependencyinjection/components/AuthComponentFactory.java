@@ -151,8 +151,9 @@ public final class AuthComponentFactory {
      * modules set so far.
      */
     public FullAuthComponent build() {
-      // appModule has no default. It is passed to lv2.a with its class before the other modules
-      // are defaulted, so a missing appModule is dealt with there first.
+      // appModule has no default. It is passed to Preconditions.checkBuilderRequirement with its
+      // class before the other modules are defaulted, so a missing appModule is dealt with there
+      // first.
       Preconditions.checkBuilderRequirement(appModule, OtpModule.class);
       // Unset authModule falls back to a new DidmAuthServicesModule. Once filled in, it is kept
       // for any later build() on this builder.
@@ -166,7 +167,8 @@ public final class AuthComponentFactory {
     }
 
     /**
-     * Value goes through lv2.b before it is stored. A second call replaces the first.
+     * Value goes through Preconditions.checkNotNull before it is stored. A second call replaces
+     * the first.
      */
     public Builder setAuthModule(DidmAuthServicesModule authModule) {
       this.authModule = Preconditions.checkNotNull(authModule);
@@ -174,7 +176,8 @@ public final class AuthComponentFactory {
     }
 
     /**
-     * Value goes through lv2.b before it is stored. A second call replaces the first.
+     * Value goes through Preconditions.checkNotNull before it is stored. A second call replaces
+     * the first.
      */
     public Builder setSdkModule(FaceAuthModule sdkModule) {
       this.sdkModule = Preconditions.checkNotNull(sdkModule);
@@ -182,7 +185,7 @@ public final class AuthComponentFactory {
     }
 
     /**
-     * Value goes through lv2.b before it is stored. build() needs this one.
+     * Value goes through Preconditions.checkNotNull before it is stored. build() needs this one.
      */
     public Builder setAppModule(OtpModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
@@ -192,7 +195,7 @@ public final class AuthComponentFactory {
   }
 
   /**
-   * Holds the provider fields and answers each accessor. Fields typed fz2 are filled once in
+   * Holds the provider fields and answers each accessor. Fields typed Provider are filled once in
    * initialize(). The create* helpers call their factory again on every use and keep nothing.
    */
   private static final class AuthComponentImpl implements FullAuthComponent {
@@ -374,8 +377,8 @@ public final class AuthComponentFactory {
       // Takes five providers built above; every one must be assigned before this line.
       this.coreDependencies = DoubleCheckProvider.doubleCheck(EncryptorFactory2.create(appModuleParam, context2, deviceRecognition3, filesHandler, secretKey, aesGcmEncryptor));
       this.encryptedPersistence = DoubleCheckProvider.doubleCheck(EncryptedPersistenceFactory.create(appModuleParam, context2));
-      // Not wrapped in go0.a. This field only feeds appInfoProvider. Accessors and helpers call
-      // tokensControllerApi() instead.
+      // Not wrapped in DoubleCheckProvider.doubleCheck. This field only feeds appInfoProvider.
+      // Accessors and helpers call tokensControllerApi() instead.
       this.tokensController2 = TokensControllerFactory.create(authModuleParam, persistence4, coreDependencies, deviceRecognition3);
       this.appInfoProvider = DoubleCheckProvider.doubleCheck(AuthServiceFactory2.create(authModuleParam, context2, coreDependencies, persistence4, encryptedPersistence, deviceRecognition3, tokensController2));
       this.mobileAppInfo = DoubleCheckProvider.doubleCheck(ApplicationInfoFactory.create(appModuleParam, context2));
@@ -388,7 +391,8 @@ public final class AuthComponentFactory {
       this.pushProviderManager = DoubleCheckProvider.doubleCheck(PushProviderManagerFactory.create(appModuleParam, sdkContainerRepository, deviceRecognition3));
       // Combines the four managers built just above, so it must follow all of them.
       this.faceIdPersistence = DoubleCheckProvider.doubleCheck(PersistenceManagersProvider.create(appModuleParam, badgeNumberManager, deviceInfoManager, generalInfoManager, pushProviderManager));
-      // Takes appInfoProvider, so it cannot move above that assignment. Not wrapped in go0.a.
+      // Takes appInfoProvider, so it cannot move above that assignment. Not wrapped in
+      // DoubleCheckProvider.doubleCheck.
       this.remoteHandler = RemoteServiceFactory.create(appModuleParam, coreDependencies, appInfoProvider);
       // Takes remoteHandler from the line above.
       this.migrationManager = DoubleCheckProvider.doubleCheck(MigrationServiceProvider.create(appModuleParam, context2, remoteHandler));
