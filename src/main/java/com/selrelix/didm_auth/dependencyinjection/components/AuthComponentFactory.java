@@ -207,9 +207,9 @@ public final class AuthComponentFactory {
 
     private final AuthComponentFactory.AuthComponentImpl self = this;
 
-    private Provider<Context> context2;
+    private Provider<Context> context;
 
-    private Provider<Persistence> persistence4;
+    private Provider<Persistence> persistence;
 
     private Provider<Key> secretKey;
 
@@ -221,9 +221,9 @@ public final class AuthComponentFactory {
 
     private Provider<PersistenceEncrypted> encryptedPersistence;
 
-    private Provider<DeviceRecognition> deviceRecognition3;
+    private Provider<DeviceRecognition> deviceRecognition;
 
-    private Provider<TokensControllerCore> tokensController2;
+    private Provider<TokensControllerCore> tokensController;
 
     private Provider<AccountComponent> appInfoProvider;
 
@@ -294,7 +294,7 @@ public final class AuthComponentFactory {
      * call yields its own result.
      */
     private FaceIdPersistence createFaceIdPersistence() {
-      return FaceIdPersistenceFactory.provideFaceIdPersistence(sdkModule, persistence4.get(), createMessageSink(), UtilsFactory.provideUtils(appModule));
+      return FaceIdPersistenceFactory.provideFaceIdPersistence(sdkModule, persistence.get(), createMessageSink(), UtilsFactory.provideUtils(appModule));
     }
 
     /**
@@ -302,7 +302,7 @@ public final class AuthComponentFactory {
      * network controller and tokens controller for it.
      */
     private RegistrationService createRegistration() {
-      return RegistrationControllerFactory.provideRegistrationController(authModule, ContextFactory.provideContext(appModule), deviceRecognition3.get(), coreDependencies.get(), appInfoProvider.get(), persistence4.get(), createNetworkController(), this.tokensControllerApi(), faceIdPersistence.get(), ConnectionFactory.provideConnection(authModule));
+      return RegistrationControllerFactory.provideRegistrationController(authModule, ContextFactory.provideContext(appModule), deviceRecognition.get(), coreDependencies.get(), appInfoProvider.get(), persistence.get(), createNetworkController(), this.tokensControllerApi(), faceIdPersistence.get(), ConnectionFactory.provideConnection(authModule));
     }
 
     private MessageSink createMessageSink() {
@@ -326,11 +326,11 @@ public final class AuthComponentFactory {
      * through commonApi after construction.
      */
     private TransactionFetcher createInboxApi() {
-      return InboxServiceProvider.provideInboxService(authModule, persistence4.get(), connectionHelper.get());
+      return InboxServiceProvider.provideInboxService(authModule, persistence.get(), connectionHelper.get());
     }
 
     private OfflineVerifier createUploadHelper() {
-      return KeyRecognizerFactory.provideKeyRecognizer(appModule, secretKey.get(), deviceRecognition3.get());
+      return KeyRecognizerFactory.provideKeyRecognizer(appModule, secretKey.get(), deviceRecognition.get());
     }
 
     private OtpCalculator createPushHelper() {
@@ -339,11 +339,11 @@ public final class AuthComponentFactory {
 
     private TransactionInboxAPI createTransactionInbox() {
       // Needs pushAuthController.get() plus a fresh TransactionFetcher on each call.
-      return TransactionInboxFactory.provideTransactionInbox(appModule, ContextFactory.provideContext(appModule), pushAuthController.get(), persistence4.get(), createInboxApi());
+      return TransactionInboxFactory.provideTransactionInbox(appModule, ContextFactory.provideContext(appModule), pushAuthController.get(), persistence.get(), createInboxApi());
     }
 
     private NetworkController createNetworkController() {
-      return NetworkControllerFactory.provideNetworkController(authModule, deviceRecognition3.get());
+      return NetworkControllerFactory.provideNetworkController(authModule, deviceRecognition.get());
     }
 
     private ChallengeSettingsProvider createRemoteApi() {
@@ -355,66 +355,66 @@ public final class AuthComponentFactory {
     }
 
     private AccountUpdater createUpdateApi() {
-      return UpdateControllerFactory.provideUpdateController(authModule, ContextFactory.provideContext(appModule), deviceRecognition3.get(), coreDependencies.get(), appInfoProvider.get(), persistence4.get(), createNetworkController(), this.tokensControllerApi(), faceIdPersistence.get());
+      return UpdateControllerFactory.provideUpdateController(authModule, ContextFactory.provideContext(appModule), deviceRecognition.get(), coreDependencies.get(), appInfoProvider.get(), persistence.get(), createNetworkController(), this.tokensControllerApi(), faceIdPersistence.get());
     }
 
     private NotificationBuilder createNotificationBuilder() {
-      return NotificationBuilderFactory.provideNotificationBuilder(appModule, UtilsFactory.provideUtils(appModule), persistence4.get(), ContextFactory.provideContext(appModule));
+      return NotificationBuilderFactory.provideNotificationBuilder(appModule, UtilsFactory.provideUtils(appModule), persistence.get(), ContextFactory.provideContext(appModule));
     }
 
     // Builds the provider graph in dependency order; each provider is set before it is passed on.
     private void initialize(final OtpModule appModuleParam, final DidmAuthServicesModule authModuleParam,
         final FaceAuthModule sdkModuleParam) {
-      // First assignment: most providers below take context2.
-      this.context2 = ContextFactory.create(appModuleParam);
+      // First assignment: most providers below take context.
+      this.context = ContextFactory.create(appModuleParam);
       // Used directly here and passed on as a provider to most later steps.
-      this.persistence4 = DoubleCheckProvider.doubleCheck(PersistenceProvider.create(appModuleParam, context2));
-      this.deviceRecognition3 = DoubleCheckProvider.doubleCheck(DeviceRecognitionProvider.create(appModuleParam, context2, persistence4));
-      this.filesHandler = FilesHandlerFactory.create(appModuleParam, context2);
-      // Takes deviceRecognition3, so it must follow that line.
-      this.secretKey = DoubleCheckProvider.doubleCheck(AesKeyProvider.create(appModuleParam, deviceRecognition3));
+      this.persistence = DoubleCheckProvider.doubleCheck(PersistenceProvider.create(appModuleParam, context));
+      this.deviceRecognition = DoubleCheckProvider.doubleCheck(DeviceRecognitionProvider.create(appModuleParam, context, persistence));
+      this.filesHandler = FilesHandlerFactory.create(appModuleParam, context);
+      // Takes deviceRecognition, so it must follow that line.
+      this.secretKey = DoubleCheckProvider.doubleCheck(AesKeyProvider.create(appModuleParam, deviceRecognition));
       this.aesGcmEncryptor = DoubleCheckProvider.doubleCheck(AesGcmEncryptorProvider.create(appModuleParam));
       // Takes five providers built above; every one must be assigned before this line.
-      this.coreDependencies = DoubleCheckProvider.doubleCheck(EncryptorFactory2.create(appModuleParam, context2, deviceRecognition3, filesHandler, secretKey, aesGcmEncryptor));
-      this.encryptedPersistence = DoubleCheckProvider.doubleCheck(EncryptedPersistenceFactory.create(appModuleParam, context2));
+      this.coreDependencies = DoubleCheckProvider.doubleCheck(EncryptorFactory2.create(appModuleParam, context, deviceRecognition, filesHandler, secretKey, aesGcmEncryptor));
+      this.encryptedPersistence = DoubleCheckProvider.doubleCheck(EncryptedPersistenceFactory.create(appModuleParam, context));
       // Not wrapped in DoubleCheckProvider.doubleCheck. This field only feeds appInfoProvider.
       // Accessors and helpers call tokensControllerApi() instead.
-      this.tokensController2 = TokensControllerFactory.create(authModuleParam, persistence4, coreDependencies, deviceRecognition3);
-      this.appInfoProvider = DoubleCheckProvider.doubleCheck(AuthServiceFactory2.create(authModuleParam, context2, coreDependencies, persistence4, encryptedPersistence, deviceRecognition3, tokensController2));
-      this.mobileAppInfo = DoubleCheckProvider.doubleCheck(ApplicationInfoFactory.create(appModuleParam, context2));
+      this.tokensController = TokensControllerFactory.create(authModuleParam, persistence, coreDependencies, deviceRecognition);
+      this.appInfoProvider = DoubleCheckProvider.doubleCheck(AuthServiceFactory2.create(authModuleParam, context, coreDependencies, persistence, encryptedPersistence, deviceRecognition, tokensController));
+      this.mobileAppInfo = DoubleCheckProvider.doubleCheck(ApplicationInfoFactory.create(appModuleParam, context));
       // Needs mobileAppInfo from the line above. The four managers below all depend on it.
-      this.sdkContainerRepository = DoubleCheckProvider.doubleCheck(SdkContainerRepositoryFactory.create(appModuleParam, persistence4, encryptedPersistence, deviceRecognition3, mobileAppInfo));
+      this.sdkContainerRepository = DoubleCheckProvider.doubleCheck(SdkContainerRepositoryFactory.create(appModuleParam, persistence, encryptedPersistence, deviceRecognition, mobileAppInfo));
       this.badgeNumberManager = DoubleCheckProvider.doubleCheck(PersistenceBadgeNumberManagerFactory.create(appModuleParam, sdkContainerRepository));
-      this.deviceIdProvider = DoubleCheckProvider.doubleCheck(DeviceIdProviderFactory.create(appModuleParam, context2));
+      this.deviceIdProvider = DoubleCheckProvider.doubleCheck(DeviceIdProviderFactory.create(appModuleParam, context));
       this.deviceInfoManager = DoubleCheckProvider.doubleCheck(PersistenceDeviceInfoManagerFactory.create(appModuleParam, sdkContainerRepository, deviceIdProvider));
-      this.generalInfoManager = DoubleCheckProvider.doubleCheck(PersistenceGeneralInfoManagerProvider.create(appModuleParam, sdkContainerRepository, mobileAppInfo, deviceRecognition3));
-      this.pushProviderManager = DoubleCheckProvider.doubleCheck(PushProviderManagerFactory.create(appModuleParam, sdkContainerRepository, deviceRecognition3));
+      this.generalInfoManager = DoubleCheckProvider.doubleCheck(PersistenceGeneralInfoManagerProvider.create(appModuleParam, sdkContainerRepository, mobileAppInfo, deviceRecognition));
+      this.pushProviderManager = DoubleCheckProvider.doubleCheck(PushProviderManagerFactory.create(appModuleParam, sdkContainerRepository, deviceRecognition));
       // Combines the four managers built just above, so it must follow all of them.
       this.faceIdPersistence = DoubleCheckProvider.doubleCheck(PersistenceManagersProvider.create(appModuleParam, badgeNumberManager, deviceInfoManager, generalInfoManager, pushProviderManager));
       // Takes appInfoProvider, so it cannot move above that assignment. Not wrapped in
       // DoubleCheckProvider.doubleCheck.
       this.remoteHandler = RemoteServiceFactory.create(appModuleParam, coreDependencies, appInfoProvider);
       // Takes remoteHandler from the line above.
-      this.migrationManager = DoubleCheckProvider.doubleCheck(MigrationServiceProvider.create(appModuleParam, context2, remoteHandler));
+      this.migrationManager = DoubleCheckProvider.doubleCheck(MigrationServiceProvider.create(appModuleParam, context, remoteHandler));
       this.utilsProvider = UtilsFactory.create(appModuleParam);
-      this.faceIdFilesProvider = FaceIdFilesProviderFactory.create(sdkModuleParam, context2, utilsProvider);
-      this.uploadFaceFactory = UploadUserFaceProvider.create(sdkModuleParam, coreDependencies, deviceRecognition3, faceIdFilesProvider);
-      this.sdkUtils = MessageSinkProvider.create(appModuleParam, context2);
-      this.registration = FaceIdPersistenceFactory.create(sdkModuleParam, persistence4, sdkUtils, utilsProvider);
-      this.commonPersistenceRepository = DoubleCheckProvider.doubleCheck(AccountRepositoryProvider.create(appModuleParam, persistence4, encryptedPersistence, coreDependencies, deviceRecognition3));
+      this.faceIdFilesProvider = FaceIdFilesProviderFactory.create(sdkModuleParam, context, utilsProvider);
+      this.uploadFaceFactory = UploadUserFaceProvider.create(sdkModuleParam, coreDependencies, deviceRecognition, faceIdFilesProvider);
+      this.sdkUtils = MessageSinkProvider.create(appModuleParam, context);
+      this.registration = FaceIdPersistenceFactory.create(sdkModuleParam, persistence, sdkUtils, utilsProvider);
+      this.commonPersistenceRepository = DoubleCheckProvider.doubleCheck(AccountRepositoryProvider.create(appModuleParam, persistence, encryptedPersistence, coreDependencies, deviceRecognition));
       // Needs uploadFaceFactory, registration and commonPersistenceRepository, all assigned in the
       // preceding lines.
-      this.faceAuthController = DoubleCheckProvider.doubleCheck(FaceAuthenticationControllerProvider.create(sdkModuleParam, context2, persistence4, coreDependencies, uploadFaceFactory, registration, commonPersistenceRepository));
-      this.notificationManager = NotificationManagerProvider.create(appModuleParam, context2);
+      this.faceAuthController = DoubleCheckProvider.doubleCheck(FaceAuthenticationControllerProvider.create(sdkModuleParam, context, persistence, coreDependencies, uploadFaceFactory, registration, commonPersistenceRepository));
+      this.notificationManager = NotificationManagerProvider.create(appModuleParam, context);
       this.pushAuthProvider = PushAuthFactory.create(appModuleParam, notificationManager);
       // Assigned late but before its three users: syncManager, connectionHelper and qrAuthHandler.
       this.connectionManager = ConnectionFactory.create(authModuleParam);
-      this.syncManager = AuthSessionFactory.create(appModuleParam, coreDependencies, deviceRecognition3, persistence4, utilsProvider, appInfoProvider, connectionManager, sdkUtils, commonPersistenceRepository);
-      this.fingerprintCallback = DoubleCheckProvider.doubleCheck(FingerprintAuthenticatorProvider.create(authModuleParam, context2));
+      this.syncManager = AuthSessionFactory.create(appModuleParam, coreDependencies, deviceRecognition, persistence, utilsProvider, appInfoProvider, connectionManager, sdkUtils, commonPersistenceRepository);
+      this.fingerprintCallback = DoubleCheckProvider.doubleCheck(FingerprintAuthenticatorProvider.create(authModuleParam, context));
       // Needs syncManager and fingerprintCallback from the two steps above, and pushAuthProvider.
-      this.pushAuthController = DoubleCheckProvider.doubleCheck(PushAuthControllerProvider.create(authModuleParam, context2, coreDependencies, persistence4, pushAuthProvider, syncManager, fingerprintCallback, commonPersistenceRepository));
-      this.connectionHelper = DoubleCheckProvider.doubleCheck(AuthServiceFactory.create(authModuleParam, appInfoProvider, coreDependencies, deviceRecognition3, connectionManager));
-      this.qrAuthHandler = DoubleCheckProvider.doubleCheck(QrControllerFactory.create(authModuleParam, context2, coreDependencies, persistence4, appInfoProvider, fingerprintCallback, connectionManager, sdkUtils, commonPersistenceRepository));
+      this.pushAuthController = DoubleCheckProvider.doubleCheck(PushAuthControllerProvider.create(authModuleParam, context, coreDependencies, persistence, pushAuthProvider, syncManager, fingerprintCallback, commonPersistenceRepository));
+      this.connectionHelper = DoubleCheckProvider.doubleCheck(AuthServiceFactory.create(authModuleParam, appInfoProvider, coreDependencies, deviceRecognition, connectionManager));
+      this.qrAuthHandler = DoubleCheckProvider.doubleCheck(QrControllerFactory.create(authModuleParam, context, coreDependencies, persistence, appInfoProvider, fingerprintCallback, connectionManager, sdkUtils, commonPersistenceRepository));
     }
 
     @Override
@@ -426,14 +426,14 @@ public final class AuthComponentFactory {
     @Override
     public QRCodeAuthenticationAPI buildUpdateRequest() {
       // Takes qrAuthHandler, the last provider assigned in initialize().
-      return QrAuthenticationFactory.provideQrCodeAuthenticationApi(appModule, ContextFactory.provideContext(appModule), persistence4.get(), qrAuthHandler.get());
+      return QrAuthenticationFactory.provideQrCodeAuthenticationApi(appModule, ContextFactory.provideContext(appModule), persistence.get(), qrAuthHandler.get());
     }
 
     @Override
     public DidAuthFacade commonApi() {
       // Each call builds new registration, update, inbox, push compatibility, tokens and notifier
       // objects. The provider fields are shared across calls.
-      return CommonServiceProvider.provideCommonService(authModule, ContextFactory.provideContext(appModule), persistence4.get(), appInfoProvider.get(), coreDependencies.get(), deviceRecognition3.get(), createRegistration(), createUpdateApi(), faceAuthController.get(), pushAuthController.get(), createTransactionInbox(), createPushCompatibility(), this.tokensControllerApi(), createPushNotifier(), faceIdPersistence.get());
+      return CommonServiceProvider.provideCommonService(authModule, ContextFactory.provideContext(appModule), persistence.get(), appInfoProvider.get(), coreDependencies.get(), deviceRecognition.get(), createRegistration(), createUpdateApi(), faceAuthController.get(), pushAuthController.get(), createTransactionInbox(), createPushCompatibility(), this.tokensControllerApi(), createPushNotifier(), faceIdPersistence.get());
     }
 
     @Override
@@ -443,7 +443,7 @@ public final class AuthComponentFactory {
 
     @Override
     public PushAuthenticationAPI pushAuthentication() {
-      return PushAuthenticationApiFactory.providePushAuthenticationApi(appModule, pushAuthController.get(), persistence4.get());
+      return PushAuthenticationApiFactory.providePushAuthenticationApi(appModule, pushAuthController.get(), persistence.get());
     }
 
     @Override
@@ -455,7 +455,7 @@ public final class AuthComponentFactory {
 
     @Override
     public OTPAuthenticationAPI otpAuthentication() {
-      return OtpAuthenticationApiFactory.provideOtpAuthenticationApi(appModule, persistence4.get(), deviceRecognition3.get(), coreDependencies.get(), appInfoProvider.get(), createRemoteApi(), createDeviceState());
+      return OtpAuthenticationApiFactory.provideOtpAuthenticationApi(appModule, persistence.get(), deviceRecognition.get(), coreDependencies.get(), appInfoProvider.get(), createRemoteApi(), createDeviceState());
     }
 
     @Override
@@ -475,17 +475,17 @@ public final class AuthComponentFactory {
     }
 
     /**
-     * Calls the factory directly on every use rather than reading tokensController2.
+     * Calls the factory directly on every use rather than reading tokensController.
      */
     @Override
     public TokensControllerCore tokensControllerApi() {
-      return TokensControllerFactory.provideTokensController(authModule, persistence4.get(), coreDependencies.get(), deviceRecognition3.get());
+      return TokensControllerFactory.provideTokensController(authModule, persistence.get(), coreDependencies.get(), deviceRecognition.get());
     }
 
     @Override
     public DetectID detectId() {
       // Calls commonApi() again, so each DetectID gets its own DidAuthFacade chain.
-      return new DetectID(ContextFactory.provideContext(appModule), persistence4.get(), this.commonApi(), appInfoProvider.get(), createRegistration(), deviceRecognition3.get(), coreDependencies.get(), createRemoteApi());
+      return new DetectID(ContextFactory.provideContext(appModule), persistence.get(), this.commonApi(), appInfoProvider.get(), createRegistration(), deviceRecognition.get(), coreDependencies.get(), createRemoteApi());
     }
 
     @Override
@@ -495,7 +495,7 @@ public final class AuthComponentFactory {
 
     @Override
     public FaceAuthenticationAPI faceAuthentication() {
-      return FaceAuthenticationApiProvider.provideFaceAuthenticationApi(sdkModule, persistence4.get(), faceAuthController.get(), createFaceIdPersistence());
+      return FaceAuthenticationApiProvider.provideFaceAuthenticationApi(sdkModule, persistence.get(), faceAuthController.get(), createFaceIdPersistence());
     }
 
     @Override
@@ -511,7 +511,7 @@ public final class AuthComponentFactory {
 
     @Override
     public DeviceRecognition deviceRecognitionApi() {
-      return deviceRecognition3.get();
+      return deviceRecognition.get();
     }
 
     @Override
@@ -521,7 +521,7 @@ public final class AuthComponentFactory {
 
     @Override
     public Persistence persistenceApi() {
-      return persistence4.get();
+      return persistence.get();
     }
 
     @Override
