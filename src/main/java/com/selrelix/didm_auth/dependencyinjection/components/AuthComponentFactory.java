@@ -217,7 +217,7 @@ public final class AuthComponentFactory {
 
     private Provider<FilesHandler> filesHandler;
 
-    private Provider<AccountDatabase> coreDependencies;
+    private Provider<AccountDatabase> accountDatabase;
 
     private Provider<PersistenceEncrypted> encryptedPersistence;
 
@@ -225,7 +225,7 @@ public final class AuthComponentFactory {
 
     private Provider<TokensControllerCore> tokensController;
 
-    private Provider<AccountComponent> appInfoProvider;
+    private Provider<AccountComponent> accountComponent;
 
     private Provider<MobileApplicationInfo> mobileAppInfo;
 
@@ -247,7 +247,7 @@ public final class AuthComponentFactory {
 
     private Provider<ChallengeSettingsProvider> remoteHandler;
 
-    private Provider<InboxService> connectionHelper;
+    private Provider<InboxService> inboxService;
 
     private Provider<AccountMigration> migrationManager;
 
@@ -302,7 +302,7 @@ public final class AuthComponentFactory {
      * network controller and tokens controller for it.
      */
     private RegistrationService createRegistration() {
-      return RegistrationControllerFactory.provideRegistrationController(authModule, ContextFactory.provideContext(appModule), deviceRecognition.get(), coreDependencies.get(), appInfoProvider.get(), persistence.get(), createNetworkController(), this.tokensControllerApi(), faceIdPersistence.get(), ConnectionFactory.provideConnection(authModule));
+      return RegistrationControllerFactory.provideRegistrationController(authModule, ContextFactory.provideContext(appModule), deviceRecognition.get(), accountDatabase.get(), accountComponent.get(), persistence.get(), createNetworkController(), this.tokensControllerApi(), faceIdPersistence.get(), ConnectionFactory.provideConnection(authModule));
     }
 
     private MessageSink createMessageSink() {
@@ -314,19 +314,19 @@ public final class AuthComponentFactory {
      * registration chain.
      */
     private BusinessRequestProcessor createPushCompatibility() {
-      return PushAuthCompatProvider.providePushAuthCompat(appModule, ContextFactory.provideContext(appModule), appInfoProvider.get(), createRegistration(), coreDependencies.get());
+      return PushAuthCompatProvider.providePushAuthCompat(appModule, ContextFactory.provideContext(appModule), accountComponent.get(), createRegistration(), accountDatabase.get());
     }
 
     private AiHandler createDeviceState() {
-      return SessionManagerProvider.provideSessionManager(appModule, appInfoProvider.get());
+      return SessionManagerProvider.provideSessionManager(appModule, accountComponent.get());
     }
 
     /**
-     * Reads connectionHelper, which is assigned near the end of initialize(). It is only reached
+     * Reads inboxService, which is assigned near the end of initialize(). It is only reached
      * through commonApi after construction.
      */
     private TransactionFetcher createInboxApi() {
-      return InboxServiceProvider.provideInboxService(authModule, persistence.get(), connectionHelper.get());
+      return InboxServiceProvider.provideInboxService(authModule, persistence.get(), inboxService.get());
     }
 
     private OfflineVerifier createUploadHelper() {
@@ -334,7 +334,7 @@ public final class AuthComponentFactory {
     }
 
     private OtpCalculator createPushHelper() {
-      return ChallengeProviderFactory.provideChallengeProvider(appModule, appInfoProvider.get());
+      return ChallengeProviderFactory.provideChallengeProvider(appModule, accountComponent.get());
     }
 
     private TransactionInboxAPI createTransactionInbox() {
@@ -347,7 +347,7 @@ public final class AuthComponentFactory {
     }
 
     private ChallengeSettingsProvider createRemoteApi() {
-      return RemoteServiceFactory.provideRemoteService(appModule, coreDependencies.get(), appInfoProvider.get());
+      return RemoteServiceFactory.provideRemoteService(appModule, accountDatabase.get(), accountComponent.get());
     }
 
     private PushNotifier createPushNotifier() {
@@ -355,7 +355,7 @@ public final class AuthComponentFactory {
     }
 
     private AccountUpdater createUpdateApi() {
-      return UpdateControllerFactory.provideUpdateController(authModule, ContextFactory.provideContext(appModule), deviceRecognition.get(), coreDependencies.get(), appInfoProvider.get(), persistence.get(), createNetworkController(), this.tokensControllerApi(), faceIdPersistence.get());
+      return UpdateControllerFactory.provideUpdateController(authModule, ContextFactory.provideContext(appModule), deviceRecognition.get(), accountDatabase.get(), accountComponent.get(), persistence.get(), createNetworkController(), this.tokensControllerApi(), faceIdPersistence.get());
     }
 
     private NotificationBuilder createNotificationBuilder() {
@@ -375,12 +375,12 @@ public final class AuthComponentFactory {
       this.secretKey = DoubleCheckProvider.doubleCheck(AesKeyProvider.create(appModuleParam, deviceRecognition));
       this.aesGcmEncryptor = DoubleCheckProvider.doubleCheck(AesGcmEncryptorProvider.create(appModuleParam));
       // Takes five providers built above; every one must be assigned before this line.
-      this.coreDependencies = DoubleCheckProvider.doubleCheck(EncryptorFactory2.create(appModuleParam, context, deviceRecognition, filesHandler, secretKey, aesGcmEncryptor));
+      this.accountDatabase = DoubleCheckProvider.doubleCheck(EncryptorFactory2.create(appModuleParam, context, deviceRecognition, filesHandler, secretKey, aesGcmEncryptor));
       this.encryptedPersistence = DoubleCheckProvider.doubleCheck(EncryptedPersistenceFactory.create(appModuleParam, context));
-      // Not wrapped in DoubleCheckProvider.doubleCheck. This field only feeds appInfoProvider.
+      // Not wrapped in DoubleCheckProvider.doubleCheck. This field only feeds accountComponent.
       // Accessors and helpers call tokensControllerApi() instead.
-      this.tokensController = TokensControllerFactory.create(authModuleParam, persistence, coreDependencies, deviceRecognition);
-      this.appInfoProvider = DoubleCheckProvider.doubleCheck(AuthServiceFactory2.create(authModuleParam, context, coreDependencies, persistence, encryptedPersistence, deviceRecognition, tokensController));
+      this.tokensController = TokensControllerFactory.create(authModuleParam, persistence, accountDatabase, deviceRecognition);
+      this.accountComponent = DoubleCheckProvider.doubleCheck(AuthServiceFactory2.create(authModuleParam, context, accountDatabase, persistence, encryptedPersistence, deviceRecognition, tokensController));
       this.mobileAppInfo = DoubleCheckProvider.doubleCheck(ApplicationInfoFactory.create(appModuleParam, context));
       // Needs mobileAppInfo from the line above. The four managers below all depend on it.
       this.sdkContainerRepository = DoubleCheckProvider.doubleCheck(SdkContainerRepositoryFactory.create(appModuleParam, persistence, encryptedPersistence, deviceRecognition, mobileAppInfo));
@@ -391,30 +391,30 @@ public final class AuthComponentFactory {
       this.pushProviderManager = DoubleCheckProvider.doubleCheck(PushProviderManagerFactory.create(appModuleParam, sdkContainerRepository, deviceRecognition));
       // Combines the four managers built just above, so it must follow all of them.
       this.faceIdPersistence = DoubleCheckProvider.doubleCheck(PersistenceManagersProvider.create(appModuleParam, badgeNumberManager, deviceInfoManager, generalInfoManager, pushProviderManager));
-      // Takes appInfoProvider, so it cannot move above that assignment. Not wrapped in
+      // Takes accountComponent, so it cannot move above that assignment. Not wrapped in
       // DoubleCheckProvider.doubleCheck.
-      this.remoteHandler = RemoteServiceFactory.create(appModuleParam, coreDependencies, appInfoProvider);
+      this.remoteHandler = RemoteServiceFactory.create(appModuleParam, accountDatabase, accountComponent);
       // Takes remoteHandler from the line above.
       this.migrationManager = DoubleCheckProvider.doubleCheck(MigrationServiceProvider.create(appModuleParam, context, remoteHandler));
       this.utilsProvider = UtilsFactory.create(appModuleParam);
       this.faceIdFilesProvider = FaceIdFilesProviderFactory.create(sdkModuleParam, context, utilsProvider);
-      this.uploadFaceFactory = UploadUserFaceProvider.create(sdkModuleParam, coreDependencies, deviceRecognition, faceIdFilesProvider);
+      this.uploadFaceFactory = UploadUserFaceProvider.create(sdkModuleParam, accountDatabase, deviceRecognition, faceIdFilesProvider);
       this.sdkUtils = MessageSinkProvider.create(appModuleParam, context);
       this.registration = FaceIdPersistenceFactory.create(sdkModuleParam, persistence, sdkUtils, utilsProvider);
-      this.commonPersistenceRepository = DoubleCheckProvider.doubleCheck(AccountRepositoryProvider.create(appModuleParam, persistence, encryptedPersistence, coreDependencies, deviceRecognition));
+      this.commonPersistenceRepository = DoubleCheckProvider.doubleCheck(AccountRepositoryProvider.create(appModuleParam, persistence, encryptedPersistence, accountDatabase, deviceRecognition));
       // Needs uploadFaceFactory, registration and commonPersistenceRepository, all assigned in the
       // preceding lines.
-      this.faceAuthController = DoubleCheckProvider.doubleCheck(FaceAuthenticationControllerProvider.create(sdkModuleParam, context, persistence, coreDependencies, uploadFaceFactory, registration, commonPersistenceRepository));
+      this.faceAuthController = DoubleCheckProvider.doubleCheck(FaceAuthenticationControllerProvider.create(sdkModuleParam, context, persistence, accountDatabase, uploadFaceFactory, registration, commonPersistenceRepository));
       this.notificationManager = NotificationManagerProvider.create(appModuleParam, context);
       this.pushAuthProvider = PushAuthFactory.create(appModuleParam, notificationManager);
-      // Assigned late but before its three users: syncManager, connectionHelper and qrAuthHandler.
+      // Assigned late but before its three users: syncManager, inboxService and qrAuthHandler.
       this.connectionManager = ConnectionFactory.create(authModuleParam);
-      this.syncManager = AuthSessionFactory.create(appModuleParam, coreDependencies, deviceRecognition, persistence, utilsProvider, appInfoProvider, connectionManager, sdkUtils, commonPersistenceRepository);
+      this.syncManager = AuthSessionFactory.create(appModuleParam, accountDatabase, deviceRecognition, persistence, utilsProvider, accountComponent, connectionManager, sdkUtils, commonPersistenceRepository);
       this.fingerprintCallback = DoubleCheckProvider.doubleCheck(FingerprintAuthenticatorProvider.create(authModuleParam, context));
       // Needs syncManager and fingerprintCallback from the two steps above, and pushAuthProvider.
-      this.pushAuthController = DoubleCheckProvider.doubleCheck(PushAuthControllerProvider.create(authModuleParam, context, coreDependencies, persistence, pushAuthProvider, syncManager, fingerprintCallback, commonPersistenceRepository));
-      this.connectionHelper = DoubleCheckProvider.doubleCheck(AuthServiceFactory.create(authModuleParam, appInfoProvider, coreDependencies, deviceRecognition, connectionManager));
-      this.qrAuthHandler = DoubleCheckProvider.doubleCheck(QrControllerFactory.create(authModuleParam, context, coreDependencies, persistence, appInfoProvider, fingerprintCallback, connectionManager, sdkUtils, commonPersistenceRepository));
+      this.pushAuthController = DoubleCheckProvider.doubleCheck(PushAuthControllerProvider.create(authModuleParam, context, accountDatabase, persistence, pushAuthProvider, syncManager, fingerprintCallback, commonPersistenceRepository));
+      this.inboxService = DoubleCheckProvider.doubleCheck(AuthServiceFactory.create(authModuleParam, accountComponent, accountDatabase, deviceRecognition, connectionManager));
+      this.qrAuthHandler = DoubleCheckProvider.doubleCheck(QrControllerFactory.create(authModuleParam, context, accountDatabase, persistence, accountComponent, fingerprintCallback, connectionManager, sdkUtils, commonPersistenceRepository));
     }
 
     @Override
@@ -433,7 +433,7 @@ public final class AuthComponentFactory {
     public DidAuthFacade commonApi() {
       // Each call builds new registration, update, inbox, push compatibility, tokens and notifier
       // objects. The provider fields are shared across calls.
-      return CommonServiceProvider.provideCommonService(authModule, ContextFactory.provideContext(appModule), persistence.get(), appInfoProvider.get(), coreDependencies.get(), deviceRecognition.get(), createRegistration(), createUpdateApi(), faceAuthController.get(), pushAuthController.get(), createTransactionInbox(), createPushCompatibility(), this.tokensControllerApi(), createPushNotifier(), faceIdPersistence.get());
+      return CommonServiceProvider.provideCommonService(authModule, ContextFactory.provideContext(appModule), persistence.get(), accountComponent.get(), accountDatabase.get(), deviceRecognition.get(), createRegistration(), createUpdateApi(), faceAuthController.get(), pushAuthController.get(), createTransactionInbox(), createPushCompatibility(), this.tokensControllerApi(), createPushNotifier(), faceIdPersistence.get());
     }
 
     @Override
@@ -455,7 +455,7 @@ public final class AuthComponentFactory {
 
     @Override
     public OTPAuthenticationAPI otpAuthentication() {
-      return OtpAuthenticationApiFactory.provideOtpAuthenticationApi(appModule, persistence.get(), deviceRecognition.get(), coreDependencies.get(), appInfoProvider.get(), createRemoteApi(), createDeviceState());
+      return OtpAuthenticationApiFactory.provideOtpAuthenticationApi(appModule, persistence.get(), deviceRecognition.get(), accountDatabase.get(), accountComponent.get(), createRemoteApi(), createDeviceState());
     }
 
     @Override
@@ -471,7 +471,7 @@ public final class AuthComponentFactory {
 
     @Override
     public ChallengeOtpApi getChallengeOtpApi() {
-      return ChallengeOtpApiFactory.provideChallengeOtpApi(appModule, appInfoProvider.get(), createPushHelper());
+      return ChallengeOtpApiFactory.provideChallengeOtpApi(appModule, accountComponent.get(), createPushHelper());
     }
 
     /**
@@ -479,18 +479,18 @@ public final class AuthComponentFactory {
      */
     @Override
     public TokensControllerCore tokensControllerApi() {
-      return TokensControllerFactory.provideTokensController(authModule, persistence.get(), coreDependencies.get(), deviceRecognition.get());
+      return TokensControllerFactory.provideTokensController(authModule, persistence.get(), accountDatabase.get(), deviceRecognition.get());
     }
 
     @Override
     public DetectID detectId() {
       // Calls commonApi() again, so each DetectID gets its own DidAuthFacade chain.
-      return new DetectID(ContextFactory.provideContext(appModule), persistence.get(), this.commonApi(), appInfoProvider.get(), createRegistration(), deviceRecognition.get(), coreDependencies.get(), createRemoteApi());
+      return new DetectID(ContextFactory.provideContext(appModule), persistence.get(), this.commonApi(), accountComponent.get(), createRegistration(), deviceRecognition.get(), accountDatabase.get(), createRemoteApi());
     }
 
     @Override
     public AccountDatabase core() {
-      return coreDependencies.get();
+      return accountDatabase.get();
     }
 
     @Override
@@ -526,7 +526,7 @@ public final class AuthComponentFactory {
 
     @Override
     public AccountComponent appInfoApi() {
-      return appInfoProvider.get();
+      return accountComponent.get();
     }
   }
 }
