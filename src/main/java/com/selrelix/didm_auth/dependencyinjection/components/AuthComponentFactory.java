@@ -104,6 +104,7 @@ import com.selrelix.didm_auth.utils.MessageSink;
 import com.selrelix.token.tokens.api.TokensControllerCore;
 
 import java.security.Key;
+import javax.inject.Provider;
 
 import unnamed.AccountComponent;
 import unnamed.AccountDatabase;
@@ -113,7 +114,6 @@ import unnamed.OfflineVerifier;
 import unnamed.DeviceInfoRepository;
 import unnamed.AiHandler;
 import unnamed.TransactionHandler;
-import unnamed.Provider2;
 import unnamed.DoubleCheckProvider;
 import unnamed.Preconditions;
 
@@ -151,8 +151,9 @@ public final class AuthComponentFactory {
      * modules set so far.
      */
     public FullAuthComponent build() {
-      // appModule has no default. It is passed to lv2.a with its class before the other modules
-      // are defaulted, so a missing appModule is dealt with there first.
+      // appModule has no default. It is passed to Preconditions.checkBuilderRequirement with its
+      // class before the other modules are defaulted, so a missing appModule is dealt with there
+      // first.
       Preconditions.checkBuilderRequirement(appModule, OtpModule.class);
       // Unset authModule falls back to a new DidmAuthServicesModule. Once filled in, it is kept
       // for any later build() on this builder.
@@ -166,7 +167,8 @@ public final class AuthComponentFactory {
     }
 
     /**
-     * Value goes through lv2.b before it is stored. A second call replaces the first.
+     * Value goes through Preconditions.checkNotNull before it is stored. A second call replaces
+     * the first.
      */
     public Builder setAuthModule(DidmAuthServicesModule authModule) {
       this.authModule = Preconditions.checkNotNull(authModule);
@@ -174,7 +176,8 @@ public final class AuthComponentFactory {
     }
 
     /**
-     * Value goes through lv2.b before it is stored. A second call replaces the first.
+     * Value goes through Preconditions.checkNotNull before it is stored. A second call replaces
+     * the first.
      */
     public Builder setSdkModule(FaceAuthModule sdkModule) {
       this.sdkModule = Preconditions.checkNotNull(sdkModule);
@@ -182,7 +185,7 @@ public final class AuthComponentFactory {
     }
 
     /**
-     * Value goes through lv2.b before it is stored. build() needs this one.
+     * Value goes through Preconditions.checkNotNull before it is stored. build() needs this one.
      */
     public Builder setAppModule(OtpModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
@@ -192,7 +195,7 @@ public final class AuthComponentFactory {
   }
 
   /**
-   * Holds the provider fields and answers each accessor. Fields typed fz2 are filled once in
+   * Holds the provider fields and answers each accessor. Fields typed Provider are filled once in
    * initialize(). The create* helpers call their factory again on every use and keep nothing.
    */
   private static final class AuthComponentImpl implements FullAuthComponent {
@@ -204,75 +207,75 @@ public final class AuthComponentFactory {
 
     private final AuthComponentFactory.AuthComponentImpl self = this;
 
-    private Provider2<Context> context2;
+    private Provider<Context> context;
 
-    private Provider2<Persistence> persistence4;
+    private Provider<Persistence> persistence;
 
-    private Provider2<Key> secretKey;
+    private Provider<Key> secretKey;
 
-    private Provider2<AesGcmEncryptor> aesGcmEncryptor;
+    private Provider<AesGcmEncryptor> aesGcmEncryptor;
 
-    private Provider2<FilesHandler> filesHandler;
+    private Provider<FilesHandler> filesHandler;
 
-    private Provider2<AccountDatabase> coreDependencies;
+    private Provider<AccountDatabase> accountDatabase;
 
-    private Provider2<PersistenceEncrypted> encryptedPersistence;
+    private Provider<PersistenceEncrypted> encryptedPersistence;
 
-    private Provider2<DeviceRecognition> deviceRecognition3;
+    private Provider<DeviceRecognition> deviceRecognition;
 
-    private Provider2<TokensControllerCore> tokensController2;
+    private Provider<TokensControllerCore> tokensController;
 
-    private Provider2<AccountComponent> appInfoProvider;
+    private Provider<AccountComponent> accountComponent;
 
-    private Provider2<MobileApplicationInfo> mobileAppInfo;
+    private Provider<MobileApplicationInfo> mobileAppInfo;
 
-    private Provider2<SdkContainerRepository> sdkContainerRepository;
+    private Provider<SdkContainerRepository> sdkContainerRepository;
 
-    private Provider2<PersistenceBadgeNumberManager> badgeNumberManager;
+    private Provider<PersistenceBadgeNumberManager> badgeNumberManager;
 
-    private Provider2<DeviceIDProvider> deviceIdProvider;
+    private Provider<DeviceIDProvider> deviceIdProvider;
 
-    private Provider2<PersistenceDeviceInfoManager> deviceInfoManager;
+    private Provider<PersistenceDeviceInfoManager> deviceInfoManager;
 
-    private Provider2<PersistenceGeneralInfoManager> generalInfoManager;
+    private Provider<PersistenceGeneralInfoManager> generalInfoManager;
 
-    private Provider2<PersistencePushProviderManager> pushProviderManager;
+    private Provider<PersistencePushProviderManager> pushProviderManager;
 
-    private Provider2<DeviceInfoRepository> faceIdPersistence;
+    private Provider<DeviceInfoRepository> faceIdPersistence;
 
-    private Provider2<HttpClient> connectionManager;
+    private Provider<HttpClient> connectionManager;
 
-    private Provider2<ChallengeSettingsProvider> remoteHandler;
+    private Provider<ChallengeSettingsProvider> remoteHandler;
 
-    private Provider2<InboxService> connectionHelper;
+    private Provider<InboxService> inboxService;
 
-    private Provider2<AccountMigration> migrationManager;
+    private Provider<AccountMigration> migrationManager;
 
-    private Provider2<Logger> utilsProvider;
+    private Provider<Logger> utilsProvider;
 
-    private Provider2<FaceIdFilesProvider> faceIdFilesProvider;
+    private Provider<FaceIdFilesProvider> faceIdFilesProvider;
 
-    private Provider2<UploadUserFaceFactory> uploadFaceFactory;
+    private Provider<UploadUserFaceFactory> uploadFaceFactory;
 
-    private Provider2<MessageSink> sdkUtils;
+    private Provider<MessageSink> sdkUtils;
 
-    private Provider2<FaceIdPersistence> registration;
+    private Provider<FaceIdPersistence> registration;
 
-    private Provider2<AdditionalInfoRepository> commonPersistenceRepository;
+    private Provider<AdditionalInfoRepository> commonPersistenceRepository;
 
-    private Provider2<FaceAuthenticationController> faceAuthController;
+    private Provider<FaceAuthenticationController> faceAuthController;
 
-    private Provider2<NotificationManager> notificationManager;
+    private Provider<NotificationManager> notificationManager;
 
-    private Provider2<PushNotifier2> pushAuthProvider;
+    private Provider<PushNotifier2> pushAuthProvider;
 
-    private Provider2<TransactionHandler> syncManager;
+    private Provider<TransactionHandler> syncManager;
 
-    private Provider2<FingerprintAuthenticationListener> fingerprintCallback;
+    private Provider<FingerprintAuthenticationListener> fingerprintCallback;
 
-    private Provider2<PushAuthController> pushAuthController;
+    private Provider<PushAuthController> pushAuthController;
 
-    private Provider2<QRCodeTransactionDelegate> qrAuthHandler;
+    private Provider<QRCodeTransactionDelegate> qrAuthHandler;
 
     private AuthComponentImpl(OtpModule appModuleParam, DidmAuthServicesModule authModuleParam,
         FaceAuthModule sdkModuleParam) {
@@ -291,7 +294,7 @@ public final class AuthComponentFactory {
      * call yields its own result.
      */
     private FaceIdPersistence createFaceIdPersistence() {
-      return FaceIdPersistenceFactory.provideFaceIdPersistence(sdkModule, persistence4.get(), createMessageSink(), UtilsFactory.provideUtils(appModule));
+      return FaceIdPersistenceFactory.provideFaceIdPersistence(sdkModule, persistence.get(), createMessageSink(), UtilsFactory.provideUtils(appModule));
     }
 
     /**
@@ -299,7 +302,7 @@ public final class AuthComponentFactory {
      * network controller and tokens controller for it.
      */
     private RegistrationService createRegistration() {
-      return RegistrationControllerFactory.provideRegistrationController(authModule, ContextFactory.provideContext(appModule), deviceRecognition3.get(), coreDependencies.get(), appInfoProvider.get(), persistence4.get(), createNetworkController(), this.tokensControllerApi(), faceIdPersistence.get(), ConnectionFactory.provideConnection(authModule));
+      return RegistrationControllerFactory.provideRegistrationController(authModule, ContextFactory.provideContext(appModule), deviceRecognition.get(), accountDatabase.get(), accountComponent.get(), persistence.get(), createNetworkController(), this.tokensControllerApi(), faceIdPersistence.get(), ConnectionFactory.provideConnection(authModule));
     }
 
     private MessageSink createMessageSink() {
@@ -311,40 +314,40 @@ public final class AuthComponentFactory {
      * registration chain.
      */
     private BusinessRequestProcessor createPushCompatibility() {
-      return PushAuthCompatProvider.providePushAuthCompat(appModule, ContextFactory.provideContext(appModule), appInfoProvider.get(), createRegistration(), coreDependencies.get());
+      return PushAuthCompatProvider.providePushAuthCompat(appModule, ContextFactory.provideContext(appModule), accountComponent.get(), createRegistration(), accountDatabase.get());
     }
 
     private AiHandler createDeviceState() {
-      return SessionManagerProvider.provideSessionManager(appModule, appInfoProvider.get());
+      return SessionManagerProvider.provideSessionManager(appModule, accountComponent.get());
     }
 
     /**
-     * Reads connectionHelper, which is assigned near the end of initialize(). It is only reached
+     * Reads inboxService, which is assigned near the end of initialize(). It is only reached
      * through commonApi after construction.
      */
     private TransactionFetcher createInboxApi() {
-      return InboxServiceProvider.provideInboxService(authModule, persistence4.get(), connectionHelper.get());
+      return InboxServiceProvider.provideInboxService(authModule, persistence.get(), inboxService.get());
     }
 
     private OfflineVerifier createUploadHelper() {
-      return KeyRecognizerFactory.provideKeyRecognizer(appModule, secretKey.get(), deviceRecognition3.get());
+      return KeyRecognizerFactory.provideKeyRecognizer(appModule, secretKey.get(), deviceRecognition.get());
     }
 
     private OtpCalculator createPushHelper() {
-      return ChallengeProviderFactory.provideChallengeProvider(appModule, appInfoProvider.get());
+      return ChallengeProviderFactory.provideChallengeProvider(appModule, accountComponent.get());
     }
 
     private TransactionInboxAPI createTransactionInbox() {
       // Needs pushAuthController.get() plus a fresh TransactionFetcher on each call.
-      return TransactionInboxFactory.provideTransactionInbox(appModule, ContextFactory.provideContext(appModule), pushAuthController.get(), persistence4.get(), createInboxApi());
+      return TransactionInboxFactory.provideTransactionInbox(appModule, ContextFactory.provideContext(appModule), pushAuthController.get(), persistence.get(), createInboxApi());
     }
 
     private NetworkController createNetworkController() {
-      return NetworkControllerFactory.provideNetworkController(authModule, deviceRecognition3.get());
+      return NetworkControllerFactory.provideNetworkController(authModule, deviceRecognition.get());
     }
 
     private ChallengeSettingsProvider createRemoteApi() {
-      return RemoteServiceFactory.provideRemoteService(appModule, coreDependencies.get(), appInfoProvider.get());
+      return RemoteServiceFactory.provideRemoteService(appModule, accountDatabase.get(), accountComponent.get());
     }
 
     private PushNotifier createPushNotifier() {
@@ -352,65 +355,66 @@ public final class AuthComponentFactory {
     }
 
     private AccountUpdater createUpdateApi() {
-      return UpdateControllerFactory.provideUpdateController(authModule, ContextFactory.provideContext(appModule), deviceRecognition3.get(), coreDependencies.get(), appInfoProvider.get(), persistence4.get(), createNetworkController(), this.tokensControllerApi(), faceIdPersistence.get());
+      return UpdateControllerFactory.provideUpdateController(authModule, ContextFactory.provideContext(appModule), deviceRecognition.get(), accountDatabase.get(), accountComponent.get(), persistence.get(), createNetworkController(), this.tokensControllerApi(), faceIdPersistence.get());
     }
 
     private NotificationBuilder createNotificationBuilder() {
-      return NotificationBuilderFactory.provideNotificationBuilder(appModule, UtilsFactory.provideUtils(appModule), persistence4.get(), ContextFactory.provideContext(appModule));
+      return NotificationBuilderFactory.provideNotificationBuilder(appModule, UtilsFactory.provideUtils(appModule), persistence.get(), ContextFactory.provideContext(appModule));
     }
 
     // Builds the provider graph in dependency order; each provider is set before it is passed on.
     private void initialize(final OtpModule appModuleParam, final DidmAuthServicesModule authModuleParam,
         final FaceAuthModule sdkModuleParam) {
-      // First assignment: most providers below take context2.
-      this.context2 = ContextFactory.create(appModuleParam);
+      // First assignment: most providers below take context.
+      this.context = ContextFactory.create(appModuleParam);
       // Used directly here and passed on as a provider to most later steps.
-      this.persistence4 = DoubleCheckProvider.doubleCheck(PersistenceProvider.create(appModuleParam, context2));
-      this.deviceRecognition3 = DoubleCheckProvider.doubleCheck(DeviceRecognitionProvider.create(appModuleParam, context2, persistence4));
-      this.filesHandler = FilesHandlerFactory.create(appModuleParam, context2);
-      // Takes deviceRecognition3, so it must follow that line.
-      this.secretKey = DoubleCheckProvider.doubleCheck(AesKeyProvider.create(appModuleParam, deviceRecognition3));
+      this.persistence = DoubleCheckProvider.doubleCheck(PersistenceProvider.create(appModuleParam, context));
+      this.deviceRecognition = DoubleCheckProvider.doubleCheck(DeviceRecognitionProvider.create(appModuleParam, context, persistence));
+      this.filesHandler = FilesHandlerFactory.create(appModuleParam, context);
+      // Takes deviceRecognition, so it must follow that line.
+      this.secretKey = DoubleCheckProvider.doubleCheck(AesKeyProvider.create(appModuleParam, deviceRecognition));
       this.aesGcmEncryptor = DoubleCheckProvider.doubleCheck(AesGcmEncryptorProvider.create(appModuleParam));
       // Takes five providers built above; every one must be assigned before this line.
-      this.coreDependencies = DoubleCheckProvider.doubleCheck(EncryptorFactory2.create(appModuleParam, context2, deviceRecognition3, filesHandler, secretKey, aesGcmEncryptor));
-      this.encryptedPersistence = DoubleCheckProvider.doubleCheck(EncryptedPersistenceFactory.create(appModuleParam, context2));
-      // Not wrapped in go0.a. This field only feeds appInfoProvider. Accessors and helpers call
-      // tokensControllerApi() instead.
-      this.tokensController2 = TokensControllerFactory.create(authModuleParam, persistence4, coreDependencies, deviceRecognition3);
-      this.appInfoProvider = DoubleCheckProvider.doubleCheck(AuthServiceFactory2.create(authModuleParam, context2, coreDependencies, persistence4, encryptedPersistence, deviceRecognition3, tokensController2));
-      this.mobileAppInfo = DoubleCheckProvider.doubleCheck(ApplicationInfoFactory.create(appModuleParam, context2));
+      this.accountDatabase = DoubleCheckProvider.doubleCheck(EncryptorFactory2.create(appModuleParam, context, deviceRecognition, filesHandler, secretKey, aesGcmEncryptor));
+      this.encryptedPersistence = DoubleCheckProvider.doubleCheck(EncryptedPersistenceFactory.create(appModuleParam, context));
+      // Not wrapped in DoubleCheckProvider.doubleCheck. This field only feeds accountComponent.
+      // Accessors and helpers call tokensControllerApi() instead.
+      this.tokensController = TokensControllerFactory.create(authModuleParam, persistence, accountDatabase, deviceRecognition);
+      this.accountComponent = DoubleCheckProvider.doubleCheck(AuthServiceFactory2.create(authModuleParam, context, accountDatabase, persistence, encryptedPersistence, deviceRecognition, tokensController));
+      this.mobileAppInfo = DoubleCheckProvider.doubleCheck(ApplicationInfoFactory.create(appModuleParam, context));
       // Needs mobileAppInfo from the line above. The four managers below all depend on it.
-      this.sdkContainerRepository = DoubleCheckProvider.doubleCheck(SdkContainerRepositoryFactory.create(appModuleParam, persistence4, encryptedPersistence, deviceRecognition3, mobileAppInfo));
+      this.sdkContainerRepository = DoubleCheckProvider.doubleCheck(SdkContainerRepositoryFactory.create(appModuleParam, persistence, encryptedPersistence, deviceRecognition, mobileAppInfo));
       this.badgeNumberManager = DoubleCheckProvider.doubleCheck(PersistenceBadgeNumberManagerFactory.create(appModuleParam, sdkContainerRepository));
-      this.deviceIdProvider = DoubleCheckProvider.doubleCheck(DeviceIdProviderFactory.create(appModuleParam, context2));
+      this.deviceIdProvider = DoubleCheckProvider.doubleCheck(DeviceIdProviderFactory.create(appModuleParam, context));
       this.deviceInfoManager = DoubleCheckProvider.doubleCheck(PersistenceDeviceInfoManagerFactory.create(appModuleParam, sdkContainerRepository, deviceIdProvider));
-      this.generalInfoManager = DoubleCheckProvider.doubleCheck(PersistenceGeneralInfoManagerProvider.create(appModuleParam, sdkContainerRepository, mobileAppInfo, deviceRecognition3));
-      this.pushProviderManager = DoubleCheckProvider.doubleCheck(PushProviderManagerFactory.create(appModuleParam, sdkContainerRepository, deviceRecognition3));
+      this.generalInfoManager = DoubleCheckProvider.doubleCheck(PersistenceGeneralInfoManagerProvider.create(appModuleParam, sdkContainerRepository, mobileAppInfo, deviceRecognition));
+      this.pushProviderManager = DoubleCheckProvider.doubleCheck(PushProviderManagerFactory.create(appModuleParam, sdkContainerRepository, deviceRecognition));
       // Combines the four managers built just above, so it must follow all of them.
       this.faceIdPersistence = DoubleCheckProvider.doubleCheck(PersistenceManagersProvider.create(appModuleParam, badgeNumberManager, deviceInfoManager, generalInfoManager, pushProviderManager));
-      // Takes appInfoProvider, so it cannot move above that assignment. Not wrapped in go0.a.
-      this.remoteHandler = RemoteServiceFactory.create(appModuleParam, coreDependencies, appInfoProvider);
+      // Takes accountComponent, so it cannot move above that assignment. Not wrapped in
+      // DoubleCheckProvider.doubleCheck.
+      this.remoteHandler = RemoteServiceFactory.create(appModuleParam, accountDatabase, accountComponent);
       // Takes remoteHandler from the line above.
-      this.migrationManager = DoubleCheckProvider.doubleCheck(MigrationServiceProvider.create(appModuleParam, context2, remoteHandler));
+      this.migrationManager = DoubleCheckProvider.doubleCheck(MigrationServiceProvider.create(appModuleParam, context, remoteHandler));
       this.utilsProvider = UtilsFactory.create(appModuleParam);
-      this.faceIdFilesProvider = FaceIdFilesProviderFactory.create(sdkModuleParam, context2, utilsProvider);
-      this.uploadFaceFactory = UploadUserFaceProvider.create(sdkModuleParam, coreDependencies, deviceRecognition3, faceIdFilesProvider);
-      this.sdkUtils = MessageSinkProvider.create(appModuleParam, context2);
-      this.registration = FaceIdPersistenceFactory.create(sdkModuleParam, persistence4, sdkUtils, utilsProvider);
-      this.commonPersistenceRepository = DoubleCheckProvider.doubleCheck(AccountRepositoryProvider.create(appModuleParam, persistence4, encryptedPersistence, coreDependencies, deviceRecognition3));
+      this.faceIdFilesProvider = FaceIdFilesProviderFactory.create(sdkModuleParam, context, utilsProvider);
+      this.uploadFaceFactory = UploadUserFaceProvider.create(sdkModuleParam, accountDatabase, deviceRecognition, faceIdFilesProvider);
+      this.sdkUtils = MessageSinkProvider.create(appModuleParam, context);
+      this.registration = FaceIdPersistenceFactory.create(sdkModuleParam, persistence, sdkUtils, utilsProvider);
+      this.commonPersistenceRepository = DoubleCheckProvider.doubleCheck(AccountRepositoryProvider.create(appModuleParam, persistence, encryptedPersistence, accountDatabase, deviceRecognition));
       // Needs uploadFaceFactory, registration and commonPersistenceRepository, all assigned in the
       // preceding lines.
-      this.faceAuthController = DoubleCheckProvider.doubleCheck(FaceAuthenticationControllerProvider.create(sdkModuleParam, context2, persistence4, coreDependencies, uploadFaceFactory, registration, commonPersistenceRepository));
-      this.notificationManager = NotificationManagerProvider.create(appModuleParam, context2);
+      this.faceAuthController = DoubleCheckProvider.doubleCheck(FaceAuthenticationControllerProvider.create(sdkModuleParam, context, persistence, accountDatabase, uploadFaceFactory, registration, commonPersistenceRepository));
+      this.notificationManager = NotificationManagerProvider.create(appModuleParam, context);
       this.pushAuthProvider = PushAuthFactory.create(appModuleParam, notificationManager);
-      // Assigned late but before its three users: syncManager, connectionHelper and qrAuthHandler.
+      // Assigned late but before its three users: syncManager, inboxService and qrAuthHandler.
       this.connectionManager = ConnectionFactory.create(authModuleParam);
-      this.syncManager = AuthSessionFactory.create(appModuleParam, coreDependencies, deviceRecognition3, persistence4, utilsProvider, appInfoProvider, connectionManager, sdkUtils, commonPersistenceRepository);
-      this.fingerprintCallback = DoubleCheckProvider.doubleCheck(FingerprintAuthenticatorProvider.create(authModuleParam, context2));
+      this.syncManager = AuthSessionFactory.create(appModuleParam, accountDatabase, deviceRecognition, persistence, utilsProvider, accountComponent, connectionManager, sdkUtils, commonPersistenceRepository);
+      this.fingerprintCallback = DoubleCheckProvider.doubleCheck(FingerprintAuthenticatorProvider.create(authModuleParam, context));
       // Needs syncManager and fingerprintCallback from the two steps above, and pushAuthProvider.
-      this.pushAuthController = DoubleCheckProvider.doubleCheck(PushAuthControllerProvider.create(authModuleParam, context2, coreDependencies, persistence4, pushAuthProvider, syncManager, fingerprintCallback, commonPersistenceRepository));
-      this.connectionHelper = DoubleCheckProvider.doubleCheck(AuthServiceFactory.create(authModuleParam, appInfoProvider, coreDependencies, deviceRecognition3, connectionManager));
-      this.qrAuthHandler = DoubleCheckProvider.doubleCheck(QrControllerFactory.create(authModuleParam, context2, coreDependencies, persistence4, appInfoProvider, fingerprintCallback, connectionManager, sdkUtils, commonPersistenceRepository));
+      this.pushAuthController = DoubleCheckProvider.doubleCheck(PushAuthControllerProvider.create(authModuleParam, context, accountDatabase, persistence, pushAuthProvider, syncManager, fingerprintCallback, commonPersistenceRepository));
+      this.inboxService = DoubleCheckProvider.doubleCheck(AuthServiceFactory.create(authModuleParam, accountComponent, accountDatabase, deviceRecognition, connectionManager));
+      this.qrAuthHandler = DoubleCheckProvider.doubleCheck(QrControllerFactory.create(authModuleParam, context, accountDatabase, persistence, accountComponent, fingerprintCallback, connectionManager, sdkUtils, commonPersistenceRepository));
     }
 
     @Override
@@ -422,14 +426,14 @@ public final class AuthComponentFactory {
     @Override
     public QRCodeAuthenticationAPI buildUpdateRequest() {
       // Takes qrAuthHandler, the last provider assigned in initialize().
-      return QrAuthenticationFactory.provideQrCodeAuthenticationApi(appModule, ContextFactory.provideContext(appModule), persistence4.get(), qrAuthHandler.get());
+      return QrAuthenticationFactory.provideQrCodeAuthenticationApi(appModule, ContextFactory.provideContext(appModule), persistence.get(), qrAuthHandler.get());
     }
 
     @Override
     public DidAuthFacade commonApi() {
       // Each call builds new registration, update, inbox, push compatibility, tokens and notifier
       // objects. The provider fields are shared across calls.
-      return CommonServiceProvider.provideCommonService(authModule, ContextFactory.provideContext(appModule), persistence4.get(), appInfoProvider.get(), coreDependencies.get(), deviceRecognition3.get(), createRegistration(), createUpdateApi(), faceAuthController.get(), pushAuthController.get(), createTransactionInbox(), createPushCompatibility(), this.tokensControllerApi(), createPushNotifier(), faceIdPersistence.get());
+      return CommonServiceProvider.provideCommonService(authModule, ContextFactory.provideContext(appModule), persistence.get(), accountComponent.get(), accountDatabase.get(), deviceRecognition.get(), createRegistration(), createUpdateApi(), faceAuthController.get(), pushAuthController.get(), createTransactionInbox(), createPushCompatibility(), this.tokensControllerApi(), createPushNotifier(), faceIdPersistence.get());
     }
 
     @Override
@@ -439,7 +443,7 @@ public final class AuthComponentFactory {
 
     @Override
     public PushAuthenticationAPI pushAuthentication() {
-      return PushAuthenticationApiFactory.providePushAuthenticationApi(appModule, pushAuthController.get(), persistence4.get());
+      return PushAuthenticationApiFactory.providePushAuthenticationApi(appModule, pushAuthController.get(), persistence.get());
     }
 
     @Override
@@ -451,7 +455,7 @@ public final class AuthComponentFactory {
 
     @Override
     public OTPAuthenticationAPI otpAuthentication() {
-      return OtpAuthenticationApiFactory.provideOtpAuthenticationApi(appModule, persistence4.get(), deviceRecognition3.get(), coreDependencies.get(), appInfoProvider.get(), createRemoteApi(), createDeviceState());
+      return OtpAuthenticationApiFactory.provideOtpAuthenticationApi(appModule, persistence.get(), deviceRecognition.get(), accountDatabase.get(), accountComponent.get(), createRemoteApi(), createDeviceState());
     }
 
     @Override
@@ -467,31 +471,31 @@ public final class AuthComponentFactory {
 
     @Override
     public ChallengeOtpApi getChallengeOtpApi() {
-      return ChallengeOtpApiFactory.provideChallengeOtpApi(appModule, appInfoProvider.get(), createPushHelper());
+      return ChallengeOtpApiFactory.provideChallengeOtpApi(appModule, accountComponent.get(), createPushHelper());
     }
 
     /**
-     * Calls the factory directly on every use rather than reading tokensController2.
+     * Calls the factory directly on every use rather than reading tokensController.
      */
     @Override
     public TokensControllerCore tokensControllerApi() {
-      return TokensControllerFactory.provideTokensController(authModule, persistence4.get(), coreDependencies.get(), deviceRecognition3.get());
+      return TokensControllerFactory.provideTokensController(authModule, persistence.get(), accountDatabase.get(), deviceRecognition.get());
     }
 
     @Override
     public DetectID detectId() {
       // Calls commonApi() again, so each DetectID gets its own DidAuthFacade chain.
-      return new DetectID(ContextFactory.provideContext(appModule), persistence4.get(), this.commonApi(), appInfoProvider.get(), createRegistration(), deviceRecognition3.get(), coreDependencies.get(), createRemoteApi());
+      return new DetectID(ContextFactory.provideContext(appModule), persistence.get(), this.commonApi(), accountComponent.get(), createRegistration(), deviceRecognition.get(), accountDatabase.get(), createRemoteApi());
     }
 
     @Override
     public AccountDatabase core() {
-      return coreDependencies.get();
+      return accountDatabase.get();
     }
 
     @Override
     public FaceAuthenticationAPI faceAuthentication() {
-      return FaceAuthenticationApiProvider.provideFaceAuthenticationApi(sdkModule, persistence4.get(), faceAuthController.get(), createFaceIdPersistence());
+      return FaceAuthenticationApiProvider.provideFaceAuthenticationApi(sdkModule, persistence.get(), faceAuthController.get(), createFaceIdPersistence());
     }
 
     @Override
@@ -507,7 +511,7 @@ public final class AuthComponentFactory {
 
     @Override
     public DeviceRecognition deviceRecognitionApi() {
-      return deviceRecognition3.get();
+      return deviceRecognition.get();
     }
 
     @Override
@@ -517,12 +521,12 @@ public final class AuthComponentFactory {
 
     @Override
     public Persistence persistenceApi() {
-      return persistence4.get();
+      return persistence.get();
     }
 
     @Override
     public AccountComponent appInfoApi() {
-      return appInfoProvider.get();
+      return accountComponent.get();
     }
   }
 }
