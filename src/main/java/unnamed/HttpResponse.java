@@ -4,7 +4,6 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * An HTTP exchange's result: status code, body bytes and, when the exchange failed, a message.
- * Callers also read the code as getStatusCode()/b() and the body as a().
  */
 public class HttpResponse {
     private int code;
@@ -15,23 +14,11 @@ public class HttpResponse {
         return code;
     }
 
-    public int getStatusCode() {
-        return code;
-    }
-
-    public int b() {
-        return code;
-    }
-
     public void setCode(int code) {
         this.code = code;
     }
 
     public byte[] getBody() {
-        return body;
-    }
-
-    public byte[] a() {
         return body;
     }
 

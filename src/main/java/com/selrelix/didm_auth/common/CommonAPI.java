@@ -175,13 +175,13 @@ public class CommonAPI extends BaseDidAuthApi implements CommonApiInterface {
                 HttpResponse httpResponseChallenge = methodCallHandler.sendRequest(rootValuespush, AccountKeyFactory.fromPublicKey((RSAPublicKey) accountStore2.getStore().getServerPublicKey(accountId)), accountPairKey);
                 // Both the 200 status and the handler's own validity check must pass before
                 // anything is applied.
-                if (httpResponseChallenge.getStatusCode() == 200 && methodCallHandler.isValidResponse(httpResponseChallenge)) {
+                if (httpResponseChallenge.getCode() == 200 && methodCallHandler.isValidResponse(httpResponseChallenge)) {
                     ChallengeResponse challengeResponse = methodCallHandler.getDataHttpRespose(httpResponseChallenge, ChallengeResponse.class);
                     // The response object is turned back into JSON because the settings parsers
                     // read a string body.
                     applyGlobalConfig(GsonUtil.toJson(challengeResponse), account);
                 } else {
-                    Log.d("DID_AUTH_SDK", "Code http is invalid " + httpResponseChallenge.getStatusCode() + " " + httpResponseChallenge.getMessage());
+                    Log.d("DID_AUTH_SDK", "Code http is invalid " + httpResponseChallenge.getCode() + " " + httpResponseChallenge.getMessage());
                 }
             }else{
                 LogUtils.logWarningWithPriority(this.getClass().getCanonicalName(), ErrorMessages.CONFIG_METHOD_NAME, ErrorMessages.CONFIG_MESSAGE, LogMessagePriority.IMPORTANT_AND_NOT_URGENT);

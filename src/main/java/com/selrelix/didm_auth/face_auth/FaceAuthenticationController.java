@@ -182,7 +182,7 @@ public class FaceAuthenticationController {
             // The body is parsed as a BusinessRequest JSON envelope and then opened into a
             // FaceGenericResponse. Any SDKException along the way is logged and leaves the result
             // null.
-            BusinessRequest businessRequest = GsonUtil.fromJson(EncodingUtils.decodeUtf8(httpResponse.a()), BusinessRequest.class);
+            BusinessRequest businessRequest = GsonUtil.fromJson(EncodingUtils.decodeUtf8(httpResponse.getBody()), BusinessRequest.class);
             generalResponse = cryptoFacialAuth.a(businessRequest, FaceGenericResponse.class);
         } catch (SDKException ex) {
             LogUtils.logWarningWithPriority(this.getClass().getCanonicalName(), "SDKException", ex.getMessage(), LogMessagePriority.IMPORTANT_AND_NOT_URGENT);
@@ -218,7 +218,7 @@ public class FaceAuthenticationController {
         FaceMatchingResponse matchingResponse;
         // The body is read as UTF-8 text so the empty and "99" cases can be checked before any
         // JSON parsing.
-        String httpFaceResponse = EncodingUtils.decodeUtf8(httpResponse.a());
+        String httpFaceResponse = EncodingUtils.decodeUtf8(httpResponse.getBody());
         // Empty and "99" bodies skip parsing entirely and map to the fixed response from
         // buildFaceMatchingResponse99, so hasMessageFlag only ever sees a non-empty body.
         if (!httpFaceResponse.isEmpty() && !httpFaceResponse.equals("99")) {
@@ -443,10 +443,10 @@ public class FaceAuthenticationController {
                 }
                 // When the body does not validate, the listener receives the HTTP status as text,
                 // for example "500", in place of a server result code.
-                faceRegistrationServerResponseListener.onFaceRegistrationServerResponse(httpResponse.b() + "");
-                LogUtils.logWarningWithPriority(this.getClass().getSimpleName(), "postUserFace", String.format(Locale.ENGLISH, "Unknown server code: %s", httpResponse.b()), LogMessagePriority.NOT_IMPORTANT_AND_URGENT);
+                faceRegistrationServerResponseListener.onFaceRegistrationServerResponse(httpResponse.getCode() + "");
+                LogUtils.logWarningWithPriority(this.getClass().getSimpleName(), "postUserFace", String.format(Locale.ENGLISH, "Unknown server code: %s", httpResponse.getCode()), LogMessagePriority.NOT_IMPORTANT_AND_URGENT);
             } else {
-                LogUtils.logWarningWithPriority(this.getClass().getSimpleName(), "postUserFace", String.format(Locale.ENGLISH, "Unknown server code: %s", httpResponse.b()), LogMessagePriority.NOT_IMPORTANT_AND_URGENT);
+                LogUtils.logWarningWithPriority(this.getClass().getSimpleName(), "postUserFace", String.format(Locale.ENGLISH, "Unknown server code: %s", httpResponse.getCode()), LogMessagePriority.NOT_IMPORTANT_AND_URGENT);
             }
         } catch (SDKException ex) {
             // An SDKException is logged, and the registration listener is told "99".
@@ -487,7 +487,7 @@ public class FaceAuthenticationController {
             if (faceTransactionServerResponseListener != null) {
                 // Only an HTTP 200 whose body validates is processed. Any other status or body
                 // becomes a GeneralFaceResponse carrying the status code.
-                if (httpResponse.b() == HttpURLConnection.HTTP_OK && faceHttpClient.isValidateResponse(httpResponse, FaceMatchingResponse.class)) {
+                if (httpResponse.getCode() == HttpURLConnection.HTTP_OK && faceHttpClient.isValidateResponse(httpResponse, FaceMatchingResponse.class)) {
                     faceMatchingResponse = processServerResponse(httpResponse, transactionInfo.getAccount(), transactionInfo, accountManager);
                     // The listener is called twice per outcome, first with the result code string
                     // and then with the full response object, in that order.
@@ -497,17 +497,17 @@ public class FaceAuthenticationController {
                     FaceResponse faceResponse = new FaceResponse();
                     // The HTTP status doubles as the response code, for example a 503 status
                     // becomes code "503".
-                    faceResponse.setResponseCodeType(httpResponse.b() + "");
+                    faceResponse.setResponseCodeType(httpResponse.getCode() + "");
                     faceResponse.setResponseCodeTypeDescription("For any other case, or error on the server. A serious error occurred on the server or a communication problem occurred between the application and the server.");
                     GeneralFaceResponse generalResponse = new GeneralFaceResponse();
                     generalResponse.setTransactionInfo(transactionInfo);
                     generalResponse.setResponse(faceResponse);
-                    faceTransactionServerResponseListener.onFaceTransactionServerResponse(httpResponse.b() + "");
+                    faceTransactionServerResponseListener.onFaceTransactionServerResponse(httpResponse.getCode() + "");
                     faceTransactionServerResponseListener.onFaceTransactionServerResponse(generalResponse);
-                    LogUtils.logWarningWithPriority(this.getClass().getSimpleName(), "processResultCodeAndGetMessage", String.format(Locale.ENGLISH, "Unknown server code: %s", httpResponse.b()), LogMessagePriority.NOT_IMPORTANT_AND_URGENT);
+                    LogUtils.logWarningWithPriority(this.getClass().getSimpleName(), "processResultCodeAndGetMessage", String.format(Locale.ENGLISH, "Unknown server code: %s", httpResponse.getCode()), LogMessagePriority.NOT_IMPORTANT_AND_URGENT);
                 }
             } else {
-                LogUtils.logWarningWithPriority(this.getClass().getSimpleName(), "processResultCodeAndGetMessage", String.format(Locale.ENGLISH, "Unknown server code: %s", httpResponse.b()), LogMessagePriority.NOT_IMPORTANT_AND_URGENT);
+                LogUtils.logWarningWithPriority(this.getClass().getSimpleName(), "processResultCodeAndGetMessage", String.format(Locale.ENGLISH, "Unknown server code: %s", httpResponse.getCode()), LogMessagePriority.NOT_IMPORTANT_AND_URGENT);
             }
         } catch (SDKException ex) {
             LogUtils.logWarningWithPriority(this.getClass().getCanonicalName(), "SDKException", ex.getMessage(), LogMessagePriority.IMPORTANT_AND_NOT_URGENT);

@@ -40,7 +40,7 @@ public class QRCodeTransactionResponseHandler implements QRCodeTransactionHandle
         // it.
         this.listener = listener;
         if(serverResponse != null && (serverResponse.getBody() != null &&
-                serverResponse.getStatusCode() <= MAX_SERVER_ERROR_CODE)) {
+                serverResponse.getCode() <= MAX_SERVER_ERROR_CODE)) {
             final BusinessResponse businesResponse = this.connection.getDataHttpRespose(serverResponse, BusinessResponse.class);
             if (businesResponse == null || businesResponse.getResponse() == null
                     || businesResponse.getResponse().getResponseCodeType() == null) {
