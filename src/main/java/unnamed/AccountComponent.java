@@ -32,10 +32,6 @@ public class AccountComponent {
 
     public AccountManager accounts() { return accountManager; }
 
-    public AccountManager a() { return accountManager; }
-
-    public AccountKeyStore2 b() { return keyStore; }
-
     public AccountKeyStore2 getStore() { return keyStore; }
 
     public AccountKeyStore2 accountStorage() { return keyStore; }

@@ -175,9 +175,9 @@ public class FaceAuthenticationController {
             // public and private keys go into kp and a separate public key into objectKeyPair, and
             // both feed SignedRequestBody.
             String accountId = AccountIdentifier.d(account);
-            RSAPrivateKey rsaPrivateKey = (RSAPrivateKey) accountManager.b().getPrivateKey(accountId);
-            AccountPairKey kp = AccountKeyFactory.fromKeyPair((RSAPublicKey) accountManager.b().getPublicKey(accountId), rsaPrivateKey);
-            AccountPairKey objectKeyPair = AccountKeyFactory.fromPublicKey((RSAPublicKey) accountManager.b().getServerPublicKey(accountId));
+            RSAPrivateKey rsaPrivateKey = (RSAPrivateKey) accountManager.getKeyStore().getPrivateKey(accountId);
+            AccountPairKey kp = AccountKeyFactory.fromKeyPair((RSAPublicKey) accountManager.getKeyStore().getPublicKey(accountId), rsaPrivateKey);
+            AccountPairKey objectKeyPair = AccountKeyFactory.fromPublicKey((RSAPublicKey) accountManager.getKeyStore().getServerPublicKey(accountId));
             SignedRequestBody cryptoFacialAuth = new SignedRequestBody(encryptor, objectKeyPair, kp);
             // The body is parsed as a BusinessRequest JSON envelope and then opened into a
             // FaceGenericResponse. Any SDKException along the way is logged and leaves the result
@@ -287,7 +287,7 @@ public class FaceAuthenticationController {
         if (result.equals(RESPONSE_CODE_SUCCESS)) {
             if (!account.isActiveFaceAuth()) {
                 clearTransactionData();
-                accountManager.a().setActiveFaceAuth(account, true);
+                accountManager.getAccountManager().setActiveFaceAuth(account, true);
             }
         }
     }
@@ -305,7 +305,7 @@ public class FaceAuthenticationController {
         switch (code) {
             case RESPONSE_CODE_SUCCESS:
                 clearTransactionData();
-                accountManager.a().setActiveFaceAuth(account, true);
+                accountManager.getAccountManager().setActiveFaceAuth(account, true);
                 break;
             default:
                 LogUtils.logWarningWithPriority(this.getClass().getSimpleName(), "processResultCode", String.format(Locale.ENGLISH, "Unknown server code: %s", code), LogMessagePriority.NOT_IMPORTANT_AND_URGENT);
