@@ -26,10 +26,6 @@ public final class AccountIdentifier {
         return getIdentifier(account);
     }
 
-    public static String d(Account account) {
-        return getIdentifier(account);
-    }
-
     /** Where the account's container is kept in the encrypted store (read by identifier too). */
     public static String getStorageKey(Account account) {
         return getIdentifier(account);

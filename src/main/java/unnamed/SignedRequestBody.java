@@ -93,8 +93,4 @@ public class SignedRequestBody {
     public <T> T parseMessage(BusinessRequest envelope, Class<T> type) throws SDKException {
         return decrypt(envelope, type);
     }
-
-    public <T> T a(BusinessRequest envelope, Class<T> type) throws SDKException {
-        return decrypt(envelope, type);
-    }
 }

@@ -174,7 +174,7 @@ public class FaceAuthenticationController {
             // All three keys are looked up by the same account identifier. The account's own
             // public and private keys go into kp and a separate public key into objectKeyPair, and
             // both feed SignedRequestBody.
-            String accountId = AccountIdentifier.d(account);
+            String accountId = AccountIdentifier.getIdentifier(account);
             RSAPrivateKey rsaPrivateKey = (RSAPrivateKey) accountManager.getKeyStore().getPrivateKey(accountId);
             AccountPairKey kp = AccountKeyFactory.fromKeyPair((RSAPublicKey) accountManager.getKeyStore().getPublicKey(accountId), rsaPrivateKey);
             AccountPairKey objectKeyPair = AccountKeyFactory.fromPublicKey((RSAPublicKey) accountManager.getKeyStore().getServerPublicKey(accountId));
@@ -183,7 +183,7 @@ public class FaceAuthenticationController {
             // FaceGenericResponse. Any SDKException along the way is logged and leaves the result
             // null.
             BusinessRequest businessRequest = GsonUtil.fromJson(EncodingUtils.decodeUtf8(httpResponse.getBody()), BusinessRequest.class);
-            generalResponse = cryptoFacialAuth.a(businessRequest, FaceGenericResponse.class);
+            generalResponse = cryptoFacialAuth.decrypt(businessRequest, FaceGenericResponse.class);
         } catch (SDKException ex) {
             LogUtils.logWarningWithPriority(this.getClass().getCanonicalName(), "SDKException", ex.getMessage(), LogMessagePriority.IMPORTANT_AND_NOT_URGENT);
         }
@@ -411,7 +411,7 @@ public class FaceAuthenticationController {
      * @param faceAuthPreferences Configuración disponible
      */
     public void postUserFace(AccountComponent accountManager, Account account, String content, byte[] facefile, String faceAuthPreferences) {
-        String accountUUID = AccountIdentifier.d(account);
+        String accountUUID = AccountIdentifier.getIdentifier(account);
         // The additional info comes from the repository filled by
         // setFaceAuthenticationResponseAdditionalInfo, so it has to be stored before registration
         // for it to be sent.
