@@ -44,10 +44,6 @@ public interface DeviceInfoRepository {
 
     default String getSdkVersion() { return getSDKVersion(); }
 
-    default boolean isPushEnabled() { return hasChangedMobileID(); }
-
-    default boolean isOsSupported(String osVersion) { return hasChangedOSVersion(osVersion); }
-
     default void saveOs(String osVersion) { saveOSVersion(osVersion); }
 
     default boolean isSdkVersionChanged(String sdkVersion) { return hasChangedSDKVersion(sdkVersion); }

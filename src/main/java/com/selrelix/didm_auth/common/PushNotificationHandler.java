@@ -120,11 +120,11 @@ public class PushNotificationHandler implements DidAuthFacade {
         // isSdkVersionChanged.
         String sdkVersion = "9.0.0";
         boolean sdkVersionChanged = this.deviceConfig.isSdkVersionChanged(sdkVersion);
-        boolean osChanged = this.deviceConfig.isOsSupported(this.deviceRecognition.getOs());
+        boolean osChanged = this.deviceConfig.hasChangedOSVersion(this.deviceRecognition.getOs());
 
-        // Any one condition is enough: push enabled, isOsSupported true for the current OS, or a
-        // reported SDK version change.
-        if (this.deviceConfig.isPushEnabled() || osChanged || sdkVersionChanged) {
+        // Any one condition is enough: a changed mobile ID, a changed OS version, or a reported
+        // SDK version change.
+        if (this.deviceConfig.hasChangedMobileID() || osChanged || sdkVersionChanged) {
             this.updateAccountPhoneId();
         }
     }
