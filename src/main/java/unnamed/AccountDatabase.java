@@ -94,20 +94,8 @@ public interface AccountDatabase {
         return decryptModel(encData, aesKey);
     }
 
-    default String getKey() {
-        return generateAesKeyHash();
-    }
-
-    default String getEncryptedData() {
-        return generateAesKeyHash();
-    }
-
     default SymmetricalEncryptor getEncryptor() {
         return getSymmetricalEncryptor();
-    }
-
-    default AccountPairKey generateKeyPair(int keySize) {
-        return getRsaPairKey(keySize);
     }
 
     default void storeKeyPair(boolean isServerKey, AccountPairKey accountPairKey, String accountIdentifier,
@@ -129,9 +117,5 @@ public interface AccountDatabase {
 
     default boolean deleteKeyFile(String accountIdentifier, String keyFile) {
         return removeKey(accountIdentifier, keyFile);
-    }
-
-    default boolean verifySignature(String signature, String data, RSAPublicKey key) {
-        return validateSignature(data, signature, key);
     }
 }

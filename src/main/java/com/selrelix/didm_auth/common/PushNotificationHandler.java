@@ -422,7 +422,7 @@ public class PushNotificationHandler implements DidAuthFacade {
      */
     public void storeConfigUrls(TransactionInfo transaction) {
         try {
-            String masterKey = keyManager.getKey();
+            String masterKey = keyManager.generateAesKeyHash();
             String configUrlEncrypted = keyManager.encryptUrl(transaction.getUrlToConfigFaceID(), masterKey);
             String configUrlHash = UrlUtils.hash(transaction.getUrlToConfigFaceID());
             persistence.put("push_notification_url_config", configUrlEncrypted);

@@ -148,7 +148,7 @@ public class PushAuthControllerImpl implements PushAuthController {
      * registration date is sent as 0.
      */
     private void sendTransactionRequest(final String transactionId, final boolean isConfirmed, final String signature, final boolean isFingerPrintValidated) {
-        final String encryptedData = encryptor.getEncryptedData();
+        final String encryptedData = encryptor.generateAesKeyHash();
         final String clientName = persistence.get(PushConstants.TRANSACTION_CLIENT_NAME, null);
         final long registrationDate = persistence.get(PushConstants.TRANSACTION_CLIENT_REGISTRATION_DATE, 0L);
         if (clientName != null) {

@@ -95,7 +95,7 @@ public class ChallengeSettingsProviderImpl implements ChallengeSettingsProvider 
             final String message = new String(symmetricEncryptor.decrypt(requestBody.getMessage().getBytes(), key));
             // The signature is checked on the decrypted plaintext, so a message is returned only
             // when it both decrypts and verifies.
-            if (!cryptoFactory.verifySignature(requestBody.getSignature(), message, publicKey)) {
+            if (!cryptoFactory.validateSignature(message, requestBody.getSignature(), publicKey)) {
                 throw new OtpException("Invalid signature check");
             }
             return message;

@@ -63,7 +63,7 @@ public class AccountKeyStore {
      * is kept and the new pair is discarded.
      */
     public Map<String, AccountPairKey> generateKey(AccountDatabase accountDatabase, String url) {
-        AccountPairKey keyPairSelrelix = accountDatabase.generateKeyPair(1024);
+        AccountPairKey keyPairSelrelix = accountDatabase.getRsaPairKey(1024);
         if (generatedKeys == null) {
             generatedKeys = new HashMap<>();
         } else if (generatedKeys.containsKey(extractCode(url))) {
