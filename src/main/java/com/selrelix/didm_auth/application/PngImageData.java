@@ -29,17 +29,17 @@ public final class PngImageData {
     }
 
     /** Success. */
-    public static String getEncodedImage() {
+    public static String getSuccessImage() {
         return disc(Color.parseColor("#ccd92e"));
     }
 
     /** Idle: waiting for a finger. */
-    public static String getEncodedImage2() {
+    public static String getIdleImage() {
         return disc(Color.GRAY);
     }
 
     /** Error. */
-    public static String getPngBase64() {
+    public static String getErrorImage() {
         return disc(Color.parseColor("#d43e3f"));
     }
 }

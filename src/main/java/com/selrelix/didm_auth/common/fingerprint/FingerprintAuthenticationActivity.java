@@ -161,7 +161,7 @@ public class FingerprintAuthenticationActivity extends Activity implements Finge
                 new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(40, 0, 0, 0);
 
-        String state_img_base64 = PngImageData.getEncodedImage2();
+        String state_img_base64 = PngImageData.getIdleImage();
 
         LinearLayout linear_global = new LinearLayout(context);
         LayoutParams parlay =

@@ -44,7 +44,7 @@ public class FingerprintAuthenticator extends FingerprintManager.AuthenticationC
     private void resetState() {
         stateTextView.setTextColor(Color.GRAY);
         stateTextView.setText(resourceBundle.getString("fingerp_state"));
-        byte[] decodedString = Base64.decode(PngImageData.getEncodedImage2().getBytes(), Base64.DEFAULT);
+        byte[] decodedString = Base64.decode(PngImageData.getIdleImage().getBytes(), Base64.DEFAULT);
         stateImageView.setImageBitmap(BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length));
     }
 
@@ -58,7 +58,7 @@ public class FingerprintAuthenticator extends FingerprintManager.AuthenticationC
 
     private void showState(CharSequence state, boolean scheduleReset) {
 
-        byte[] decodedString = Base64.decode(PngImageData.getPngBase64().getBytes(), Base64.DEFAULT);
+        byte[] decodedString = Base64.decode(PngImageData.getErrorImage().getBytes(), Base64.DEFAULT);
         stateImageView.setImageBitmap(BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length));
 
         stateTextView.setText(state);
@@ -125,7 +125,7 @@ public class FingerprintAuthenticator extends FingerprintManager.AuthenticationC
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
         stateTextView.removeCallbacks(resetStateRunnable);
 
-        byte[] decodedString = Base64.decode(PngImageData.getEncodedImage().getBytes(), Base64.DEFAULT);
+        byte[] decodedString = Base64.decode(PngImageData.getSuccessImage().getBytes(), Base64.DEFAULT);
         stateImageView.setImageBitmap(BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length));
 
         stateTextView.setTextColor(Color.parseColor("#ccd92e"));
