@@ -12,7 +12,7 @@ final class BarcodeMessage extends c1 {
         c1.B(BarcodeMessage.class, DEFAULT_INSTANCE);
     }
 
-    static void access$4100(BarcodeMessage message, BarcodeSettings settings) {
+    static void setBarcodeSettings(BarcodeMessage message, BarcodeSettings settings) {
         message.settings = settings;
     }
 

@@ -15,7 +15,7 @@ public final class ProtoMessageBuilder extends
     public final ProtoMessageBuilder mergeBarcodeSettings(BarcodeSettingsBuilder settingsBuilder) {
         // Must run before this.b is modified.
         this.q();
-        BarcodeMessage.access$4100((BarcodeMessage)this.b, (BarcodeSettings)settingsBuilder.build());
+        BarcodeMessage.setBarcodeSettings((BarcodeMessage)this.b, (BarcodeSettings)settingsBuilder.build());
         return this;
     }
 
