@@ -1,8 +1,5 @@
-// Stand-in for androidx.lifecycle.DefaultLifecycleObserver. The tree overrides its callbacks with the owner
-// typed either as LifecycleOwner or as unnamed.LifecycleSource; both sets exist and both are dispatched.
+// Stand-in for androidx.lifecycle.DefaultLifecycleObserver.
 package androidx.lifecycle;
-
-import unnamed.LifecycleSource;
 
 public interface DefaultLifecycleObserver extends LifecycleObserver {
     default void onCreate(LifecycleOwner owner) {
@@ -21,23 +18,5 @@ public interface DefaultLifecycleObserver extends LifecycleObserver {
     }
 
     default void onDestroy(LifecycleOwner owner) {
-    }
-
-    default void onCreate(LifecycleSource owner) {
-    }
-
-    default void onStart(LifecycleSource owner) {
-    }
-
-    default void onResume(LifecycleSource owner) {
-    }
-
-    default void onPause(LifecycleSource owner) {
-    }
-
-    default void onStop(LifecycleSource owner) {
-    }
-
-    default void onDestroy(LifecycleSource owner) {
     }
 }

@@ -9,11 +9,6 @@ public abstract class Lifecycle {
 
     public abstract State getCurrentState();
 
-    /** The obfuscated addObserver the Talsec code calls for its event observer `f`. */
-    public void a(f observer) {
-        addObserver(observer);
-    }
-
     public enum State {
         DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED;
 

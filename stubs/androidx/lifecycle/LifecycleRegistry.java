@@ -1,10 +1,9 @@
-// Stand-in for androidx.lifecycle.LifecycleRegistry: n(State) is its obfuscated setCurrentState, which walks
-// the states one step at a time and sends each event to the observers.
+// Stand-in for androidx.lifecycle.LifecycleRegistry: setCurrentState walks the states one step at a time and
+// sends each event to the observers.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
-import unnamed.LifecycleSource;
 
 public class LifecycleRegistry extends Lifecycle {
     private final LifecycleOwner owner;
@@ -38,7 +37,7 @@ public class LifecycleRegistry extends Lifecycle {
         return state;
     }
 
-    public void n(State next) {
+    public void setCurrentState(State next) {
         while (state != next) {
             Event event;
             if (next.compareTo(state) > 0 && state != State.DESTROYED) {
@@ -73,35 +72,25 @@ public class LifecycleRegistry extends Lifecycle {
     private void dispatch(LifecycleObserver observer, Event event) {
         if (observer instanceof DefaultLifecycleObserver) {
             DefaultLifecycleObserver o = (DefaultLifecycleObserver) observer;
-            LifecycleSource source = owner instanceof LifecycleSource ? (LifecycleSource) owner : null;
             switch (event) {
                 case ON_CREATE:
                     o.onCreate(owner);
-                    if (source != null) o.onCreate(source);
                     break;
                 case ON_START:
                     o.onStart(owner);
-                    if (source != null) o.onStart(source);
                     break;
                 case ON_RESUME:
                     o.onResume(owner);
-                    if (source != null) o.onResume(source);
                     break;
                 case ON_PAUSE:
                     o.onPause(owner);
-                    if (source != null) o.onPause(source);
                     break;
                 case ON_STOP:
                     o.onStop(owner);
-                    if (source != null) o.onStop(source);
                     break;
                 default:
                     o.onDestroy(owner);
-                    if (source != null) o.onDestroy(source);
             }
-        }
-        if (observer instanceof f) {
-            ((f) observer).g(owner instanceof LifecycleSource ? (LifecycleSource) owner : null, d.a.valueOf(event.name()));
         }
         if (observer instanceof LifecycleEventObserver) {
             ((LifecycleEventObserver) observer).onStateChanged(owner, event);

@@ -7,9 +7,8 @@ import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
 import android.os.Bundle;
-import unnamed.LifecycleSource;
 
-public final class ProcessLifecycleOwner implements LifecycleSource {
+public final class ProcessLifecycleOwner implements LifecycleOwner {
     private static ProcessLifecycleOwner instance;
     private final Application application;
     private final LifecycleRegistry registry = new LifecycleRegistry(this);
@@ -18,7 +17,7 @@ public final class ProcessLifecycleOwner implements LifecycleSource {
 
     private ProcessLifecycleOwner(Application application) {
         this.application = application;
-        registry.n(Lifecycle.State.CREATED);
+        registry.setCurrentState(Lifecycle.State.CREATED);
         if (application != null) {
             application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
@@ -28,28 +27,28 @@ public final class ProcessLifecycleOwner implements LifecycleSource {
                 @Override
                 public void onActivityStarted(Activity activity) {
                     if (started++ == 0 && resumed == 0) {
-                        registry.n(Lifecycle.State.STARTED);
+                        registry.setCurrentState(Lifecycle.State.STARTED);
                     }
                 }
 
                 @Override
                 public void onActivityResumed(Activity activity) {
                     if (resumed++ == 0) {
-                        registry.n(Lifecycle.State.RESUMED);
+                        registry.setCurrentState(Lifecycle.State.RESUMED);
                     }
                 }
 
                 @Override
                 public void onActivityPaused(Activity activity) {
                     if (resumed > 0 && --resumed == 0) {
-                        registry.n(Lifecycle.State.STARTED);
+                        registry.setCurrentState(Lifecycle.State.STARTED);
                     }
                 }
 
                 @Override
                 public void onActivityStopped(Activity activity) {
                     if (started > 0 && --started == 0) {
-                        registry.n(Lifecycle.State.CREATED);
+                        registry.setCurrentState(Lifecycle.State.CREATED);
                     }
                 }
 

@@ -10,10 +10,10 @@ import android.os.Build;
 import com.zallador.talsec_security.security.LifecycleObserver;
 
 /**
- * Attaches itself when b() fires and detaches when a() fires, both reached through the process
+ * Attaches itself when onAppResumed() fires and detaches when onAppPaused() fires, both reached through the process
  * lifecycle observer.
  */
-public class SecurityEventReceiver extends BroadcastReceiver implements LifecycleObserver.a {
+public class SecurityEventReceiver extends BroadcastReceiver implements LifecycleObserver.PauseResumeCallbacks {
     public final static String EXPECTED_COMMAND = StringDecoder.decodeRaw("4B18");
     public final static String FILTER_ACTION = StringDecoder.decode(StringDecoder.parse("60352D337987418AFC2F21C97357F5E1EEBF6521EAE907FF04536B7BE860"));
     public final static String EXTRA_COMMAND = StringDecoder.decode(StringDecoder.parse("4219145451A671A5D2"));
@@ -41,12 +41,12 @@ public class SecurityEventReceiver extends BroadcastReceiver implements Lifecycl
     }
 
     @Override
-    public void a() {
+    public void onAppPaused() {
        unregisterReceiver(context);
     }
 
     @Override
-    public void b() {
+    public void onAppResumed() {
         callback.onResumed();
         attachReceiver(context);
     }
@@ -80,9 +80,9 @@ public class SecurityEventReceiver extends BroadcastReceiver implements Lifecycl
                 listener.onStarted();
             }
         }
-        // The observer is added even with a null context, so b() can still attach later using the
+        // The observer is added even with a null context, so onAppResumed() can still attach later using the
         // constructor's context.
-        lifecycle.a(lifecycleObserver);
+        lifecycle.addObserver(lifecycleObserver);
     }
 
     @SuppressLint("UnspecifiedRegisterReceiverFlag")

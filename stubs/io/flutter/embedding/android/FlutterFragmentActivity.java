@@ -26,7 +26,7 @@ public class FlutterFragmentActivity extends Activity implements LifecycleOwner 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycle.n(Lifecycle.State.CREATED);
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
         flutterEngine = new FlutterEngine(this);
         configureFlutterEngine(flutterEngine);
         flutterEngine.getPlugins().attachToActivity(this);
@@ -50,24 +50,24 @@ public class FlutterFragmentActivity extends Activity implements LifecycleOwner 
     @Override
     protected void onStart() {
         super.onStart();
-        lifecycle.n(Lifecycle.State.STARTED);
+        lifecycle.setCurrentState(Lifecycle.State.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        lifecycle.n(Lifecycle.State.RESUMED);
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        lifecycle.n(Lifecycle.State.STARTED);
+        lifecycle.setCurrentState(Lifecycle.State.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        lifecycle.n(Lifecycle.State.CREATED);
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
         super.onStop();
     }
 
@@ -95,7 +95,7 @@ public class FlutterFragmentActivity extends Activity implements LifecycleOwner 
 
     @Override
     protected void onDestroy() {
-        lifecycle.n(Lifecycle.State.DESTROYED);
+        lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
         flutterEngine.destroy();
         super.onDestroy();
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
@@ -12,7 +13,6 @@ import io.flutter.embedding.engine.plugins.lifecycle.FlutterLifecycleAdapter
 import unnamed.ActivityTracker
 import unnamed.AppStateMonitor
 import unnamed.EventChannelHandler
-import unnamed.LifecycleOwner
 import unnamed.MethodChannelHandler
 import unnamed.ThreatChannelHandler
 

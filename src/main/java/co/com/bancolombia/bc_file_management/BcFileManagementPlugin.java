@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
@@ -22,7 +23,6 @@ import java.util.HashMap;
 
 import unnamed.FileCacheUtils;
 import unnamed.FileManagementDelegate;
-import unnamed.LifecycleSource;
 
 /**
  * Flutter plugin that turns method names on "bc_file_management" into MIME types and passes
@@ -227,28 +227,28 @@ public class BcFileManagementPlugin implements MethodChannel.MethodCallHandler, 
         }
 
         @Override
-        public void onCreate(@NonNull LifecycleSource owner) {
+        public void onCreate(@NonNull LifecycleOwner owner) {
         }
 
         @Override
-        public void onStart(@NonNull LifecycleSource owner) {
+        public void onStart(@NonNull LifecycleOwner owner) {
         }
 
         @Override
-        public void onResume(@NonNull LifecycleSource owner) {
+        public void onResume(@NonNull LifecycleOwner owner) {
         }
 
         @Override
-        public void onPause(@NonNull LifecycleSource owner) {
+        public void onPause(@NonNull LifecycleOwner owner) {
         }
 
         @Override
-        public void onStop(@NonNull LifecycleSource owner) {
+        public void onStop(@NonNull LifecycleOwner owner) {
             onActivityStopped(thisActivity);
         }
 
         @Override
-        public void onDestroy(@NonNull LifecycleSource owner) {
+        public void onDestroy(@NonNull LifecycleOwner owner) {
             onActivityDestroyed(thisActivity);
         }
 

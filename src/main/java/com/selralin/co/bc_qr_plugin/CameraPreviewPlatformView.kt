@@ -11,6 +11,7 @@ import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.EventChannel
@@ -19,7 +20,6 @@ import unnamed.BarcodeScanning
 import unnamed.Camera
 import unnamed.CameraSelector
 import unnamed.InputImage
-import unnamed.LifecycleOwner
 import unnamed.ListenableFuture
 
 /**
@@ -52,7 +52,7 @@ class CameraPreviewPlatformView(
     private var hostObserver: DefaultLifecycleObserver? = null
 
     init {
-        lifecycleRegistry.n(Lifecycle.State.CREATED)
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED)
         setupEventChannel()
         if (context is LifecycleOwner){
             context.getLifecycle().addObserver(object : DefaultLifecycleObserver {
@@ -60,7 +60,7 @@ class CameraPreviewPlatformView(
                     // After a successful scan the camera is not rebound on resume. Only dispose
                     // resets barcodeFound.
                     if(barcodeFound) return
-                    lifecycleRegistry.n(Lifecycle.State.RESUMED)
+                    lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED)
                     requestCameraProvider()
                     // The provider callback runs later on the main thread, so this reads the
                     // camera from the previous binding. It is false if no camera was bound.
@@ -69,7 +69,7 @@ class CameraPreviewPlatformView(
                 }
 
                 override fun onPause(owner: LifecycleOwner) {
-                    lifecycleRegistry.n(Lifecycle.State.STARTED)
+                    lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED)
                     pauseCamera()
                 }
             }.also { hostObserver = it })
@@ -110,7 +110,7 @@ class CameraPreviewPlatformView(
 
     private fun onCameraProviderReady(cameraProviderFuture: ListenableFuture<ProcessCameraProvider>) {
         cameraProvider = cameraProviderFuture.get()
-        lifecycleRegistry.n(Lifecycle.State.RESUMED) // Cambia el estado a RESUMED
+        lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED) // Cambia el estado a RESUMED
         bindPreview()
     }
 
@@ -187,7 +187,7 @@ class CameraPreviewPlatformView(
     override fun dispose() {
         hostObserver?.let { (context as? LifecycleOwner)?.getLifecycle()?.removeObserver(it) }
         hostObserver = null
-        lifecycleRegistry.n(Lifecycle.State.DESTROYED)
+        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED)
         cameraProvider?.unbindAll()
         barcodeScanner.close()
         barcodeFound = false

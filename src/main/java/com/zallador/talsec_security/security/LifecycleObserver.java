@@ -1,14 +1,13 @@
 package com.zallador.talsec_security.security;
 
-import androidx.lifecycle.d;
-import androidx.lifecycle.f;
-
-import unnamed.LifecycleSource;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Forwards only resume and pause events to the listener; every other lifecycle event is ignored.
  */
-public class LifecycleObserver implements f {
+public class LifecycleObserver implements LifecycleEventObserver {
 
     /**
      * Must be non-null, since both forwarded events call it without a check.
@@ -20,7 +19,7 @@ public class LifecycleObserver implements f {
     }
 
     @Override
-    public void g(LifecycleSource source, d.a event) {
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (event) {
             case ON_RESUME:
                 listener.onAppResumed();
@@ -42,22 +41,5 @@ public class LifecycleObserver implements f {
         void onAppPaused();
 
         void onAppResumed();
-    }
-
-    /** The callbacks as SecurityEventReceiver names them: a() on pause, b() on resume. */
-    public interface a extends PauseResumeCallbacks {
-        void a();
-
-        void b();
-
-        @Override
-        default void onAppPaused() {
-            a();
-        }
-
-        @Override
-        default void onAppResumed() {
-            b();
-        }
     }
 }
