@@ -1,6 +1,6 @@
-// Stand-in for androidx.fragment.app.Fragment (androidx.fragment 1.6.2): the real class needs the real
-// androidx.lifecycle, which this build replaces. Only what the tree's callers use: the fragment's tag,
-// id, parent, and the view it hosts (which ViewKt.findFragment looks up).
+// Stand-in for androidx.fragment.app.Fragment (androidx.fragment 1.6.2): the real class needs androidx's view
+// models, saved state and activity results, which this build lacks. Only what the tree's callers use: the
+// fragment's tag, id, parent, and the view it hosts (which ViewKt.findFragment looks up).
 package androidx.fragment.app;
 
 import android.view.View;
