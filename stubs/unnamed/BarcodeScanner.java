@@ -43,7 +43,7 @@ public final class BarcodeScanner implements AutoCloseable {
         closed = true;
     }
 
-    /** A barcode found in a frame; l() is its raw value. */
+    /** A barcode found in a frame, with its raw value. */
     public static final class Barcode {
         private final String rawValue;
 
@@ -51,7 +51,7 @@ public final class BarcodeScanner implements AutoCloseable {
             this.rawValue = rawValue;
         }
 
-        public String l() {
+        public String getRawValue() {
             return rawValue;
         }
     }

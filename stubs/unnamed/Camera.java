@@ -97,8 +97,8 @@ public final class Camera {
     }
 
     public final class CameraControl {
-        /** setLinearZoom: 0 is the widest, 1 the closest. */
-        public ListenableFuture<Void> c(float linearZoom) {
+        /** 0 is the widest, 1 the closest. */
+        public ListenableFuture<Void> setLinearZoom(float linearZoom) {
             Camera.this.linearZoom = Math.max(0f, Math.min(1f, linearZoom));
             return ListenableFuture.immediate(null);
         }

@@ -134,7 +134,7 @@ class CameraPreviewPlatformView(
             // Unbinding first lets each resume rebind without the use cases already being bound.
             cameraProvider?.unbindAll()
             camera = cameraProvider?.bindToLifecycle(this, cameraSelector, preview, imageAnalysis)
-            camera?.cameraControl?.c(0.67f)
+            camera?.cameraControl?.setLinearZoom(0.67f)
         } catch (e: Exception) {
             Log.e(logTag, "Error al vincular la cámara al ciclo de vida", e)
         }
@@ -164,7 +164,7 @@ class CameraPreviewPlatformView(
             // blocks later frames and rebinding on resume.
             future.addOnSuccessListener { barcodes ->
                 if (barcodes.isNotEmpty() && !barcodeFound) {
-                    barcodes[0].l()?.let { qrValue ->
+                    barcodes[0].rawValue?.let { qrValue ->
                         if (eventSink != null) {
                             barcodeFound = true
                             eventSink?.success(qrValue)
