@@ -16,6 +16,8 @@ import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.UseCase;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -100,14 +102,14 @@ public final class Camera {
         /** 0 is the widest, 1 the closest. */
         public ListenableFuture<Void> setLinearZoom(float linearZoom) {
             Camera.this.linearZoom = Math.max(0f, Math.min(1f, linearZoom));
-            return ListenableFuture.immediate(null);
+            return Futures.immediateFuture(null);
         }
 
         public ListenableFuture<Void> enableTorch(boolean torch) {
             if (open && flashUnit) {
                 torchState.value = torch ? 1 : 0;
             }
-            return ListenableFuture.immediate(null);
+            return Futures.immediateFuture(null);
         }
     }
 

@@ -5,11 +5,12 @@ package androidx.camera.lifecycle;
 import android.content.Context;
 import androidx.camera.core.UseCase;
 import androidx.lifecycle.LifecycleOwner;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.List;
 import unnamed.Camera;
 import unnamed.CameraSelector;
-import unnamed.ListenableFuture;
 
 public final class ProcessCameraProvider {
     private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
@@ -19,7 +20,7 @@ public final class ProcessCameraProvider {
     }
 
     public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
-        return ListenableFuture.immediate(INSTANCE);
+        return Futures.immediateFuture(INSTANCE);
     }
 
     public Camera bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {

@@ -13,6 +13,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import com.google.common.util.concurrent.ListenableFuture
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.platform.PlatformView
@@ -20,7 +21,6 @@ import unnamed.BarcodeScanning
 import unnamed.Camera
 import unnamed.CameraSelector
 import unnamed.InputImage
-import unnamed.ListenableFuture
 
 /**
  * Shows the back camera and scans frames for barcodes. It is its own LifecycleOwner, so CameraX
