@@ -11,7 +11,9 @@ import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import com.google.common.util.concurrent.ListenableFuture
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.platform.PlatformView
@@ -19,8 +21,6 @@ import unnamed.BarcodeScanning
 import unnamed.Camera
 import unnamed.CameraSelector
 import unnamed.InputImage
-import unnamed.LifecycleOwner
-import unnamed.ListenableFuture
 
 /**
  * Shows the back camera and scans frames for barcodes. It is its own LifecycleOwner, so CameraX
@@ -52,7 +52,7 @@ class CameraPreviewPlatformView(
     private var hostObserver: DefaultLifecycleObserver? = null
 
     init {
-        lifecycleRegistry.n(Lifecycle.State.CREATED)
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED)
         setupEventChannel()
         if (context is LifecycleOwner){
             context.getLifecycle().addObserver(object : DefaultLifecycleObserver {
@@ -60,7 +60,7 @@ class CameraPreviewPlatformView(
                     // After a successful scan the camera is not rebound on resume. Only dispose
                     // resets barcodeFound.
                     if(barcodeFound) return
-                    lifecycleRegistry.n(Lifecycle.State.RESUMED)
+                    lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED)
                     requestCameraProvider()
                     // The provider callback runs later on the main thread, so this reads the
                     // camera from the previous binding. It is false if no camera was bound.
@@ -69,7 +69,7 @@ class CameraPreviewPlatformView(
                 }
 
                 override fun onPause(owner: LifecycleOwner) {
-                    lifecycleRegistry.n(Lifecycle.State.STARTED)
+                    lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED)
                     pauseCamera()
                 }
             }.also { hostObserver = it })
@@ -110,7 +110,7 @@ class CameraPreviewPlatformView(
 
     private fun onCameraProviderReady(cameraProviderFuture: ListenableFuture<ProcessCameraProvider>) {
         cameraProvider = cameraProviderFuture.get()
-        lifecycleRegistry.n(Lifecycle.State.RESUMED) // Cambia el estado a RESUMED
+        lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED) // Cambia el estado a RESUMED
         bindPreview()
     }
 
@@ -134,7 +134,7 @@ class CameraPreviewPlatformView(
             // Unbinding first lets each resume rebind without the use cases already being bound.
             cameraProvider?.unbindAll()
             camera = cameraProvider?.bindToLifecycle(this, cameraSelector, preview, imageAnalysis)
-            camera?.cameraControl?.c(0.67f)
+            camera?.cameraControl?.setLinearZoom(0.67f)
         } catch (e: Exception) {
             Log.e(logTag, "Error al vincular la cámara al ciclo de vida", e)
         }
@@ -164,7 +164,7 @@ class CameraPreviewPlatformView(
             // blocks later frames and rebinding on resume.
             future.addOnSuccessListener { barcodes ->
                 if (barcodes.isNotEmpty() && !barcodeFound) {
-                    barcodes[0].l()?.let { qrValue ->
+                    barcodes[0].rawValue?.let { qrValue ->
                         if (eventSink != null) {
                             barcodeFound = true
                             eventSink?.success(qrValue)
@@ -187,7 +187,7 @@ class CameraPreviewPlatformView(
     override fun dispose() {
         hostObserver?.let { (context as? LifecycleOwner)?.getLifecycle()?.removeObserver(it) }
         hostObserver = null
-        lifecycleRegistry.n(Lifecycle.State.DESTROYED)
+        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED)
         cameraProvider?.unbindAll()
         barcodeScanner.close()
         barcodeFound = false
