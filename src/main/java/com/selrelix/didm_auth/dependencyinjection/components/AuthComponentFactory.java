@@ -241,41 +241,41 @@ public final class AuthComponentFactory {
 
     private Provider<PersistencePushProviderManager> pushProviderManager;
 
-    private Provider<DeviceInfoRepository> faceIdPersistence;
+    private Provider<DeviceInfoRepository> deviceInfoRepository;
 
-    private Provider<HttpClient> connectionManager;
+    private Provider<HttpClient> httpClient;
 
-    private Provider<ChallengeSettingsProvider> remoteHandler;
+    private Provider<ChallengeSettingsProvider> challengeSettingsProvider;
 
     private Provider<InboxService> inboxService;
 
     private Provider<AccountMigration> migrationManager;
 
-    private Provider<Logger> utilsProvider;
+    private Provider<Logger> logger;
 
     private Provider<FaceIdFilesProvider> faceIdFilesProvider;
 
     private Provider<UploadUserFaceFactory> uploadFaceFactory;
 
-    private Provider<MessageSink> sdkUtils;
+    private Provider<MessageSink> messageSink;
 
-    private Provider<FaceIdPersistence> registration;
+    private Provider<FaceIdPersistence> faceIdPersistence;
 
-    private Provider<AdditionalInfoRepository> commonPersistenceRepository;
+    private Provider<AdditionalInfoRepository> additionalInfoRepository;
 
     private Provider<FaceAuthenticationController> faceAuthController;
 
     private Provider<NotificationManager> notificationManager;
 
-    private Provider<PushNotifier2> pushAuthProvider;
+    private Provider<PushNotifier2> pushNotifier2;
 
-    private Provider<TransactionHandler> syncManager;
+    private Provider<TransactionHandler> transactionHandler;
 
     private Provider<FingerprintAuthenticationListener> fingerprintCallback;
 
     private Provider<PushAuthController> pushAuthController;
 
-    private Provider<QRCodeTransactionDelegate> qrAuthHandler;
+    private Provider<QRCodeTransactionDelegate> qrCodeTransactionDelegate;
 
     private AuthComponentImpl(OtpModule appModuleParam, DidmAuthServicesModule authModuleParam,
         FaceAuthModule sdkModuleParam) {
@@ -290,8 +290,8 @@ public final class AuthComponentFactory {
     }
 
     /**
-     * Built per call with direct factory calls, not through the registration provider field. Each
-     * call yields its own result.
+     * Built per call with direct factory calls, not through the faceIdPersistence provider field.
+     * Each call yields its own result.
      */
     private FaceIdPersistence createFaceIdPersistence() {
       return FaceIdPersistenceFactory.provideFaceIdPersistence(sdkModule, persistence.get(), createMessageSink(), UtilsFactory.provideUtils(appModule));
@@ -302,7 +302,7 @@ public final class AuthComponentFactory {
      * network controller and tokens controller for it.
      */
     private RegistrationService createRegistration() {
-      return RegistrationControllerFactory.provideRegistrationController(authModule, ContextFactory.provideContext(appModule), deviceRecognition.get(), accountDatabase.get(), accountComponent.get(), persistence.get(), createNetworkController(), this.tokensControllerApi(), faceIdPersistence.get(), ConnectionFactory.provideConnection(authModule));
+      return RegistrationControllerFactory.provideRegistrationController(authModule, ContextFactory.provideContext(appModule), deviceRecognition.get(), accountDatabase.get(), accountComponent.get(), persistence.get(), createNetworkController(), this.tokensControllerApi(), deviceInfoRepository.get(), ConnectionFactory.provideConnection(authModule));
     }
 
     private MessageSink createMessageSink() {
@@ -355,7 +355,7 @@ public final class AuthComponentFactory {
     }
 
     private AccountUpdater createUpdateApi() {
-      return UpdateControllerFactory.provideUpdateController(authModule, ContextFactory.provideContext(appModule), deviceRecognition.get(), accountDatabase.get(), accountComponent.get(), persistence.get(), createNetworkController(), this.tokensControllerApi(), faceIdPersistence.get());
+      return UpdateControllerFactory.provideUpdateController(authModule, ContextFactory.provideContext(appModule), deviceRecognition.get(), accountDatabase.get(), accountComponent.get(), persistence.get(), createNetworkController(), this.tokensControllerApi(), deviceInfoRepository.get());
     }
 
     private NotificationBuilder createNotificationBuilder() {
@@ -390,31 +390,33 @@ public final class AuthComponentFactory {
       this.generalInfoManager = DoubleCheckProvider.doubleCheck(PersistenceGeneralInfoManagerProvider.create(appModuleParam, sdkContainerRepository, mobileAppInfo, deviceRecognition));
       this.pushProviderManager = DoubleCheckProvider.doubleCheck(PushProviderManagerFactory.create(appModuleParam, sdkContainerRepository, deviceRecognition));
       // Combines the four managers built just above, so it must follow all of them.
-      this.faceIdPersistence = DoubleCheckProvider.doubleCheck(PersistenceManagersProvider.create(appModuleParam, badgeNumberManager, deviceInfoManager, generalInfoManager, pushProviderManager));
+      this.deviceInfoRepository = DoubleCheckProvider.doubleCheck(PersistenceManagersProvider.create(appModuleParam, badgeNumberManager, deviceInfoManager, generalInfoManager, pushProviderManager));
       // Takes accountComponent, so it cannot move above that assignment. Not wrapped in
       // DoubleCheckProvider.doubleCheck.
-      this.remoteHandler = RemoteServiceFactory.create(appModuleParam, accountDatabase, accountComponent);
-      // Takes remoteHandler from the line above.
-      this.migrationManager = DoubleCheckProvider.doubleCheck(MigrationServiceProvider.create(appModuleParam, context, remoteHandler));
-      this.utilsProvider = UtilsFactory.create(appModuleParam);
-      this.faceIdFilesProvider = FaceIdFilesProviderFactory.create(sdkModuleParam, context, utilsProvider);
+      this.challengeSettingsProvider = RemoteServiceFactory.create(appModuleParam, accountDatabase, accountComponent);
+      // Takes challengeSettingsProvider from the line above.
+      this.migrationManager = DoubleCheckProvider.doubleCheck(MigrationServiceProvider.create(appModuleParam, context, challengeSettingsProvider));
+      this.logger = UtilsFactory.create(appModuleParam);
+      this.faceIdFilesProvider = FaceIdFilesProviderFactory.create(sdkModuleParam, context, logger);
       this.uploadFaceFactory = UploadUserFaceProvider.create(sdkModuleParam, accountDatabase, deviceRecognition, faceIdFilesProvider);
-      this.sdkUtils = MessageSinkProvider.create(appModuleParam, context);
-      this.registration = FaceIdPersistenceFactory.create(sdkModuleParam, persistence, sdkUtils, utilsProvider);
-      this.commonPersistenceRepository = DoubleCheckProvider.doubleCheck(AccountRepositoryProvider.create(appModuleParam, persistence, encryptedPersistence, accountDatabase, deviceRecognition));
-      // Needs uploadFaceFactory, registration and commonPersistenceRepository, all assigned in the
-      // preceding lines.
-      this.faceAuthController = DoubleCheckProvider.doubleCheck(FaceAuthenticationControllerProvider.create(sdkModuleParam, context, persistence, accountDatabase, uploadFaceFactory, registration, commonPersistenceRepository));
+      this.messageSink = MessageSinkProvider.create(appModuleParam, context);
+      this.faceIdPersistence = FaceIdPersistenceFactory.create(sdkModuleParam, persistence, messageSink, logger);
+      this.additionalInfoRepository = DoubleCheckProvider.doubleCheck(AccountRepositoryProvider.create(appModuleParam, persistence, encryptedPersistence, accountDatabase, deviceRecognition));
+      // Needs uploadFaceFactory, faceIdPersistence and additionalInfoRepository, all assigned in
+      // the preceding lines.
+      this.faceAuthController = DoubleCheckProvider.doubleCheck(FaceAuthenticationControllerProvider.create(sdkModuleParam, context, persistence, accountDatabase, uploadFaceFactory, faceIdPersistence, additionalInfoRepository));
       this.notificationManager = NotificationManagerProvider.create(appModuleParam, context);
-      this.pushAuthProvider = PushAuthFactory.create(appModuleParam, notificationManager);
-      // Assigned late but before its three users: syncManager, inboxService and qrAuthHandler.
-      this.connectionManager = ConnectionFactory.create(authModuleParam);
-      this.syncManager = AuthSessionFactory.create(appModuleParam, accountDatabase, deviceRecognition, persistence, utilsProvider, accountComponent, connectionManager, sdkUtils, commonPersistenceRepository);
+      this.pushNotifier2 = PushAuthFactory.create(appModuleParam, notificationManager);
+      // Assigned late but before its three users: transactionHandler, inboxService and
+      // qrCodeTransactionDelegate.
+      this.httpClient = ConnectionFactory.create(authModuleParam);
+      this.transactionHandler = AuthSessionFactory.create(appModuleParam, accountDatabase, deviceRecognition, persistence, logger, accountComponent, httpClient, messageSink, additionalInfoRepository);
       this.fingerprintCallback = DoubleCheckProvider.doubleCheck(FingerprintAuthenticatorProvider.create(authModuleParam, context));
-      // Needs syncManager and fingerprintCallback from the two steps above, and pushAuthProvider.
-      this.pushAuthController = DoubleCheckProvider.doubleCheck(PushAuthControllerProvider.create(authModuleParam, context, accountDatabase, persistence, pushAuthProvider, syncManager, fingerprintCallback, commonPersistenceRepository));
-      this.inboxService = DoubleCheckProvider.doubleCheck(AuthServiceFactory.create(authModuleParam, accountComponent, accountDatabase, deviceRecognition, connectionManager));
-      this.qrAuthHandler = DoubleCheckProvider.doubleCheck(QrControllerFactory.create(authModuleParam, context, accountDatabase, persistence, accountComponent, fingerprintCallback, connectionManager, sdkUtils, commonPersistenceRepository));
+      // Needs transactionHandler and fingerprintCallback from the two steps above, and
+      // pushNotifier2.
+      this.pushAuthController = DoubleCheckProvider.doubleCheck(PushAuthControllerProvider.create(authModuleParam, context, accountDatabase, persistence, pushNotifier2, transactionHandler, fingerprintCallback, additionalInfoRepository));
+      this.inboxService = DoubleCheckProvider.doubleCheck(AuthServiceFactory.create(authModuleParam, accountComponent, accountDatabase, deviceRecognition, httpClient));
+      this.qrCodeTransactionDelegate = DoubleCheckProvider.doubleCheck(QrControllerFactory.create(authModuleParam, context, accountDatabase, persistence, accountComponent, fingerprintCallback, httpClient, messageSink, additionalInfoRepository));
     }
 
     @Override
@@ -425,15 +427,15 @@ public final class AuthComponentFactory {
 
     @Override
     public QRCodeAuthenticationAPI buildUpdateRequest() {
-      // Takes qrAuthHandler, the last provider assigned in initialize().
-      return QrAuthenticationFactory.provideQrCodeAuthenticationApi(appModule, ContextFactory.provideContext(appModule), persistence.get(), qrAuthHandler.get());
+      // Takes qrCodeTransactionDelegate, the last provider assigned in initialize().
+      return QrAuthenticationFactory.provideQrCodeAuthenticationApi(appModule, ContextFactory.provideContext(appModule), persistence.get(), qrCodeTransactionDelegate.get());
     }
 
     @Override
     public DidAuthFacade commonApi() {
       // Each call builds new registration, update, inbox, push compatibility, tokens and notifier
       // objects. The provider fields are shared across calls.
-      return CommonServiceProvider.provideCommonService(authModule, ContextFactory.provideContext(appModule), persistence.get(), accountComponent.get(), accountDatabase.get(), deviceRecognition.get(), createRegistration(), createUpdateApi(), faceAuthController.get(), pushAuthController.get(), createTransactionInbox(), createPushCompatibility(), this.tokensControllerApi(), createPushNotifier(), faceIdPersistence.get());
+      return CommonServiceProvider.provideCommonService(authModule, ContextFactory.provideContext(appModule), persistence.get(), accountComponent.get(), accountDatabase.get(), deviceRecognition.get(), createRegistration(), createUpdateApi(), faceAuthController.get(), pushAuthController.get(), createTransactionInbox(), createPushCompatibility(), this.tokensControllerApi(), createPushNotifier(), deviceInfoRepository.get());
     }
 
     @Override
@@ -465,7 +467,7 @@ public final class AuthComponentFactory {
 
     @Override
     public Logger getDeviceDescription() {
-      // Calls the factory directly instead of using utilsProvider.
+      // Calls the factory directly instead of using logger.
       return UtilsFactory.provideUtils(appModule);
     }
 
@@ -500,8 +502,8 @@ public final class AuthComponentFactory {
 
     @Override
     public AdditionalInfoRepository updateAllAccounts() {
-      // Returns the commonPersistenceRepository provider's value.
-      return commonPersistenceRepository.get();
+      // Returns the additionalInfoRepository provider's value.
+      return additionalInfoRepository.get();
     }
 
     @Override
