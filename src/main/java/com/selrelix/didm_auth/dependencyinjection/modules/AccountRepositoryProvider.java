@@ -11,21 +11,21 @@ import unnamed.AccountDatabase;
 import unnamed.Preconditions;
 
 /**
- * Supplies AdditionalInfoRepository through AppModule.provideConfigRepository. Field and method
+ * Supplies AdditionalInfoRepository through AppModule.provideConfigRepository. Class and method
  * names speak of an account repository, but the type is AdditionalInfoRepository.
  */
 public final class AccountRepositoryProvider implements Provider<AdditionalInfoRepository> {
     private final AppModule module;
     private final Provider<Persistence> persistenceProvider;
     private final Provider<PersistenceEncrypted> encryptedPersistenceProvider;
-    private final Provider<AccountDatabase> settingsProvider;
+    private final Provider<AccountDatabase> accountDatabaseProvider;
     private final Provider<DeviceRecognition> recognitionProvider;
 
     public AccountRepositoryProvider(AppModule module2, Provider<Persistence> provider, Provider<PersistenceEncrypted> provider2, Provider<AccountDatabase> provider3, Provider<DeviceRecognition> provider4) {
         this.module = module2;
         this.persistenceProvider = provider;
         this.encryptedPersistenceProvider = provider2;
-        this.settingsProvider = provider3;
+        this.accountDatabaseProvider = provider3;
         this.recognitionProvider = provider4;
     }
 
@@ -33,7 +33,7 @@ public final class AccountRepositoryProvider implements Provider<AdditionalInfoR
     public AdditionalInfoRepository get() {
         // Both plain and encrypted persistence are resolved and passed on every call. The
         // encrypted value is forwarded with no check in this class.
-        return provideAccountRepository(this.module, this.persistenceProvider.get(), this.encryptedPersistenceProvider.get(), this.settingsProvider.get(), this.recognitionProvider.get());
+        return provideAccountRepository(this.module, this.persistenceProvider.get(), this.encryptedPersistenceProvider.get(), this.accountDatabaseProvider.get(), this.recognitionProvider.get());
     }
 
     public static AccountRepositoryProvider create(AppModule module2, Provider<Persistence> provider, Provider<PersistenceEncrypted> provider2, Provider<AccountDatabase> provider3, Provider<DeviceRecognition> provider4) {
@@ -41,9 +41,10 @@ public final class AccountRepositoryProvider implements Provider<AdditionalInfoR
     }
 
     /**
-     * Parameter order is plain persistence, encrypted persistence, settings, then recognition.
+     * Parameter order is plain persistence, encrypted persistence, account database, then
+     * recognition.
      */
-    public static AdditionalInfoRepository provideAccountRepository(AppModule instance, Persistence persistence, PersistenceEncrypted persistenceEncrypted, AccountDatabase settings, DeviceRecognition deviceRecognition) {
-        return Preconditions.checkNotNull(instance.provideConfigRepository(persistence, persistenceEncrypted, settings, deviceRecognition));
+    public static AdditionalInfoRepository provideAccountRepository(AppModule instance, Persistence persistence, PersistenceEncrypted persistenceEncrypted, AccountDatabase accountDatabase, DeviceRecognition deviceRecognition) {
+        return Preconditions.checkNotNull(instance.provideConfigRepository(persistence, persistenceEncrypted, accountDatabase, deviceRecognition));
     }
 }

@@ -35,18 +35,14 @@ public final class AuthSessionFactory implements Provider {
 
   private final Provider<MessageSink> messageSinkProvider;
 
-  /**
-   * This repositoryProvider supplies AdditionalInfoRepository, unlike the same-named fields in
-   * other factories, which supply SdkContainerRepository.
-   */
-  private final Provider<AdditionalInfoRepository> repositoryProvider;
+  private final Provider<AdditionalInfoRepository> additionalInfoRepositoryProvider;
 
   public AuthSessionFactory(AppModule module, Provider<AccountDatabase> accountDatabaseProvider,
       Provider<DeviceRecognition> deviceRecognitionProvider,
       Provider<Persistence> persistenceProvider, Provider<Logger> loggerProvider,
       Provider<AccountComponent> accountComponentProvider, Provider<HttpClient> connectionProvider,
       Provider<MessageSink> messageSinkProvider,
-      Provider<AdditionalInfoRepository> repositoryProvider) {
+      Provider<AdditionalInfoRepository> additionalInfoRepositoryProvider) {
     this.module = module;
     this.accountDatabaseProvider = accountDatabaseProvider;
     this.deviceRecognitionProvider = deviceRecognitionProvider;
@@ -55,7 +51,7 @@ public final class AuthSessionFactory implements Provider {
     this.accountComponentProvider = accountComponentProvider;
     this.connectionProvider = connectionProvider;
     this.messageSinkProvider = messageSinkProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.additionalInfoRepositoryProvider = additionalInfoRepositoryProvider;
   }
 
   public static AuthSessionFactory create(AppModule module, Provider<AccountDatabase> accountDatabaseProvider,
@@ -63,8 +59,8 @@ public final class AuthSessionFactory implements Provider {
       Provider<Persistence> persistenceProvider, Provider<Logger> loggerProvider,
       Provider<AccountComponent> accountComponentProvider, Provider<HttpClient> connectionProvider,
       Provider<MessageSink> messageSinkProvider,
-      Provider<AdditionalInfoRepository> repositoryProvider) {
-    return new AuthSessionFactory(module, accountDatabaseProvider, deviceRecognitionProvider, persistenceProvider, loggerProvider, accountComponentProvider, connectionProvider, messageSinkProvider, repositoryProvider);
+      Provider<AdditionalInfoRepository> additionalInfoRepositoryProvider) {
+    return new AuthSessionFactory(module, accountDatabaseProvider, deviceRecognitionProvider, persistenceProvider, loggerProvider, accountComponentProvider, connectionProvider, messageSinkProvider, additionalInfoRepositoryProvider);
   }
 
   /**
@@ -83,6 +79,6 @@ public final class AuthSessionFactory implements Provider {
   public TransactionHandler get() {
     // Evaluation is left to right, so the account database is resolved first and the
     // additional-info repository last. Any provider with side effects runs in that order.
-    return provideAuthSession(module, accountDatabaseProvider.get(), deviceRecognitionProvider.get(), persistenceProvider.get(), loggerProvider.get(), accountComponentProvider.get(), connectionProvider.get(), messageSinkProvider.get(), repositoryProvider.get());
+    return provideAuthSession(module, accountDatabaseProvider.get(), deviceRecognitionProvider.get(), persistenceProvider.get(), loggerProvider.get(), accountComponentProvider.get(), connectionProvider.get(), messageSinkProvider.get(), additionalInfoRepositoryProvider.get());
   }
 }

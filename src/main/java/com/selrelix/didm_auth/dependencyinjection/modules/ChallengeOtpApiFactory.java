@@ -17,18 +17,18 @@ public final class ChallengeOtpApiFactory implements Provider {
 
   private final Provider<AccountComponent> accountComponentProvider;
 
-  private final Provider<OtpCalculator> challengeProviderProvider;
+  private final Provider<OtpCalculator> otpCalculatorProvider;
 
   public ChallengeOtpApiFactory(OtpModule module, Provider<AccountComponent> accountComponentProvider,
-      Provider<OtpCalculator> challengeProviderProvider) {
+      Provider<OtpCalculator> otpCalculatorProvider) {
     this.module = module;
     this.accountComponentProvider = accountComponentProvider;
-    this.challengeProviderProvider = challengeProviderProvider;
+    this.otpCalculatorProvider = otpCalculatorProvider;
   }
 
   public static ChallengeOtpApiFactory create(OtpModule module,
-      Provider<AccountComponent> accountComponentProvider, Provider<OtpCalculator> challengeProviderProvider) {
-    return new ChallengeOtpApiFactory(module, accountComponentProvider, challengeProviderProvider);
+      Provider<AccountComponent> accountComponentProvider, Provider<OtpCalculator> otpCalculatorProvider) {
+    return new ChallengeOtpApiFactory(module, accountComponentProvider, otpCalculatorProvider);
   }
 
   /**
@@ -36,14 +36,14 @@ public final class ChallengeOtpApiFactory implements Provider {
    * NonNullChecker.checkNonNull.
    */
   public static ChallengeOtpApi provideChallengeOtpApi(OtpModule instance,
-      AccountComponent accountComponent, OtpCalculator challengeProvider) {
-    return Preconditions.checkNotNull(instance.createChallengeOtpApi(accountComponent, challengeProvider));
+      AccountComponent accountComponent, OtpCalculator otpCalculator) {
+    return Preconditions.checkNotNull(instance.createChallengeOtpApi(accountComponent, otpCalculator));
   }
 
   @Override
   public ChallengeOtpApi get() {
-    // The account component is resolved before the challenge provider, and both are fetched again
+    // The account component is resolved before the OTP calculator, and both are fetched again
     // on every get().
-    return provideChallengeOtpApi(module, accountComponentProvider.get(), challengeProviderProvider.get());
+    return provideChallengeOtpApi(module, accountComponentProvider.get(), otpCalculatorProvider.get());
   }
 }

@@ -11,22 +11,22 @@ import unnamed.Preconditions;
  * dependencies, so only the module is held.
  */
 public final class ConnectionFactory implements Provider {
-  private final DidmAuthServicesModule provider;
+  private final DidmAuthServicesModule module;
 
-  public ConnectionFactory(DidmAuthServicesModule provider) {
-    this.provider = provider;
+  public ConnectionFactory(DidmAuthServicesModule module) {
+    this.module = module;
   }
 
   public static HttpClient provideConnection(DidmAuthServicesModule instance) {
     return Preconditions.checkNotNull(instance.createConnectionProvider());
   }
 
-  public static ConnectionFactory create(DidmAuthServicesModule provider) {
-    return new ConnectionFactory(provider);
+  public static ConnectionFactory create(DidmAuthServicesModule module) {
+    return new ConnectionFactory(module);
   }
 
   @Override
   public HttpClient get() {
-    return provideConnection(provider);
+    return provideConnection(module);
   }
 }

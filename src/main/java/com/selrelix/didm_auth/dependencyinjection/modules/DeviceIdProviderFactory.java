@@ -13,24 +13,24 @@ import unnamed.Preconditions;
  * branches of the module method construct an object, so the null check never fails here.
  */
 public final class DeviceIdProviderFactory implements Provider<DeviceIDProvider> {
-    private final AppModule sdkModule;
+    private final AppModule module;
     private final Provider<Context> contextProvider;
 
-    public DeviceIdProviderFactory(AppModule sdkModule, Provider<Context> contextProvider) {
-        this.sdkModule = sdkModule;
+    public DeviceIdProviderFactory(AppModule module, Provider<Context> contextProvider) {
+        this.module = module;
         this.contextProvider = contextProvider;
     }
 
     @Override
     public DeviceIDProvider get() {
-        return provideDeviceIdProvider(this.sdkModule, this.contextProvider.get());
+        return provideDeviceIdProvider(this.module, this.contextProvider.get());
     }
 
     public static DeviceIDProvider provideDeviceIdProvider(AppModule instance, Context context) {
         return Preconditions.checkNotNull(instance.provideDeviceIDProvider(context));
     }
 
-    public static DeviceIdProviderFactory create(AppModule sdkModule, Provider<Context> contextProvider) {
-        return new DeviceIdProviderFactory(sdkModule, contextProvider);
+    public static DeviceIdProviderFactory create(AppModule module, Provider<Context> contextProvider) {
+        return new DeviceIdProviderFactory(module, contextProvider);
     }
 }

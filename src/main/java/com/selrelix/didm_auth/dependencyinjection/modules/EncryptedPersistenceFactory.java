@@ -12,17 +12,17 @@ import javax.inject.Provider;
  * in checkNotNull would reject that signal.
  */
 public final class EncryptedPersistenceFactory implements Provider<PersistenceEncrypted> {
-    private final AppModule sdkModule;
+    private final AppModule module;
     private final Provider<Context> contextProvider;
 
-    public EncryptedPersistenceFactory(AppModule sdkModule, Provider<Context> contextProvider) {
-        this.sdkModule = sdkModule;
+    public EncryptedPersistenceFactory(AppModule module, Provider<Context> contextProvider) {
+        this.module = module;
         this.contextProvider = contextProvider;
     }
 
     @Override
     public PersistenceEncrypted get() {
-        return provideEncryptedPersistence(this.sdkModule, this.contextProvider.get());
+        return provideEncryptedPersistence(this.module, this.contextProvider.get());
     }
 
     // May return null; the module falls back to unencrypted storage.
@@ -33,8 +33,8 @@ public final class EncryptedPersistenceFactory implements Provider<PersistenceEn
     }
 
     public static EncryptedPersistenceFactory create(
-            AppModule sdkModule, Provider<Context> contextProvider) {
+            AppModule module, Provider<Context> contextProvider) {
 
-        return new EncryptedPersistenceFactory(sdkModule, contextProvider);
+        return new EncryptedPersistenceFactory(module, contextProvider);
     }
 }

@@ -17,34 +17,34 @@ import unnamed.Preconditions;
 public final class FaceIdPersistenceFactory implements Provider<FaceIdPersistence> {
     private final FaceAuthModule faceAuthModule;
     private final Provider<Persistence> persistenceProvider;
-    private final Provider<MessageSink> appInfoProvider;
-    private final Provider<Logger> authUtilsProvider;
+    private final Provider<MessageSink> messageSinkProvider;
+    private final Provider<Logger> loggerProvider;
 
     public FaceIdPersistenceFactory(FaceAuthModule faceAuthModule,
                                     Provider<Persistence> persistenceProvider,
-                                    Provider<MessageSink> appInfoProvider,
-                                    Provider<Logger> authUtilsProvider) {
+                                    Provider<MessageSink> messageSinkProvider,
+                                    Provider<Logger> loggerProvider) {
         this.faceAuthModule = faceAuthModule;
         this.persistenceProvider = persistenceProvider;
-        this.appInfoProvider = appInfoProvider;
-        this.authUtilsProvider = authUtilsProvider;
+        this.messageSinkProvider = messageSinkProvider;
+        this.loggerProvider = loggerProvider;
     }
 
     public static FaceIdPersistenceFactory create(FaceAuthModule faceAuthModule,
                                                   Provider<Persistence> persistenceProvider,
-                                                  Provider<MessageSink> appInfoProvider,
-                                                  Provider<Logger> authUtilsProvider) {
-        return new FaceIdPersistenceFactory(faceAuthModule, persistenceProvider, appInfoProvider, authUtilsProvider);
+                                                  Provider<MessageSink> messageSinkProvider,
+                                                  Provider<Logger> loggerProvider) {
+        return new FaceIdPersistenceFactory(faceAuthModule, persistenceProvider, messageSinkProvider, loggerProvider);
     }
 
     @Override
     public FaceIdPersistence get() {
         // Java evaluates these get() calls left to right, so persistence is resolved before the
         // sink and the logger.
-        return provideFaceIdPersistence(this.faceAuthModule, this.persistenceProvider.get(), this.appInfoProvider.get(), this.authUtilsProvider.get());
+        return provideFaceIdPersistence(this.faceAuthModule, this.persistenceProvider.get(), this.messageSinkProvider.get(), this.loggerProvider.get());
     }
 
-    public static FaceIdPersistence provideFaceIdPersistence(FaceAuthModule instance, Persistence persistence, MessageSink appInfoProvider, Logger authUtils) {
-        return Preconditions.checkNotNull(instance.createFaceIdPersistence(persistence, appInfoProvider, authUtils));
+    public static FaceIdPersistence provideFaceIdPersistence(FaceAuthModule instance, Persistence persistence, MessageSink messageSink, Logger logger) {
+        return Preconditions.checkNotNull(instance.createFaceIdPersistence(persistence, messageSink, logger));
     }
 }

@@ -17,30 +17,30 @@ public final class InboxServiceProvider implements Provider<TransactionFetcher> 
 
   private final Provider<Persistence> persistenceProvider;
 
-  private final Provider<InboxService> inboxStorageProvider;
+  private final Provider<InboxService> inboxServiceProvider;
 
   public InboxServiceProvider(
       ServicesModule module,
       Provider<Persistence> persistenceProvider,
-      Provider<InboxService> inboxStorageProvider) {
+      Provider<InboxService> inboxServiceProvider) {
 
     this.module = module;
 
     this.persistenceProvider = persistenceProvider;
 
-    this.inboxStorageProvider = inboxStorageProvider;
+    this.inboxServiceProvider = inboxServiceProvider;
   }
 
   @Override
   public TransactionFetcher get() {
-    return provideInboxService(module, persistenceProvider.get(), inboxStorageProvider.get());
+    return provideInboxService(module, persistenceProvider.get(), inboxServiceProvider.get());
   }
 
   public static InboxServiceProvider create(
       ServicesModule module,
       Provider<Persistence> persistenceProvider,
-      Provider<InboxService> inboxStorageProvider) {
-    return new InboxServiceProvider(module, persistenceProvider, inboxStorageProvider);
+      Provider<InboxService> inboxServiceProvider) {
+    return new InboxServiceProvider(module, persistenceProvider, inboxServiceProvider);
   }
 
   /**
@@ -48,7 +48,7 @@ public final class InboxServiceProvider implements Provider<TransactionFetcher> 
    * NullChecks.checkNotNull.
    */
   public static TransactionFetcher provideInboxService(
-      ServicesModule instance, Persistence persistence, InboxService inboxStorage) {
-    return Preconditions.checkNotNull(instance.provideInboxService(persistence, inboxStorage));
+      ServicesModule instance, Persistence persistence, InboxService inboxService) {
+    return Preconditions.checkNotNull(instance.provideInboxService(persistence, inboxService));
   }
 }

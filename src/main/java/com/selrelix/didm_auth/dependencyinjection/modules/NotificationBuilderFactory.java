@@ -15,31 +15,31 @@ import unnamed.Preconditions;
  */
 public final class NotificationBuilderFactory implements Provider<NotificationBuilder> {
     private final AppModule module;
-    private final Provider<Logger> utilsProvider;
+    private final Provider<Logger> loggerProvider;
     private final Provider<Persistence> persistenceProvider;
     private final Provider<Context> contextProvider;
 
-    public NotificationBuilderFactory(AppModule module, Provider<Logger> utilsProvider, Provider<Persistence> persistenceProvider, Provider<Context> contextProvider) {
+    public NotificationBuilderFactory(AppModule module, Provider<Logger> loggerProvider, Provider<Persistence> persistenceProvider, Provider<Context> contextProvider) {
         this.module = module;
-        this.utilsProvider = utilsProvider;
+        this.loggerProvider = loggerProvider;
         this.persistenceProvider = persistenceProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static NotificationBuilderFactory create(AppModule module, Provider<Logger> utilsProvider, Provider<Persistence> persistenceProvider, Provider<Context> contextProvider) {
-        return new NotificationBuilderFactory(module, utilsProvider, persistenceProvider, contextProvider);
+    public static NotificationBuilderFactory create(AppModule module, Provider<Logger> loggerProvider, Provider<Persistence> persistenceProvider, Provider<Context> contextProvider) {
+        return new NotificationBuilderFactory(module, loggerProvider, persistenceProvider, contextProvider);
     }
 
     /**
      * The Logger comes first and the Context last, both here and in the module call. The three
      * types are distinct, so a swap fails to compile instead of mismatching silently.
      */
-    public static NotificationBuilder provideNotificationBuilder(AppModule module, Logger utils, Persistence persistencePreferences, Context context) {
-        return Preconditions.checkNotNull(module.provideNotificationBuilder(utils, persistencePreferences, context));
+    public static NotificationBuilder provideNotificationBuilder(AppModule module, Logger logger, Persistence persistencePreferences, Context context) {
+        return Preconditions.checkNotNull(module.provideNotificationBuilder(logger, persistencePreferences, context));
     }
 
     @Override
     public NotificationBuilder get() {
-        return provideNotificationBuilder(module, utilsProvider.get(), persistenceProvider.get(), contextProvider.get());
+        return provideNotificationBuilder(module, loggerProvider.get(), persistenceProvider.get(), contextProvider.get());
     }
 }

@@ -27,31 +27,28 @@ public final class OtpAuthenticationApiFactory implements Provider {
 
   private final Provider<AccountComponent> accountComponentProvider;
 
-  /**
-   * Despite its name, this field supplies the ChallengeSettingsProvider argument.
-   */
-  private final Provider<ChallengeSettingsProvider> remoteProvider;
+  private final Provider<ChallengeSettingsProvider> challengeSettingsProviderProvider;
 
-  private final Provider<AiHandler> otpCalculatorProvider;
+  private final Provider<AiHandler> aiHandlerProvider;
 
   public OtpAuthenticationApiFactory(AppModule module, Provider<Persistence> persistenceProvider,
       Provider<DeviceRecognition> deviceRecognitionProvider,
       Provider<AccountDatabase> accountDatabaseProvider, Provider<AccountComponent> accountComponentProvider,
-      Provider<ChallengeSettingsProvider> remoteProvider, Provider<AiHandler> otpCalculatorProvider) {
+      Provider<ChallengeSettingsProvider> challengeSettingsProviderProvider, Provider<AiHandler> aiHandlerProvider) {
     this.module = module;
     this.persistenceProvider = persistenceProvider;
     this.deviceRecognitionProvider = deviceRecognitionProvider;
     this.accountDatabaseProvider = accountDatabaseProvider;
     this.accountComponentProvider = accountComponentProvider;
-    this.remoteProvider = remoteProvider;
-    this.otpCalculatorProvider = otpCalculatorProvider;
+    this.challengeSettingsProviderProvider = challengeSettingsProviderProvider;
+    this.aiHandlerProvider = aiHandlerProvider;
   }
 
   public static OtpAuthenticationApiFactory create(AppModule module,
       Provider<Persistence> persistenceProvider, Provider<DeviceRecognition> deviceRecognitionProvider,
       Provider<AccountDatabase> accountDatabaseProvider, Provider<AccountComponent> accountComponentProvider,
-      Provider<ChallengeSettingsProvider> remoteProvider, Provider<AiHandler> otpCalculatorProvider) {
-    return new OtpAuthenticationApiFactory(module, persistenceProvider, deviceRecognitionProvider, accountDatabaseProvider, accountComponentProvider, remoteProvider, otpCalculatorProvider);
+      Provider<ChallengeSettingsProvider> challengeSettingsProviderProvider, Provider<AiHandler> aiHandlerProvider) {
+    return new OtpAuthenticationApiFactory(module, persistenceProvider, deviceRecognitionProvider, accountDatabaseProvider, accountComponentProvider, challengeSettingsProviderProvider, aiHandlerProvider);
   }
 
   /**
@@ -62,14 +59,14 @@ public final class OtpAuthenticationApiFactory implements Provider {
   public static OTPAuthenticationAPI provideOtpAuthenticationApi(AppModule instance,
       Persistence persistence, DeviceRecognition deviceRecognition, AccountDatabase accountDatabase,
       AccountComponent accountComponent, ChallengeSettingsProvider challengeSettingsProvider,
-      AiHandler otpCalculator) {
-    return Preconditions.checkNotNull(instance.provideOtpAuthenticationApi(persistence, deviceRecognition, accountDatabase, accountComponent, challengeSettingsProvider, otpCalculator));
+      AiHandler aiHandler) {
+    return Preconditions.checkNotNull(instance.provideOtpAuthenticationApi(persistence, deviceRecognition, accountDatabase, accountComponent, challengeSettingsProvider, aiHandler));
   }
 
   @Override
   public OTPAuthenticationAPI get() {
     // Each get() resolves all six providers anew, left to right, and calls the module again.
     // Whether the result is shared depends on the module and providers, not on this class.
-    return provideOtpAuthenticationApi(module, persistenceProvider.get(), deviceRecognitionProvider.get(), accountDatabaseProvider.get(), accountComponentProvider.get(), remoteProvider.get(), otpCalculatorProvider.get());
+    return provideOtpAuthenticationApi(module, persistenceProvider.get(), deviceRecognitionProvider.get(), accountDatabaseProvider.get(), accountComponentProvider.get(), challengeSettingsProviderProvider.get(), aiHandlerProvider.get());
   }
 }

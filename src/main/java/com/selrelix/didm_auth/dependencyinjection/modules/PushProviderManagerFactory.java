@@ -14,26 +14,26 @@ import unnamed.Preconditions;
  * manager, so the null check cannot fail on its own result.
  */
 public final class PushProviderManagerFactory implements Provider<PersistencePushProviderManager> {
-    private final AppModule sdkModule;
+    private final AppModule module;
     private final Provider<SdkContainerRepository> repositoryProvider;
     private final Provider<DeviceRecognition> recognitionProvider;
 
-    public PushProviderManagerFactory(AppModule sdkModule, Provider<SdkContainerRepository> repositoryProvider, Provider<DeviceRecognition> recognitionProvider) {
-        this.sdkModule = sdkModule;
+    public PushProviderManagerFactory(AppModule module, Provider<SdkContainerRepository> repositoryProvider, Provider<DeviceRecognition> recognitionProvider) {
+        this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.recognitionProvider = recognitionProvider;
     }
 
     @Override
     public PersistencePushProviderManager get() {
-        return providePushProviderManager(this.sdkModule, this.repositoryProvider.get(), this.recognitionProvider.get());
+        return providePushProviderManager(this.module, this.repositoryProvider.get(), this.recognitionProvider.get());
     }
 
     public static PersistencePushProviderManager providePushProviderManager(AppModule instance, SdkContainerRepository containerRepository, DeviceRecognition deviceRecognition) {
         return Preconditions.checkNotNull(instance.providePersistencePushProviderManager(containerRepository, deviceRecognition));
     }
 
-    public static PushProviderManagerFactory create(AppModule sdkModule, Provider<SdkContainerRepository> repositoryProvider, Provider<DeviceRecognition> recognitionProvider) {
-        return new PushProviderManagerFactory(sdkModule, repositoryProvider, recognitionProvider);
+    public static PushProviderManagerFactory create(AppModule module, Provider<SdkContainerRepository> repositoryProvider, Provider<DeviceRecognition> recognitionProvider) {
+        return new PushProviderManagerFactory(module, repositoryProvider, recognitionProvider);
     }
 }

@@ -16,25 +16,25 @@ import unnamed.Preconditions;
  * check never fails here.
  */
 public final class QrAuthenticationFactory implements Provider<QRCodeAuthenticationAPI> {
-    private final AppModule sdkModule;
+    private final AppModule module;
     private final Provider<Context> contextProvider;
     private final Provider<Persistence> persistenceProvider;
-    private final Provider<QRCodeTransactionDelegate> qrCodeSourceProvider;
+    private final Provider<QRCodeTransactionDelegate> qrCodeTransactionDelegateProvider;
 
-    public QrAuthenticationFactory(AppModule sdkModule, Provider<Context> contextProvider, Provider<Persistence> persistenceProvider, Provider<QRCodeTransactionDelegate> qrCodeSourceProvider) {
-        this.sdkModule = sdkModule;
+    public QrAuthenticationFactory(AppModule module, Provider<Context> contextProvider, Provider<Persistence> persistenceProvider, Provider<QRCodeTransactionDelegate> qrCodeTransactionDelegateProvider) {
+        this.module = module;
         this.contextProvider = contextProvider;
         this.persistenceProvider = persistenceProvider;
-        this.qrCodeSourceProvider = qrCodeSourceProvider;
+        this.qrCodeTransactionDelegateProvider = qrCodeTransactionDelegateProvider;
     }
 
-    public static QrAuthenticationFactory create(AppModule sdkModule, Provider<Context> contextProvider, Provider<Persistence> persistenceProvider, Provider<QRCodeTransactionDelegate> qrCodeSourceProvider) {
-        return new QrAuthenticationFactory(sdkModule, contextProvider, persistenceProvider, qrCodeSourceProvider);
+    public static QrAuthenticationFactory create(AppModule module, Provider<Context> contextProvider, Provider<Persistence> persistenceProvider, Provider<QRCodeTransactionDelegate> qrCodeTransactionDelegateProvider) {
+        return new QrAuthenticationFactory(module, contextProvider, persistenceProvider, qrCodeTransactionDelegateProvider);
     }
 
     @Override
     public QRCodeAuthenticationAPI get() {
-        return provideQrCodeAuthenticationApi(this.sdkModule, this.contextProvider.get(), this.persistenceProvider.get(), this.qrCodeSourceProvider.get());
+        return provideQrCodeAuthenticationApi(this.module, this.contextProvider.get(), this.persistenceProvider.get(), this.qrCodeTransactionDelegateProvider.get());
     }
 
     public static QRCodeAuthenticationAPI provideQrCodeAuthenticationApi(AppModule instance, Context context, Persistence persistence, QRCodeTransactionDelegate qrCodeTransactionDelegate) {

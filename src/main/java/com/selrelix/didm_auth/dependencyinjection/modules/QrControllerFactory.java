@@ -24,43 +24,39 @@ public final class QrControllerFactory implements Provider<QRCodeTransactionDele
     private final ServicesModule serviceModule;
     private final Provider<Context> contextProvider;
     /**
-     * clientProvider holds the AccountDatabase passed on as encryptor. provideQrService hands it
-     * both to the delegate and to the SignedHttpConnection.
+     * accountDatabaseProvider holds the AccountDatabase passed on as encryptor. provideQrService
+     * hands it both to the delegate and to the SignedHttpConnection.
      */
-    private final Provider<AccountDatabase> clientProvider;
+    private final Provider<AccountDatabase> accountDatabaseProvider;
     private final Provider<Persistence> persistenceProvider;
-    private final Provider<AccountComponent> configProvider;
+    private final Provider<AccountComponent> accountComponentProvider;
     private final Provider<FingerprintAuthenticationListener> fingerprintProvider;
     private final Provider<HttpClient> connectionProvider;
-    /**
-     * utilsProvider yields a MessageSink, a different type from the Logger that UtilsFactory
-     * supplies.
-     */
-    private final Provider<MessageSink> utilsProvider;
-    private final Provider<AdditionalInfoRepository> repositoryProvider;
+    private final Provider<MessageSink> messageSinkProvider;
+    private final Provider<AdditionalInfoRepository> additionalInfoRepositoryProvider;
 
     public QrControllerFactory(ServicesModule serviceModule,
                                Provider<Context> contextProvider,
-                               Provider<AccountDatabase> clientProvider,
+                               Provider<AccountDatabase> accountDatabaseProvider,
                                Provider<Persistence> persistenceProvider,
-                               Provider<AccountComponent> configProvider,
+                               Provider<AccountComponent> accountComponentProvider,
                                Provider<FingerprintAuthenticationListener> fingerprintProvider,
                                Provider<HttpClient> connectionProvider,
-                               Provider<MessageSink> utilsProvider,
-                               Provider<AdditionalInfoRepository> repositoryProvider) {
+                               Provider<MessageSink> messageSinkProvider,
+                               Provider<AdditionalInfoRepository> additionalInfoRepositoryProvider) {
         this.serviceModule = serviceModule;
         this.contextProvider = contextProvider;
-        this.clientProvider = clientProvider;
+        this.accountDatabaseProvider = accountDatabaseProvider;
         this.persistenceProvider = persistenceProvider;
-        this.configProvider = configProvider;
+        this.accountComponentProvider = accountComponentProvider;
         this.fingerprintProvider = fingerprintProvider;
         this.connectionProvider = connectionProvider;
-        this.utilsProvider = utilsProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.messageSinkProvider = messageSinkProvider;
+        this.additionalInfoRepositoryProvider = additionalInfoRepositoryProvider;
     }
 
-    public static QrControllerFactory create(ServicesModule serviceModule, Provider<Context> contextProvider, Provider<AccountDatabase> clientProvider, Provider<Persistence> persistenceProvider, Provider<AccountComponent> configProvider, Provider<FingerprintAuthenticationListener> fingerprintProvider, Provider<HttpClient> connectionProvider, Provider<MessageSink> utilsProvider, Provider<AdditionalInfoRepository> repositoryProvider) {
-        return new QrControllerFactory(serviceModule, contextProvider, clientProvider, persistenceProvider, configProvider, fingerprintProvider, connectionProvider, utilsProvider, repositoryProvider);
+    public static QrControllerFactory create(ServicesModule serviceModule, Provider<Context> contextProvider, Provider<AccountDatabase> accountDatabaseProvider, Provider<Persistence> persistenceProvider, Provider<AccountComponent> accountComponentProvider, Provider<FingerprintAuthenticationListener> fingerprintProvider, Provider<HttpClient> connectionProvider, Provider<MessageSink> messageSinkProvider, Provider<AdditionalInfoRepository> additionalInfoRepositoryProvider) {
+        return new QrControllerFactory(serviceModule, contextProvider, accountDatabaseProvider, persistenceProvider, accountComponentProvider, fingerprintProvider, connectionProvider, messageSinkProvider, additionalInfoRepositoryProvider);
     }
 
     /**
@@ -68,14 +64,14 @@ public final class QrControllerFactory implements Provider<QRCodeTransactionDele
      * client, sink, repository. This matches provideQrService exactly, and the result passes
      * through Preconditions.checkNotNull.
      */
-    public static QRCodeTransactionDelegate provideQrController(ServicesModule serviceModule, Context context, AccountDatabase encryptor, Persistence persistence, AccountComponent configuration, FingerprintAuthenticationListener fingerPrintAuthenticationLauncher, HttpClient httpClient, MessageSink utils, AdditionalInfoRepository additionalInfoRepository) {
-        return Preconditions.checkNotNull(serviceModule.provideQrService(context, encryptor, persistence, configuration, fingerPrintAuthenticationLauncher, httpClient, utils, additionalInfoRepository));
+    public static QRCodeTransactionDelegate provideQrController(ServicesModule serviceModule, Context context, AccountDatabase encryptor, Persistence persistence, AccountComponent configuration, FingerprintAuthenticationListener fingerPrintAuthenticationLauncher, HttpClient httpClient, MessageSink messageSink, AdditionalInfoRepository additionalInfoRepository) {
+        return Preconditions.checkNotNull(serviceModule.provideQrService(context, encryptor, persistence, configuration, fingerPrintAuthenticationLauncher, httpClient, messageSink, additionalInfoRepository));
     }
 
     @Override
     public QRCodeTransactionDelegate get() {
         // All eight providers are asked on every call in field order. Nothing is kept between
         // calls.
-        return provideQrController(serviceModule, contextProvider.get(), clientProvider.get(), persistenceProvider.get(), configProvider.get(), fingerprintProvider.get(), connectionProvider.get(), utilsProvider.get(), repositoryProvider.get());
+        return provideQrController(serviceModule, contextProvider.get(), accountDatabaseProvider.get(), persistenceProvider.get(), accountComponentProvider.get(), fingerprintProvider.get(), connectionProvider.get(), messageSinkProvider.get(), additionalInfoRepositoryProvider.get());
     }
 }

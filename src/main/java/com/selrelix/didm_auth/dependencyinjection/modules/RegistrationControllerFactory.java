@@ -25,15 +25,15 @@ public final class RegistrationControllerFactory implements Provider<Registratio
     private final Provider<Context> contextProvider;
     private final Provider<DeviceRecognition> recognitionProvider;
     /**
-     * clientProvider yields the AccountDatabase passed on as encryptor. configProvider yields the
-     * AccountComponent passed as configuration.
+     * accountDatabaseProvider yields the AccountDatabase passed on as encryptor.
+     * accountComponentProvider yields the AccountComponent passed as configuration.
      */
-    private final Provider<AccountDatabase> clientProvider;
-    private final Provider<AccountComponent> configProvider;
+    private final Provider<AccountDatabase> accountDatabaseProvider;
+    private final Provider<AccountComponent> accountComponentProvider;
     private final Provider<Persistence> persistenceProvider;
     private final Provider<NetworkController> networkProvider;
     private final Provider<TokensControllerCore> tokensProvider;
-    private final Provider<DeviceInfoRepository> settingsProvider;
+    private final Provider<DeviceInfoRepository> deviceInfoRepositoryProvider;
     /**
      * The HttpClient stays last in the constructor, create, the static provide method and get().
      * All four pass values by position, so adding or moving a dependency means changing all four
@@ -44,22 +44,22 @@ public final class RegistrationControllerFactory implements Provider<Registratio
     public RegistrationControllerFactory(DidmAuthServicesModule module,
                                          Provider<Context> contextProvider,
                                          Provider<DeviceRecognition> recognitionProvider,
-                                         Provider<AccountDatabase> clientProvider,
-                                         Provider<AccountComponent> configProvider,
+                                         Provider<AccountDatabase> accountDatabaseProvider,
+                                         Provider<AccountComponent> accountComponentProvider,
                                          Provider<Persistence> persistenceProvider,
                                          Provider<NetworkController> networkProvider,
                                          Provider<TokensControllerCore> tokensProvider,
-                                         Provider<DeviceInfoRepository> settingsProvider,
+                                         Provider<DeviceInfoRepository> deviceInfoRepositoryProvider,
                                          Provider<HttpClient> connectionProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.recognitionProvider = recognitionProvider;
-        this.clientProvider = clientProvider;
-        this.configProvider = configProvider;
+        this.accountDatabaseProvider = accountDatabaseProvider;
+        this.accountComponentProvider = accountComponentProvider;
         this.persistenceProvider = persistenceProvider;
         this.networkProvider = networkProvider;
         this.tokensProvider = tokensProvider;
-        this.settingsProvider = settingsProvider;
+        this.deviceInfoRepositoryProvider = deviceInfoRepositoryProvider;
         this.connectionProvider = connectionProvider;
     }
 
@@ -75,28 +75,28 @@ public final class RegistrationControllerFactory implements Provider<Registratio
                                                                     Persistence persistence,
                                                                     NetworkController networkController,
                                                                     TokensControllerCore tokensController,
-                                                                    DeviceInfoRepository settings,
+                                                                    DeviceInfoRepository deviceInfoRepository,
                                                                     HttpClient connection) {
-        return Preconditions.checkNotNull(module.createRegistrationService(context, encryption, encryptor, configuration, persistence, networkController, tokensController, settings, connection));
+        return Preconditions.checkNotNull(module.createRegistrationService(context, encryption, encryptor, configuration, persistence, networkController, tokensController, deviceInfoRepository, connection));
     }
 
     public static RegistrationControllerFactory create(DidmAuthServicesModule module,
                                                        Provider<Context> contextProvider,
                                                        Provider<DeviceRecognition> recognitionProvider,
-                                                       Provider<AccountDatabase> clientProvider,
-                                                       Provider<AccountComponent> configProvider,
+                                                       Provider<AccountDatabase> accountDatabaseProvider,
+                                                       Provider<AccountComponent> accountComponentProvider,
                                                        Provider<Persistence> persistenceProvider,
                                                        Provider<NetworkController> networkProvider,
                                                        Provider<TokensControllerCore> tokensProvider,
-                                                       Provider<DeviceInfoRepository> settingsProvider,
+                                                       Provider<DeviceInfoRepository> deviceInfoRepositoryProvider,
                                                        Provider<HttpClient> connectionProvider) {
-        return new RegistrationControllerFactory(module, contextProvider, recognitionProvider, clientProvider, configProvider, persistenceProvider, networkProvider, tokensProvider, settingsProvider, connectionProvider);
+        return new RegistrationControllerFactory(module, contextProvider, recognitionProvider, accountDatabaseProvider, accountComponentProvider, persistenceProvider, networkProvider, tokensProvider, deviceInfoRepositoryProvider, connectionProvider);
     }
 
     @Override
     public RegistrationService get() {
         // Ten provider lookups per call, evaluated left to right. Nothing is cached, so each get()
         // returns whatever the module builds for that call.
-        return provideRegistrationController(module, contextProvider.get(), recognitionProvider.get(), clientProvider.get(), configProvider.get(), persistenceProvider.get(), networkProvider.get(), tokensProvider.get(), settingsProvider.get(), connectionProvider.get());
+        return provideRegistrationController(module, contextProvider.get(), recognitionProvider.get(), accountDatabaseProvider.get(), accountComponentProvider.get(), persistenceProvider.get(), networkProvider.get(), tokensProvider.get(), deviceInfoRepositoryProvider.get(), connectionProvider.get());
     }
 }

@@ -15,28 +15,28 @@ import unnamed.Preconditions;
  */
 public final class RemoteServiceFactory implements Provider<ChallengeSettingsProvider> {
 
-    private final AppModule sdkModule;
+    private final AppModule module;
     private final Provider<AccountDatabase> cryptoProvider;
-    private final Provider<AccountComponent> configProvider;
+    private final Provider<AccountComponent> accountComponentProvider;
 
-    public RemoteServiceFactory(AppModule sdkModule,
+    public RemoteServiceFactory(AppModule module,
                                 Provider<AccountDatabase> cryptoProvider,
-                                Provider<AccountComponent> configProvider) {
-        this.sdkModule = sdkModule;
+                                Provider<AccountComponent> accountComponentProvider) {
+        this.module = module;
         this.cryptoProvider = cryptoProvider;
-        this.configProvider = configProvider;
+        this.accountComponentProvider = accountComponentProvider;
     }
 
-    public static RemoteServiceFactory create(AppModule sdkModule,
+    public static RemoteServiceFactory create(AppModule module,
                                               Provider<AccountDatabase> cryptoProvider,
-                                              Provider<AccountComponent> configProvider) {
-        return new RemoteServiceFactory(sdkModule, cryptoProvider, configProvider);
+                                              Provider<AccountComponent> accountComponentProvider) {
+        return new RemoteServiceFactory(module, cryptoProvider, accountComponentProvider);
     }
 
     @Override
     public ChallengeSettingsProvider get() {
         // Arguments follow provideRemoteDataSource's order: database first, component second.
-        return provideRemoteService(this.sdkModule, this.cryptoProvider.get(), this.configProvider.get());
+        return provideRemoteService(this.module, this.cryptoProvider.get(), this.accountComponentProvider.get());
     }
 
     public static ChallengeSettingsProvider provideRemoteService(AppModule instance, AccountDatabase accountDatabase, AccountComponent accountComponent) {

@@ -13,24 +13,24 @@ import unnamed.Preconditions;
  */
 public final class RemoteServiceProvider implements Provider<ResponseCodeParser> {
     private final AppModule module;
-    private final Provider<Logger> resourceProvider;
+    private final Provider<Logger> loggerProvider;
 
     public RemoteServiceProvider(AppModule module2, Provider<Logger> provider) {
         this.module = module2;
-        this.resourceProvider = provider;
+        this.loggerProvider = provider;
     }
 
     public static RemoteServiceProvider create(AppModule module2, Provider<Logger> provider) {
         return new RemoteServiceProvider(module2, provider);
     }
 
-    public static ResponseCodeParser provideRemoteService(AppModule instance, Logger resources) {
-        return Preconditions.checkNotNull(instance.provideRemoteClient(resources));
+    public static ResponseCodeParser provideRemoteService(AppModule instance, Logger logger) {
+        return Preconditions.checkNotNull(instance.provideRemoteClient(logger));
     }
 
     @Override
     public ResponseCodeParser get() {
         // The Logger is fetched again on each call.
-        return provideRemoteService(this.module, this.resourceProvider.get());
+        return provideRemoteService(this.module, this.loggerProvider.get());
     }
 }

@@ -20,26 +20,22 @@ public final class TransactionInboxFactory implements Provider<TransactionInboxA
     private final Provider<Context> contextProvider;
     private final Provider<PushAuthController> pushControllerProvider;
     private final Provider<Persistence> persistenceProvider;
-    /**
-     * Named inboxServiceProvider, but it holds a TransactionFetcher, which the module receives as
-     * transactionFetcher.
-     */
-    private final Provider<TransactionFetcher> inboxServiceProvider;
+    private final Provider<TransactionFetcher> transactionFetcherProvider;
 
     public TransactionInboxFactory(AppModule module,
                                    Provider<Context> contextProvider,
                                    Provider<PushAuthController> pushControllerProvider,
                                    Provider<Persistence> persistenceProvider,
-                                   Provider<TransactionFetcher> inboxServiceProvider) {
+                                   Provider<TransactionFetcher> transactionFetcherProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.pushControllerProvider = pushControllerProvider;
         this.persistenceProvider = persistenceProvider;
-        this.inboxServiceProvider = inboxServiceProvider;
+        this.transactionFetcherProvider = transactionFetcherProvider;
     }
 
-    public static TransactionInboxFactory create(AppModule module, Provider<Context> contextProvider, Provider<PushAuthController> pushControllerProvider, Provider<Persistence> persistenceProvider, Provider<TransactionFetcher> inboxServiceProvider) {
-        return new TransactionInboxFactory(module, contextProvider, pushControllerProvider, persistenceProvider, inboxServiceProvider);
+    public static TransactionInboxFactory create(AppModule module, Provider<Context> contextProvider, Provider<PushAuthController> pushControllerProvider, Provider<Persistence> persistenceProvider, Provider<TransactionFetcher> transactionFetcherProvider) {
+        return new TransactionInboxFactory(module, contextProvider, pushControllerProvider, persistenceProvider, transactionFetcherProvider);
     }
 
     public static TransactionInboxAPI provideTransactionInbox(AppModule module, Context context, PushAuthController pushController, Persistence persistencePreferences, TransactionFetcher transactionFetcher) {
@@ -50,6 +46,6 @@ public final class TransactionInboxFactory implements Provider<TransactionInboxA
     public TransactionInboxAPI get() {
         // Providers are resolved on every call in this order: context, push controller,
         // persistence, fetcher.
-        return provideTransactionInbox(module, contextProvider.get(), pushControllerProvider.get(), persistenceProvider.get(), inboxServiceProvider.get());
+        return provideTransactionInbox(module, contextProvider.get(), pushControllerProvider.get(), persistenceProvider.get(), transactionFetcherProvider.get());
     }
 }

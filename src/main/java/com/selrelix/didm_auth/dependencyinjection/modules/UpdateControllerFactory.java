@@ -24,35 +24,35 @@ public final class UpdateControllerFactory implements Provider<AccountUpdater> {
     private final Provider<Context> contextProvider;
     private final Provider<DeviceRecognition> recognitionProvider;
     /**
-     * Named clientProvider, but it supplies the AccountDatabase that reaches the module as the
-     * encryptor argument. configProvider likewise supplies the AccountComponent passed as
+     * accountDatabaseProvider supplies the AccountDatabase that reaches the module as the encryptor
+     * argument. accountComponentProvider likewise supplies the AccountComponent passed as
      * configuration.
      */
-    private final Provider<AccountDatabase> clientProvider;
-    private final Provider<AccountComponent> configProvider;
+    private final Provider<AccountDatabase> accountDatabaseProvider;
+    private final Provider<AccountComponent> accountComponentProvider;
     private final Provider<Persistence> persistenceProvider;
     private final Provider<NetworkController> networkProvider;
     private final Provider<TokensControllerCore> tokensProvider;
-    private final Provider<DeviceInfoRepository> settingsProvider;
+    private final Provider<DeviceInfoRepository> deviceInfoRepositoryProvider;
 
     public UpdateControllerFactory(DidmAuthServicesModule module,
                                    Provider<Context> contextProvider,
                                    Provider<DeviceRecognition> recognitionProvider,
-                                   Provider<AccountDatabase> clientProvider,
-                                   Provider<AccountComponent> configProvider,
+                                   Provider<AccountDatabase> accountDatabaseProvider,
+                                   Provider<AccountComponent> accountComponentProvider,
                                    Provider<Persistence> persistenceProvider,
                                    Provider<NetworkController> networkProvider,
                                    Provider<TokensControllerCore> tokensProvider,
-                                   Provider<DeviceInfoRepository> settingsProvider) {
+                                   Provider<DeviceInfoRepository> deviceInfoRepositoryProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.recognitionProvider = recognitionProvider;
-        this.clientProvider = clientProvider;
-        this.configProvider = configProvider;
+        this.accountDatabaseProvider = accountDatabaseProvider;
+        this.accountComponentProvider = accountComponentProvider;
         this.persistenceProvider = persistenceProvider;
         this.networkProvider = networkProvider;
         this.tokensProvider = tokensProvider;
-        this.settingsProvider = settingsProvider;
+        this.deviceInfoRepositoryProvider = deviceInfoRepositoryProvider;
     }
 
     /**
@@ -67,20 +67,20 @@ public final class UpdateControllerFactory implements Provider<AccountUpdater> {
                                                         Persistence persistence,
                                                         NetworkController networkController,
                                                         TokensControllerCore tokensController,
-                                                        DeviceInfoRepository settings) {
-        return Preconditions.checkNotNull(module.createUpdateService(context, encryption, encryptor, configuration, persistence, networkController, tokensController, settings));
+                                                        DeviceInfoRepository deviceInfoRepository) {
+        return Preconditions.checkNotNull(module.createUpdateService(context, encryption, encryptor, configuration, persistence, networkController, tokensController, deviceInfoRepository));
     }
 
     public static UpdateControllerFactory create(DidmAuthServicesModule module,
                                                  Provider<Context> contextProvider,
                                                  Provider<DeviceRecognition> recognitionProvider,
-                                                 Provider<AccountDatabase> clientProvider,
-                                                 Provider<AccountComponent> configProvider,
+                                                 Provider<AccountDatabase> accountDatabaseProvider,
+                                                 Provider<AccountComponent> accountComponentProvider,
                                                  Provider<Persistence> persistenceProvider,
                                                  Provider<NetworkController> networkProvider,
                                                  Provider<TokensControllerCore> tokensProvider,
-                                                 Provider<DeviceInfoRepository> settingsProvider) {
-        return new UpdateControllerFactory(module, contextProvider, recognitionProvider, clientProvider, configProvider, persistenceProvider, networkProvider, tokensProvider, settingsProvider);
+                                                 Provider<DeviceInfoRepository> deviceInfoRepositoryProvider) {
+        return new UpdateControllerFactory(module, contextProvider, recognitionProvider, accountDatabaseProvider, accountComponentProvider, persistenceProvider, networkProvider, tokensProvider, deviceInfoRepositoryProvider);
     }
 
     @Override
@@ -88,6 +88,6 @@ public final class UpdateControllerFactory implements Provider<AccountUpdater> {
         // Java evaluates these arguments left to right, so the providers are asked in field order
         // on each call. Any provider with side effects sees that order. Every get() asks the
         // module again, and the factory caches nothing.
-        return provideUpdateController(module, contextProvider.get(), recognitionProvider.get(), clientProvider.get(), configProvider.get(), persistenceProvider.get(), networkProvider.get(), tokensProvider.get(), settingsProvider.get());
+        return provideUpdateController(module, contextProvider.get(), recognitionProvider.get(), accountDatabaseProvider.get(), accountComponentProvider.get(), persistenceProvider.get(), networkProvider.get(), tokensProvider.get(), deviceInfoRepositoryProvider.get());
     }
 }

@@ -15,25 +15,25 @@ import unnamed.Preconditions;
  */
 public final class UploadUserFaceProvider implements Provider<UploadUserFaceFactory> {
     private final FaceAuthModule uploadModule;
-    private final Provider<AccountDatabase> clientProvider;
+    private final Provider<AccountDatabase> accountDatabaseProvider;
     private final Provider<DeviceRecognition> recognitionProvider;
     private final Provider<FaceIdFilesProvider> filesProvider;
 
     public UploadUserFaceProvider(FaceAuthModule uploadModule,
-                                  Provider<AccountDatabase> clientProvider,
+                                  Provider<AccountDatabase> accountDatabaseProvider,
                                   Provider<DeviceRecognition> recognitionProvider,
                                   Provider<FaceIdFilesProvider> filesProvider) {
         this.uploadModule = uploadModule;
-        this.clientProvider = clientProvider;
+        this.accountDatabaseProvider = accountDatabaseProvider;
         this.recognitionProvider = recognitionProvider;
         this.filesProvider = filesProvider;
     }
 
     public static UploadUserFaceProvider create(FaceAuthModule uploadModule,
-                                                Provider<AccountDatabase> clientProvider,
+                                                Provider<AccountDatabase> accountDatabaseProvider,
                                                 Provider<DeviceRecognition> recognitionProvider,
                                                 Provider<FaceIdFilesProvider> filesProvider) {
-        return new UploadUserFaceProvider(uploadModule, clientProvider, recognitionProvider, filesProvider);
+        return new UploadUserFaceProvider(uploadModule, accountDatabaseProvider, recognitionProvider, filesProvider);
     }
 
     /**
@@ -51,6 +51,6 @@ public final class UploadUserFaceProvider implements Provider<UploadUserFaceFact
     @Override
     public UploadUserFaceFactory get() {
         // Each of the three providers is resolved per call, and nothing is kept between calls.
-        return provideUploadUserFaceFactory(uploadModule, clientProvider.get(), recognitionProvider.get(), filesProvider.get());
+        return provideUploadUserFaceFactory(uploadModule, accountDatabaseProvider.get(), recognitionProvider.get(), filesProvider.get());
     }
 }
