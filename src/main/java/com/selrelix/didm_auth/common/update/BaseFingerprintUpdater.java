@@ -151,25 +151,6 @@ public abstract class BaseFingerprintUpdater {
     }
 
     /**
-     * Sends the updating request to server.
-     *
-     * @param account         is the account to update.
-     * @param endpointUrl     is the update endpoint url.
-     * @param accountId       is the account id.
-     * @param appPrivateKey   is the account private key.
-     * @param serverPublicKey is the server public key.
-     * @param clientPublicKey is the client public key spec.
-     */
-    RegisterDeviceResponse sendUpdateRequest(Account account, String endpointUrl, String accountId, Key appPrivateKey, Key serverPublicKey, RSAPublicKeySpec clientPublicKey) {
-        // If createUpdateRequest fails, nothing is posted and the result is null. The result is
-        // logged before it is returned.
-        BusinessRequest updateRequest = createUpdateRequest(account, appPrivateKey, serverPublicKey, clientPublicKey);
-        RegisterDeviceResponse accountRegistration = (updateRequest == null) ? null : postRequest(endpointUrl, updateRequest);
-        logUpdateResult(accountRegistration, accountId);
-        return accountRegistration;
-    }
-
-    /**
      * Posts a request and parses the response.
      *
      * @param endpointUrl is the endpoint url.
