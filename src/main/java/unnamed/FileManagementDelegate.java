@@ -45,7 +45,6 @@ public class FileManagementDelegate implements PluginRegistry.ActivityResultList
     private String type;
     private boolean allowMultiple;
     private String[] allowedExtensions;
-    private final Set<String> batchNames = new HashSet<>();
 
     public FileManagementDelegate(Activity activity) {
         this.activity = activity;
@@ -167,9 +166,9 @@ public class FileManagementDelegate implements PluginRegistry.ActivityResultList
         sendEvent(true);
         try {
             List<Map<String, Object>> files = new ArrayList<>();
-            batchNames.clear();
+            Set<String> batchNames = new HashSet<>();
             for (Uri uri : uris) {
-                files.add(copyToCache(uri));
+                files.add(copyToCache(uri, batchNames));
             }
             sendEvent(false);
             finishWithSuccess(files);
@@ -181,7 +180,7 @@ public class FileManagementDelegate implements PluginRegistry.ActivityResultList
         return true;
     }
 
-    private Map<String, Object> copyToCache(Uri uri) throws IOException {
+    private Map<String, Object> copyToCache(Uri uri, Set<String> batchNames) throws IOException {
         String name = displayName(uri);
         File folder = FileCacheUtils.cacheFolder(activity.getApplicationContext());
         if (!folder.isDirectory() && !folder.mkdirs()) {
