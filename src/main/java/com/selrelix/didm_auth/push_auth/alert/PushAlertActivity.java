@@ -171,11 +171,7 @@ public class PushAlertActivity extends Activity {
      */
     private void onApproveClicked(final View v) {
         if(transactionAlertId != null && transactionAlertId.length() > 0) {
-            if (transactionInfo != null) {
-                authController.confirmPushAlert(transactionAlertId, PushStatus.APPROVED, transactionInfo.getUrlToResponse());
-            } else {
-                authController.confirmPushAlert(transactionAlertId, PushStatus.APPROVED, persistence.get("targetURL", null));
-            }
+            authController.confirmPushAlert(transactionAlertId, PushStatus.APPROVED, responseUrl());
             persistence.put("push_subject", null);
             persistence.put("transaction_message", null);
             persistence.put("transactionAlert_id", null);
@@ -285,11 +281,7 @@ public class PushAlertActivity extends Activity {
         // stored for an earlier alert, or null.
         transactionAlertId = persistence.get("transactionAlert_id", null);
         // Every creation reports the alert as SEEN, before any approval.
-        if (transactionInfo != null) {
-            authController.confirmPushAlert(transactionAlertId, PushStatus.SEEN, transactionInfo.getUrlToResponse());
-        } else {
-            authController.confirmPushAlert(transactionAlertId, PushStatus.SEEN, persistence.get("targetURL", null));
-        }
+        authController.confirmPushAlert(transactionAlertId, PushStatus.SEEN, responseUrl());
 
         bindApproveClick();
 
@@ -332,4 +324,8 @@ public class PushAlertActivity extends Activity {
 
 
 
+    /** The parsed alert's response URL, or the one stored with the alert when parsing failed. */
+    private String responseUrl() {
+        return transactionInfo != null ? transactionInfo.getUrlToResponse() : persistence.get("targetURL", null);
+    }
 }
