@@ -56,7 +56,7 @@ public class WalletProvisioner {
                 provisionBuilder.setCallbackUrl("tpcsdk://com.thalesgroup.tpc.demo/mainPage");
             }
 
-            if ( Objects.equals(cardInfo.getScheme(), "AMEX")) {
+            else if ( Objects.equals(cardInfo.getScheme(), "AMEX")) {
                 tokenService = PaymentSdkManager.getInstance();
                 deviceId = getDeviceId(activity);
                 provisionBuilder.setUrl(baseUrl);
@@ -65,6 +65,10 @@ public class WalletProvisioner {
                 provisionBuilder.setAdditionalData("");
                 provisionBuilder.setWalletType(walletType);
                 provisionBuilder.setCallbackUrl("tpcsdk://com.thalesgroup.tpc.demo/mainPage");
+            }
+
+            else {
+                throw new PaymentException(PaymentErrorCode.TPC_INVALID_CARD_SCHEME);
             }
 
             Log.d("",activity.toString());
@@ -241,7 +245,8 @@ public class WalletProvisioner {
                                     digitizationCallback.onResult(String.valueOf(5));
                                 }
                             } else {
-                                Log.d("",((ClientException) result.getException()).getMessage());
+                                Log.d("",result.getException().getMessage());
+                                digitizationCallback.onResult("" + result.getException().getMessage());
                             }
                         }
                     });

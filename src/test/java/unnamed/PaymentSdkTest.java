@@ -64,4 +64,41 @@ public class PaymentSdkTest {
         });
         assertEquals(List.of("1", "empty 1"), statuses);
     }
+
+    /** Collects what the provisioning flow reports. */
+    private DigitizationCallback results(List<String> results) {
+        return new DigitizationCallback() {
+            @Override
+            public void onResult(String result) {
+                results.add(result);
+            }
+
+            @Override
+            public void onEvent(ResultEvent event) {
+            }
+        };
+    }
+
+    @Test
+    public void provisioningACardOfAnotherSchemeReportsInvalidScheme() {
+        List<String> results = new ArrayList<>();
+        new CardTokenizer().startDigitization(new CardInfo("DISCOVER", "holder-1", "card-1", "token-1", ""), activity,
+                results(results), new ProvisionCallback() {
+                    @Override
+                    public void onStatus(String status) {
+                    }
+
+                    @Override
+                    public void onComplete(String result) {
+                    }
+                }, status -> kotlin.Unit.INSTANCE);
+        assertEquals(List.of(new PaymentException(PaymentErrorCode.TPC_INVALID_CARD_SCHEME).getMessage()), results);
+    }
+
+    @Test
+    public void digitizationCheckOnNoWalletReportsTheFailure() {
+        List<String> results = new ArrayList<>();
+        new WalletProvisioner().checkDigitization("5500000000000004", 3, activity, results(results));
+        assertEquals(List.of(new ClientException(ClientException.NO_ACTIVE_WALLET, "No active wallet").getMessage()), results);
+    }
 }
