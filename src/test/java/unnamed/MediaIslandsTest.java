@@ -138,4 +138,26 @@ public class MediaIslandsTest {
         // half a second played out is a second of the media
         assertEquals(1_000_000, sonic.scaleTimestamp(500_000), 10_000);
     }
+
+    @Test
+    public void dtsHeaderGivesItsSampleRateBitrateAndChannels() {
+        byte[] frame = new byte[16];
+        BitReader writer = new BitReader(frame);
+        writer.putInt(0x7FFE8001, 32);
+        // normal frame, 15 blocks, frame size 1024; then 5 channels, 48 kHz, 768 kbit/s, and an LFE channel
+        writer.putInt(1, 1);
+        writer.putInt(31, 5);
+        writer.putInt(0, 1);
+        writer.putInt(15, 7);
+        writer.putInt(1023, 14);
+        writer.putInt(9, 6);
+        writer.putInt(13, 4);
+        writer.putInt(15, 5);
+        writer.putInt(0, 10);
+        writer.putInt(1, 2);
+        SecondaryResource format = AudioFrameUtil.parseFormat(frame, "1", "en", null);
+        assertEquals(48000, format.sampleRate);
+        assertEquals(768000, format.bitrate);
+        assertEquals(6, format.channelCount);
+    }
 }
