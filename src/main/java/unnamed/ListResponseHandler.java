@@ -110,6 +110,7 @@ public class ListResponseHandler implements ResponseCallback {
                         callback.onFailure(
                                 new PaymentException(PaymentErrorCode.TPC_SERVER_INVALID_SERVER_RESPONSE, requestId)
                         );
+                        return;
                     }
                     if (result.size() == 0) {
                         int emptyStep = nextSeed + 23;
