@@ -78,7 +78,7 @@ final class RangeBuffer<V> {
      */
     public void trimBefore(int offset) {
         // Discard items with a range that ends before 'offset'.
-        for (int i = 0; i < values.size() - 1 && offset >= values.keyAt(i + 1); i++) {
+        for (int i = 0; i < values.size() - 1 && offset >= values.keyAt(i + 1); ) {
             consumer.accept(values.valueAt(i));
             values.removeAt(i);
             // Move the cursor as well to track the change in indices.

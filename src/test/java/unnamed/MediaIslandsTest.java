@@ -160,4 +160,17 @@ public class MediaIslandsTest {
         assertEquals(768000, format.bitrate);
         assertEquals(6, format.channelCount);
     }
+
+    @Test
+    public void rangeBufferTrimsEveryRangeEndingBeforeTheOffset() {
+        List<String> discarded = new ArrayList<>();
+        RangeBuffer<String> buffer = new RangeBuffer<>(discarded::add);
+        buffer.append(0, "a");
+        buffer.append(10, "b");
+        buffer.append(20, "c");
+        buffer.append(30, "d");
+        buffer.trimBefore(25);
+        assertEquals(List.of("a", "b"), discarded);
+        assertEquals("c", buffer.getAt(0));
+    }
 }
