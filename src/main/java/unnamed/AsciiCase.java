@@ -30,21 +30,21 @@ public final class AsciiCase {
   }
 
   /**
-   * Returns the same instance when no character is in 'A'..'Z'. Otherwise it copies once, starting
+   * Returns the same instance when no character is in 'a'..'z'. Otherwise it copies once, starting
    * from the first match.
    */
   public static String toUpperAscii(String string) {
     int size = string.length();
 
     for (int i = 0; i < size; i++) {
-      if (isUpperAscii(string.charAt(i))) {
+      if (isLowerAscii(string.charAt(i))) {
 
         char[] array = string.toCharArray();
         for (; i < size; i++) {
 
           char current = array[i];
-          if (isUpperAscii(current)) {
-            // XOR 32 flips bit 5, for example 'A' (65) becomes 97.
+          if (isLowerAscii(current)) {
+            // XOR 32 flips bit 5, for example 'a' (97) becomes 65.
             array[i] = (char) (current ^ 32);
           }
         }
@@ -55,17 +55,17 @@ public final class AsciiCase {
   }
 
   /**
-   * Returns the same instance when no character is in 'a'..'z'. Otherwise it copies once, starting
+   * Returns the same instance when no character is in 'A'..'Z'. Otherwise it copies once, starting
    * from the first match.
    */
   public static String toLowerAscii(String string) {
       int size = string.length();
       for (int i = 0; i < size; i++) {
-          if (isLowerAscii(string.charAt(i))) {
+          if (isUpperAscii(string.charAt(i))) {
               char[] array = string.toCharArray();
               for (; i < size; i++) {
                   char current = array[i];
-                  if (isLowerAscii(current)) {
+                  if (isUpperAscii(current)) {
                       array[i] = (char) (current ^ 32);
                   }
               }

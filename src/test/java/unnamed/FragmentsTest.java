@@ -67,4 +67,10 @@ public class FragmentsTest {
             assertEquals(value.encodedLength(), out.size());
         }
     }
+
+    @Test
+    public void asciiCaseUpperAndLowerCasesOnlyAsciiLetters() {
+        assertEquals("ABC-XYZ 1É", AsciiCase.toUpperAscii("aBc-xyZ 1É"));
+        assertEquals("abc-xyz 1É", AsciiCase.toLowerAscii("aBc-xyZ 1É"));
+    }
 }
