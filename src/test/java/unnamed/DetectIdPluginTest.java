@@ -5,14 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import authserver.AuthServer;
 import co.com.bancolombia.personas.superapp.StartConsole;
+import java.lang.reflect.Constructor;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
 
 /** The bc_detectid_plugin jobs through the channel, against the auth server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,5 +150,22 @@ public class DetectIdPluginTest extends FreshSdkTestBase {
         assertEquals(out, "success 0\n", reply(out, "getAccountsSize"));
         assertFalse(app.getSharedPreferences("preferences", Context.MODE_PRIVATE).contains("uuid_fingerprint"));
         assertTrue(app.getSharedPreferences("dsb_preferences", Context.MODE_PRIVATE).getBoolean("face_down", false));
+    }
+
+    @Test
+    public void encryptedPreferencesGetAllKeepsEachValuesType() throws Exception {
+        // The platform key store is not here, so the SDK's encrypted preferences are built on a plain AES key.
+        Constructor<EncryptedPreferences> make = EncryptedPreferences.class.getDeclaredConstructor(SharedPreferences.class, SecretKey.class);
+        make.setAccessible(true);
+        SharedPreferences prefs = make.newInstance(RuntimeEnvironment.getApplication()
+                .getSharedPreferences("preferences_encrypted", Context.MODE_PRIVATE), new SecretKeySpec(new byte[32], "AES"));
+        prefs.edit().putString("name", "x").putInt("tries", 3).putLong("since", 9L).putFloat("ratio", 0.5f)
+                .putBoolean("active", true).commit();
+        Map<String, ?> all = prefs.getAll();
+        assertEquals("x", all.get("name"));
+        assertEquals(3, all.get("tries"));
+        assertEquals(9L, all.get("since"));
+        assertEquals(0.5f, all.get("ratio"));
+        assertEquals(true, all.get("active"));
     }
 }
