@@ -366,4 +366,17 @@ public class DetectIdTransactionsTest {
         runFace(TransactionHandler.FACE_AUTHENTICATION, FaceAuthenticationActivity.class);
         assertEquals(List.of("1010", "FaceNotMatchedResponse", "1020", "FaceMatchedResponse"), codes);
     }
+
+    @Test
+    public void tipsSetThroughTheFaceApiAreReadBackAndUnsetOnesKeepTheirDefault() {
+        assertEquals(true, new com.selrelix.didm_auth.face_auth.TipViewProperties(context).isEnabled());
+
+        com.selrelix.didm_auth.face_auth.TipViewProperties tips = new com.selrelix.didm_auth.face_auth.TipViewProperties(context);
+        tips.setIsEnabled(false);
+        tips.setResourceId(42);
+        tips.setTime(2500L);
+        detectId.getFaceApi().setTipsViewProperties(tips);
+        com.selrelix.didm_auth.face_auth.TipViewProperties stored = new com.selrelix.didm_auth.face_auth.TipViewProperties(context);
+        assertEquals(List.of(false, 42, 2500L), List.of(stored.isEnabled(), stored.getResourceId(), stored.getTime()));
+    }
 }

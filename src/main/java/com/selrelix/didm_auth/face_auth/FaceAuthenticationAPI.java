@@ -137,9 +137,9 @@ public class FaceAuthenticationAPI {
     public void setTipsViewProperties(TipViewProperties properties) {
         // The three values go under the unprefixed TIPS keys, so they apply to both flows. A null
         // argument throws before any write.
-        persistence.put(TIPS_ENABLED, properties.tipsEnabled);
-        persistence.put(TIPS_RESPURCE_ID, properties.textResourceId);
-        persistence.put(TIPS_TIME, properties.tipsTime);
+        persistence.put(TIPS_ENABLED, properties.isEnabled());
+        persistence.put(TIPS_RESPURCE_ID, properties.getResourceId());
+        persistence.put(TIPS_TIME, properties.getTime());
     }
 
     public void startFaceAuthenticationProcess(TransactionInfo transactionInformation) {

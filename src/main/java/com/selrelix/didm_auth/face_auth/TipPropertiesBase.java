@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 
 class TipPropertiesBase {
 
-    protected boolean tipsEnabled;
+    protected Boolean tipsEnabled;
 
-    protected long tipsTime;
+    protected Long tipsTime;
 
-    protected int textResourceId;
+    protected Integer textResourceId;
 
     private final SharedPreferences preferences;
 
