@@ -379,4 +379,22 @@ public class DetectIdTransactionsTest {
         com.selrelix.didm_auth.face_auth.TipViewProperties stored = new com.selrelix.didm_auth.face_auth.TipViewProperties(context);
         assertEquals(List.of(false, 42, 2500L), List.of(stored.isEnabled(), stored.getResourceId(), stored.getTime()));
     }
+
+    @Test
+    public void qrCodeAnsweredInTheDefaultDialogLeavesNoStoredTransaction() {
+        TransactionHandler.Transaction sent = transactions.newTransaction(enrolment, TransactionHandler.PUSH_AUTHENTICATION,
+                "Transfer", "Move 80 to savings");
+        detectId.getQrApi().enableQRCodeTransactionDefaultDialog(true);
+        detectId.getQrApi().qrAuthenticationProcess(detectId.getAccounts().get(0), transactions.qrCode(sent));
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity dialog = Robolectric.buildActivity(QRCodeTransactionActivity.class, started).setup().get();
+        ArrayList<View> decline = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(decline, "<QRCodeTransactionViewProperties.DECLINE>",
+                View.FIND_VIEWS_WITH_TEXT);
+        decline.get(0).performClick();
+        assertEquals("false", sent.answer);
+        String screen = shown(Robolectric.buildActivity(QRCodeTransactionActivity.class, started).setup().get());
+        assertTrue(screen, !screen.contains("Move 80 to savings"));
+    }
 }

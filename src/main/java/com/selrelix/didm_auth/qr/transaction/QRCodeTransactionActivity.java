@@ -295,9 +295,9 @@ public class QRCodeTransactionActivity extends Activity{
             // Manage by the SDK
             this.qrApi.confirmPushTransaction(this.transactionId, urlToResponse);
 
-            persistence.get(QRStringKeys.subjectKey,null);
-            persistence.get(QRStringKeys.messageKey,null);
-            persistence.get(QRStringKeys.transactionIdKey,null);
+            persistence.put(QRStringKeys.subjectKey,null);
+            persistence.put(QRStringKeys.messageKey,null);
+            persistence.put(QRStringKeys.transactionIdKey,null);
         }
         // Runs on both paths, so answering always clears the transaction notification.
         this.notificationManager.cancel(QRStringKeys.requestCode1001);
@@ -315,9 +315,9 @@ public class QRCodeTransactionActivity extends Activity{
         } else {
             // Manage by the SDK
             this.qrApi.declinePushTransaction(this.transactionId, urlToResponse);
-            persistence.get(QRStringKeys.subjectKey,null);
-            persistence.get(QRStringKeys.messageKey,null);
-            persistence.get(QRStringKeys.transactionIdKey,null);
+            persistence.put(QRStringKeys.subjectKey,null);
+            persistence.put(QRStringKeys.messageKey,null);
+            persistence.put(QRStringKeys.transactionIdKey,null);
         }
         this.notificationManager.cancel(QRStringKeys.requestCode1001);
         finish();
