@@ -8,6 +8,7 @@ import com.selrelix.selrelix_sdk.data.utils.LogUtils;
 import com.selrelix.selrelix_sdk.encryptor.devicerecognition.api.DeviceRecognition;
 import com.selrelix.selrelix_sdk.encryptor.exceptions.SDKException;
 import com.selrelix.didm_auth.common.transaction.TransactionInfo;
+import com.selrelix.didm_auth.common.transaction.TransactionResponse;
 import com.selrelix.didm_auth.firebase_service.payload.PushAlert;
 import com.selrelix.didm_auth.firebase_service.payload.TransactionRequest;
 import com.selrelix.didm_auth.push_auth.connection.PushTransactionResponseHandler;
@@ -24,8 +25,8 @@ import org.json.JSONObject;
 
 /**
  * Reports push alert status and sends authorize or deny replies. It also converts TransactionInfo
- * to and from JSON. Only SDKException is caught; failures are logged, and the caller receives no
- * error.
+ * to and from JSON. Only SDKException is caught; failures are logged, and only a failed reply is
+ * also reported to the response listener, as a service error.
  */
 public class PushTransactionHandler implements TransactionHandler {
     private final AccountDatabase config;
@@ -111,6 +112,11 @@ public class PushTransactionHandler implements TransactionHandler {
             pushTransactionResponseHandler.handleResponse(serverResponse, responseListener, isAuthorized);
         } catch (SDKException e) {
             LogUtils.logWarningWithPriority(getClass().getCanonicalName(), "SDKException", e.getMessage(), LogMessagePriority.IMPORTANT_AND_NOT_URGENT);
+            // Reported as the response handler reports a failed reply: a service error, when
+            // notifying is enabled.
+            if (responseListener != null && isAuthorized) {
+                responseListener.onPushTransactionServerResponse(TransactionResponse.SERVICE_ERROR.getValue());
+            }
         }
     }
 

@@ -397,4 +397,24 @@ public class DetectIdTransactionsTest {
         String screen = shown(Robolectric.buildActivity(QRCodeTransactionActivity.class, started).setup().get());
         assertTrue(screen, !screen.contains("Move 80 to savings"));
     }
+
+    @Test
+    public void pushReplyThatFailsWithAnSdkErrorIsReportedAsAServiceError() {
+        ComponentProvider3 sdk = ComponentProvider3.getInstance(context);
+        List<String> codes = new ArrayList<>();
+        new unnamed.PushTransactionHandler(sdk.getAccountDatabase(), sdk.getDeviceRecognition(), sdk.getPersistence(), sdk.getLogger(),
+                new com.selrelix.didm_auth.push_auth.connection.HttpConnection() {
+                    @Override
+                    public <T> T getDataHttpRespose(unnamed.HttpResponse response, Class<T> callClass) {
+                        return null;
+                    }
+
+                    @Override
+                    public unnamed.HttpResponse sendRequest(String url, Object objectSend, String accountId) throws SDKException {
+                        throw new SDKException("network down");
+                    }
+                }, null, sdk.getDidSdkContainerRepository())
+                .sendTransactionRequest("t-1", true, server.baseUrl(), true, "client", "client", 1L, codes::add);
+        assertEquals(List.of("99"), codes);
+    }
 }
