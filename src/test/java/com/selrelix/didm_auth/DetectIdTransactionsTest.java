@@ -417,4 +417,21 @@ public class DetectIdTransactionsTest {
                 .sendTransactionRequest("t-1", true, server.baseUrl(), true, "client", "client", 1L, codes::add);
         assertEquals(List.of("99"), codes);
     }
+
+    @Test
+    public void faceTransactionOpenedFromTheInboxWithoutItsExtraClosesTheScreen() {
+        TransactionInfo face = new TransactionInfo();
+        face.setTransactionID("face-1");
+        face.setSubject("Face");
+        face.setMessage("Show your face");
+        face.setType(TransactionInfo.TransactionType.BIOMETRICS);
+        face.setBiometricTransactionType(TransactionInfo.BiometricTransactionType.FACE_AUTHENTICATION);
+        face.setStatus(TransactionInfo.TransactionStatus.NONE);
+        face.setAccount(detectId.getAccounts().get(0));
+        detectId.getInboxApi().displayTransactionDialog(face);
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FaceAuthenticationActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(FaceAuthenticationActivity.class, started).setup().get().isFinishing());
+    }
 }

@@ -69,8 +69,8 @@ public class FaceAuthenticationActivity extends Activity implements FaceIDReceiv
     private Context context;
 
     /**
-     * False when the intent has no extras at all, so an intent without extras skips the start
-     * dialog and goes straight to loading the configuration.
+     * False when the intent has no extras at all. Such an intent carries no transaction, and
+     * startFlow closes the activity before this is asked.
      */
     private boolean hasNoToastExtra() {
         return getIntent().getExtras() != null && !getIntent().getExtras().containsKey(TOAST_KEY);
@@ -266,7 +266,10 @@ public class FaceAuthenticationActivity extends Activity implements FaceIDReceiv
     }
 
     private void startFlow() {
-        if (hasNoToastExtra()) {
+        // Every later step reads the transaction, so an intent without it closes the activity.
+        if (transactionInfo == null) {
+            this.finish();
+        } else if (hasNoToastExtra()) {
             showStartDialogOnUiThread();
         } else {
             loadFaceIdConfig();
