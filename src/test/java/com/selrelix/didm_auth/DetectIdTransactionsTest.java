@@ -366,4 +366,72 @@ public class DetectIdTransactionsTest {
         runFace(TransactionHandler.FACE_AUTHENTICATION, FaceAuthenticationActivity.class);
         assertEquals(List.of("1010", "FaceNotMatchedResponse", "1020", "FaceMatchedResponse"), codes);
     }
+
+    @Test
+    public void tipsSetThroughTheFaceApiAreReadBackAndUnsetOnesKeepTheirDefault() {
+        assertEquals(true, new com.selrelix.didm_auth.face_auth.TipViewProperties(context).isEnabled());
+
+        com.selrelix.didm_auth.face_auth.TipViewProperties tips = new com.selrelix.didm_auth.face_auth.TipViewProperties(context);
+        tips.setIsEnabled(false);
+        tips.setResourceId(42);
+        tips.setTime(2500L);
+        detectId.getFaceApi().setTipsViewProperties(tips);
+        com.selrelix.didm_auth.face_auth.TipViewProperties stored = new com.selrelix.didm_auth.face_auth.TipViewProperties(context);
+        assertEquals(List.of(false, 42, 2500L), List.of(stored.isEnabled(), stored.getResourceId(), stored.getTime()));
+    }
+
+    @Test
+    public void qrCodeAnsweredInTheDefaultDialogLeavesNoStoredTransaction() {
+        TransactionHandler.Transaction sent = transactions.newTransaction(enrolment, TransactionHandler.PUSH_AUTHENTICATION,
+                "Transfer", "Move 80 to savings");
+        detectId.getQrApi().enableQRCodeTransactionDefaultDialog(true);
+        detectId.getQrApi().qrAuthenticationProcess(detectId.getAccounts().get(0), transactions.qrCode(sent));
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity dialog = Robolectric.buildActivity(QRCodeTransactionActivity.class, started).setup().get();
+        ArrayList<View> decline = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(decline, "<QRCodeTransactionViewProperties.DECLINE>",
+                View.FIND_VIEWS_WITH_TEXT);
+        decline.get(0).performClick();
+        assertEquals("false", sent.answer);
+        String screen = shown(Robolectric.buildActivity(QRCodeTransactionActivity.class, started).setup().get());
+        assertTrue(screen, !screen.contains("Move 80 to savings"));
+    }
+
+    @Test
+    public void pushReplyThatFailsWithAnSdkErrorIsReportedAsAServiceError() {
+        ComponentProvider3 sdk = ComponentProvider3.getInstance(context);
+        List<String> codes = new ArrayList<>();
+        new unnamed.PushTransactionHandler(sdk.getAccountDatabase(), sdk.getDeviceRecognition(), sdk.getPersistence(), sdk.getLogger(),
+                new com.selrelix.didm_auth.push_auth.connection.HttpConnection() {
+                    @Override
+                    public <T> T getDataHttpRespose(unnamed.HttpResponse response, Class<T> callClass) {
+                        return null;
+                    }
+
+                    @Override
+                    public unnamed.HttpResponse sendRequest(String url, Object objectSend, String accountId) throws SDKException {
+                        throw new SDKException("network down");
+                    }
+                }, null, sdk.getDidSdkContainerRepository())
+                .sendTransactionRequest("t-1", true, server.baseUrl(), true, "client", "client", 1L, codes::add);
+        assertEquals(List.of("99"), codes);
+    }
+
+    @Test
+    public void faceTransactionOpenedFromTheInboxWithoutItsExtraClosesTheScreen() {
+        TransactionInfo face = new TransactionInfo();
+        face.setTransactionID("face-1");
+        face.setSubject("Face");
+        face.setMessage("Show your face");
+        face.setType(TransactionInfo.TransactionType.BIOMETRICS);
+        face.setBiometricTransactionType(TransactionInfo.BiometricTransactionType.FACE_AUTHENTICATION);
+        face.setStatus(TransactionInfo.TransactionStatus.NONE);
+        face.setAccount(detectId.getAccounts().get(0));
+        detectId.getInboxApi().displayTransactionDialog(face);
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FaceAuthenticationActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(FaceAuthenticationActivity.class, started).setup().get().isFinishing());
+    }
 }
