@@ -2,11 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import co.com.bancolombia.personas.superapp.StartConsole;
 import com.selrelix.didm_auth.DetectID;
 import com.selrelix.didm_auth.common.account.entities.Account;
+import com.selrelix.didm_auth.common.account.usecases.ChallengeParameterSource;
 import com.selrelix.token.otp.utils.OCRAUtils;
 import com.selrelix.token.totp.TokenTOPT;
 import java.util.regex.Matcher;
@@ -67,6 +69,17 @@ public class OtpPluginTest extends FreshSdkTestBase {
         assertTrue(out, reply(out, "getTokenWithStep").startsWith("error [\"No Token with steps\""));
         assertNull(DetectID.sdk(RuntimeEnvironment.getApplication()).getChallengeOtpApi()
                 .getChallengeQuestionOtp(account, "SIG10000", null, null));
+    }
+
+    @Test
+    public void challengeParametersThatCannotBeReadFailTheRead() {
+        StartConsole.run(CH + "enrollToDID \"" + server.newEnrolmentUrl() + "\"");
+        Account account = DetectID.sdk(RuntimeEnvironment.getApplication()).getAccounts().get(0);
+        ComponentProvider3.getComponent(RuntimeEnvironment.getApplication()).persistenceApi()
+                .remove("ChallengeOtp-length-" + AccountIdentifier.getIdentifier(account));
+        ChallengeParameterSource source = (ChallengeParameterSource) ComponentProvider3
+                .getInstance(RuntimeEnvironment.getApplication()).getAccountComponent().getParameterSource();
+        assertThrows(IllegalStateException.class, () -> source.getChallengeOtpParameter(account));
     }
 
     @Test

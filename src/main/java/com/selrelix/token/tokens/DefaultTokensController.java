@@ -46,14 +46,14 @@ public class DefaultTokensController extends BaseTokensController implements Tok
 
         Key key = getEncryptionKey();
 
-        // If one decryption fails, that field and every field after it stay null, and a parameters
-        // object is still returned.
+        // If one decryption fails (a missing entry or a changed key), the read fails with an
+        // IllegalStateException rather than returning parameters with null fields.
         try {
             otpLengthDecoded = new String(this.encryptor.decrypt(otpLength.getBytes(), key));
             timeStepTypeDecoded = new String(this.encryptor.decrypt(timeStepType.getBytes(), key));
             timeStepValueDecoded = new String(this.encryptor.decrypt(timeStepValue.getBytes(), key));
         } catch (SDKException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
         return new ChallengeOtpParameters(otpLengthDecoded, timeStepTypeDecoded, timeStepValueDecoded);
