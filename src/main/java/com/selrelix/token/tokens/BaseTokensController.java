@@ -126,8 +126,8 @@ public class BaseTokensController implements TokensControllerCore {
         String timeStepType = null;
         String timeStepValue = null;
 
-        // If encryption fails part-way, the failed field and the fields after it stay null and are
-        // still written below.
+        // If encryption fails part-way, the failure is logged and nothing is written, so the
+        // settings stored before stay.
         try {
             otpLengh = new String(this.encryptor.encrypt(challengeOtpSettings.getOtpLength().getBytes(), key));
             timeStepType = new String(this.encryptor.encrypt(challengeOtpSettings.getTimeStepType().getBytes(), key));
@@ -136,6 +136,7 @@ public class BaseTokensController implements TokensControllerCore {
             LogUtils.logWarningWithPriority(getClass().getCanonicalName(),
                     "SDKException", sdke.getMessage(),
                     LogMessagePriority.IMPORTANT_AND_NOT_URGENT);
+            return;
         }
 
         this.persistence.put("ChallengeOtp-length-" + accountId, otpLengh);
@@ -165,8 +166,8 @@ public class BaseTokensController implements TokensControllerCore {
             LogUtils.logWarningWithPriority(getClass().getCanonicalName(),
                     "SDKException", sdke.getMessage(),
                     LogMessagePriority.IMPORTANT_AND_NOT_URGENT);
-            // The put below still runs, with null as the value.
-            tokenEnc = null;
+            // Nothing is written, so a token stored before stays.
+            return;
         }
         this.persistence.put(tokenKey, tokenEnc);
     }
