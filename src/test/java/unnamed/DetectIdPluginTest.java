@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import authserver.AuthServer;
+import authserver.Enrolment;
 import co.com.bancolombia.personas.superapp.StartConsole;
+import com.selrelix.didm_auth.DetectID;
+import com.selrelix.selrelix_sdk.data.device.provider.PushNotificationProvider;
+import java.security.PublicKey;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The bc_detectid_plugin jobs through the channel, against the auth server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,5 +150,24 @@ public class DetectIdPluginTest extends FreshSdkTestBase {
         assertEquals(out, "success 0\n", reply(out, "getAccountsSize"));
         assertFalse(app.getSharedPreferences("preferences", Context.MODE_PRIVATE).contains("uuid_fingerprint"));
         assertTrue(app.getSharedPreferences("dsb_preferences", Context.MODE_PRIVATE).getBoolean("face_down", false));
+    }
+
+    @Test
+    public void accountWhoseUpdateTheServerRefusedIsSentAgainWithThePendingOnes() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        String url = server.newEnrolmentUrl();
+        StartConsole.run(CH + "enrollToDID \"" + url + "\"");
+        Enrolment enrolment = server.enrolment(url.substring(url.indexOf("code=") + 5));
+        PublicKey deviceKey = enrolment.deviceKey;
+        // A key the device's signature does not match: the server answers the update with "99".
+        enrolment.deviceKey = enrolment.serverKeys.getPublic();
+        Context app = RuntimeEnvironment.getApplication();
+        DetectID.sdk(app).receivePushServiceId("new-push-token", PushNotificationProvider.FIREBASE);
+        assertEquals(0, enrolment.updates);
+
+        enrolment.deviceKey = deviceKey;
+        // What the SDK's start runs after its refresh: the accounts still pending are sent again.
+        ComponentProvider3.getInstance(app).getInboxManager().reset();
+        assertEquals(1, enrolment.updates);
     }
 }

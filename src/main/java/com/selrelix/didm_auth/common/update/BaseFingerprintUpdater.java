@@ -271,26 +271,25 @@ public abstract class BaseFingerprintUpdater {
     void handleUpdateResponse(final Account account, RegisterDeviceResponse accountRegistration) {
         final String accountId = AccountIdentifier.fromAccount(account);
 
-        // Null response, body or code: report "99" and mark the account updated.
+        // Null response, body or code: report "99" and mark the account not updated.
         if (accountRegistration == null
                 || accountRegistration.getResponse() == null
                 || (accountRegistration.getResponse().getResponseCodeType() == null)) {
             notifyFingerprintUpdated(accountId);
-            markAccountUpdated(account, true);
+            markAccountUpdated(account, false);
         } else if (isSuccessResponse(accountRegistration)) {
             markAccountUpdated(account, true);
         } else {
-            // "1020": report it through onSuccessfulUpdate and mark the account not updated. Any
-            // other code: report "99" and mark it updated.
+            // "1020": report it through onSuccessfulUpdate and mark the account updated. Any
+            // other code: report "99" and mark it not updated.
             boolean alreadyUpdated = isAlreadyUpdated(accountRegistration);
             if (alreadyUpdated) {
                 onSuccessfulUpdate(account, accountId);
             } else {
                 notifyFingerprintUpdated(accountId);
             }
-            // The flag is the inverse of the "1020" match, so only that code leaves updated set to
-            // false.
-            markAccountUpdated(account, !alreadyUpdated);
+            // The flag follows the "1020" match, so only that code sets updated to true.
+            markAccountUpdated(account, alreadyUpdated);
         }
     }
 
