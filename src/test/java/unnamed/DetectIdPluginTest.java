@@ -11,6 +11,7 @@ import co.com.bancolombia.personas.superapp.StartConsole;
 import com.selrelix.didm_auth.DetectID;
 import com.selrelix.selrelix_sdk.data.device.provider.PushNotificationProvider;
 import java.security.PublicKey;
+import java.security.interfaces.RSAPublicKey;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Test;
@@ -169,5 +170,13 @@ public class DetectIdPluginTest extends FreshSdkTestBase {
         // What the SDK's start runs after its refresh: the accounts still pending are sent again.
         ComponentProvider3.getInstance(app).getInboxManager().reset();
         assertEquals(1, enrolment.updates);
+    }
+
+    @Test
+    public void enrolmentRegistersA2048BitDeviceKey() {
+        String url = server.newEnrolmentUrl();
+        StartConsole.run(CH + "enrollToDID \"" + url + "\"");
+        Enrolment enrolment = server.enrolment(url.substring(url.indexOf("code=") + 5));
+        assertEquals(2048, ((RSAPublicKey) enrolment.deviceKey).getModulus().bitLength());
     }
 }

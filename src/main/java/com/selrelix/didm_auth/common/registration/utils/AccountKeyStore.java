@@ -59,11 +59,11 @@ public class AccountKeyStore {
     }
 
     /**
-     * A new 1024-bit pair is generated on every call. If the code already has an entry, that entry
+     * A new 2048-bit pair is generated on every call. If the code already has an entry, that entry
      * is kept and the new pair is discarded.
      */
     public Map<String, AccountPairKey> generateKey(AccountDatabase accountDatabase, String url) {
-        AccountPairKey keyPairSelrelix = accountDatabase.getRsaPairKey(1024);
+        AccountPairKey keyPairSelrelix = accountDatabase.getRsaPairKey(2048);
         if (generatedKeys == null) {
             generatedKeys = new HashMap<>();
         } else if (generatedKeys.containsKey(extractCode(url))) {
