@@ -7,9 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 import authserver.AuthServer;
+import authserver.Enrolment;
 import co.com.bancolombia.personas.superapp.StartConsole;
 import java.lang.reflect.Constructor;
 import java.util.Map;
+import com.selrelix.didm_auth.DetectID;
+import com.selrelix.selrelix_sdk.data.device.provider.PushNotificationProvider;
+import java.security.PublicKey;
+import java.security.interfaces.RSAPublicKey;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Test;
@@ -18,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The bc_detectid_plugin jobs through the channel, against the auth server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,5 +173,32 @@ public class DetectIdPluginTest extends FreshSdkTestBase {
         assertEquals(9L, all.get("since"));
         assertEquals(0.5f, all.get("ratio"));
         assertEquals(true, all.get("active"));
+    }
+
+    @Test
+    public void accountWhoseUpdateTheServerRefusedIsSentAgainWithThePendingOnes() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        String url = server.newEnrolmentUrl();
+        StartConsole.run(CH + "enrollToDID \"" + url + "\"");
+        Enrolment enrolment = server.enrolment(url.substring(url.indexOf("code=") + 5));
+        PublicKey deviceKey = enrolment.deviceKey;
+        // A key the device's signature does not match: the server answers the update with "99".
+        enrolment.deviceKey = enrolment.serverKeys.getPublic();
+        Context app = RuntimeEnvironment.getApplication();
+        DetectID.sdk(app).receivePushServiceId("new-push-token", PushNotificationProvider.FIREBASE);
+        assertEquals(0, enrolment.updates);
+
+        enrolment.deviceKey = deviceKey;
+        // What the SDK's start runs after its refresh: the accounts still pending are sent again.
+        ComponentProvider3.getInstance(app).getInboxManager().reset();
+        assertEquals(1, enrolment.updates);
+    }
+
+    @Test
+    public void enrolmentRegistersA2048BitDeviceKey() {
+        String url = server.newEnrolmentUrl();
+        StartConsole.run(CH + "enrollToDID \"" + url + "\"");
+        Enrolment enrolment = server.enrolment(url.substring(url.indexOf("code=") + 5));
+        assertEquals(2048, ((RSAPublicKey) enrolment.deviceKey).getModulus().bitLength());
     }
 }
